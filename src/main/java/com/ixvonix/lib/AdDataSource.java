@@ -1,0 +1,16 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Both calls give their AdResult, either a VastAd or an AdLoadError, through the continuation.
+ */
+public interface AdDataSource {
+
+    @Nullable
+    Object loadAd(@NotNull VastAd adApi, long timeout, @NotNull SuspendContinuation<? super AdResult<VastAd, AdLoadError>> continuation);
+
+    @Nullable
+    Object loadAdByPlacement(@NotNull String adApi, @NotNull String adUnit, boolean enabled, @NotNull SuspendContinuation<? super AdResult<VastAd, AdLoadError>> continuation);
+}

@@ -1,0 +1,10 @@
+package com.ixvonix.lib;
+
+/**
+ * Kinds of ad markup: VAST video, MRAID, or static.
+ */
+public enum AdMarkupType {
+    VAST,
+    MRAID,
+    STATIC
+}

@@ -1,0 +1,99 @@
+package com.ixvonix.lib;
+
+import android.util.Log;
+
+import androidx.annotation.UiThread;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norsalix.art.model.GifInfoList;
+import com.norsalix.art.request.RequestManager;
+import com.norsalix.art.request.ResultData;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Holds the blocked gif list and feeds it to live data; construction starts a forced load.
+ */
+public final class BlockedGifRepository {
+  @NotNull
+  public GifInfoList blockedList = new GifInfoList(null, 1, null);
+  @NotNull
+  public final MutableLiveData<Resource<GifInfoList>> gifLiveData = new MutableLiveData<>();
+
+  public BlockedGifRepository() {
+    refresh(true);
+  }
+
+  @UiThread
+  public final void refresh(boolean force) {
+    Resource<GifInfoList> current = gifLiveData.e();
+    // A non-forced call is skipped while a load is in progress.
+    if (current != null && !force && current.isLoading()) {
+      return;
+    }
+    CompletableCallback callback = new CompletableCallback() {
+      @Override
+      public final void onComplete() {
+        BlockedGifRepository repository = BlockedGifRepository.this;
+        // Completion and error both pass a success resource built from blockedList, so an error
+        // never yields an error resource.
+        repository.gifLiveData.m(Resource.Factory.success(repository.blockedList));
+      }
+
+      @Override
+      public final void onError(@NotNull Throwable e) {
+        Logger.logThrowable("lm1", "filterGifr onError", e);
+        BlockedGifRepository repository = BlockedGifRepository.this;
+        repository.gifLiveData.m(Resource.Factory.success(repository.blockedList));
+      }
+
+      @Override
+      public final void onSubscribe(@NotNull DisposableToken d) {
+      }
+    };
+    // The request runs only when forced or when the list is empty; otherwise the live data is left
+    // unchanged.
+    if (force || blockedList.getGifList().isEmpty()) {
+      gifLiveData.m(Resource.Factory.loading(null));
+      RequestManager.Companion.getService().getGif(DensityUtils.getDensity()).enqueue(new Callback<ResultData<GifInfoList>>() {
+        @Override
+        public final void onFailure(@Nullable Call<ResultData<GifInfoList>> call, @Nullable Throwable t) {
+          // A failure only logs, so the loading resource set above remains until a later refresh.
+          Logger.logThrowable("lm1", "refreshBlockedList.onFailure", t);
+        }
+
+        @Override
+        public final void onResponse(@Nullable Call<ResultData<GifInfoList>> call,
+                                     @Nullable Response<ResultData<GifInfoList>> response) {
+          ResultData resultData;
+          if (response != null) {
+            resultData = response.body();
+          } else {
+            resultData = null;
+          }
+          // A missing body also returns without touching the live data.
+          if (resultData == null) {
+            Logger.log("lm1", "Null request response");
+            return;
+          }
+          // The response data must be non-null; toString throws otherwise.
+          GifInfoList gifInfo = (GifInfoList) resultData.data;
+          Log.d("lm1", gifInfo.toString());
+          BlockedGifRepository repository = BlockedGifRepository.this;
+          CompletableCallback observer = callback;
+          // The action runs on the io scheduler, and its completion is observed on the main thread
+          // by the callback above.
+          DeferredAction action = new DeferredAction(22, gifInfo, repository);
+          BaseCompletable source = new ActionCompletable(action).subscribeOn(WorkSchedulers.io);
+          TaskScheduler mainScheduler = MainThreadSchedulers.get();
+          new ObserveOnCompletable(source, mainScheduler).subscribe(observer);
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.ixvonix.lib;
+
+/**
+ * Four mutable float edges, all 0 until set; no order between them is enforced.
+ */
+public final class Bounds extends qz0 implements Cloneable {
+
+    public float left;
+
+    public float top;
+
+    public float right;
+
+    public float bottom;
+}

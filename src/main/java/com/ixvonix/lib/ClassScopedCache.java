@@ -1,0 +1,13 @@
+package com.ixvonix.lib;
+
+/**
+ * ClassValue creates a separate CacheMap for each class on first lookup and returns the same one
+ * afterwards.
+ */
+public final class ClassScopedCache extends ClassValue {
+    @Override
+    public final Object computeValue(Class cls) {
+        ParamChecks.checkNotNullParameter(cls, "type");
+        return new CacheMap<>();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvonix.lib;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+public final class ComposableLambdaProvider extends Lambda implements TwoArgFunction {
+    public static final ComposableLambdaProvider INSTANCE = new ComposableLambdaProvider();
+
+    public ComposableLambdaProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        composer.A(320775570);
+        ThreeArgFunction composerHook = ComposerKt.a;
+        ComposableLambdaImpl a = ComposableContentKt.rememberContent(null, null, 0L, 0L, 0L, null, composer, 0, 255);
+        composer.I();
+        return a;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvonix.lib;
+
+/**
+ * get always returns the value given to the constructor, including null.
+ */
+public final class ConstantProvider<T> implements ValueProvider<T> {
+    public final T value;
+
+    public ConstantProvider(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public T get() {
+        return value;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvonix.lib;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.regex.Pattern;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CpuCoreFilter implements FileFilter {
+   @Override
+   public boolean accept(@NotNull File pathname) {
+      ParamChecks.checkParameterIsNotNull(pathname, "pathname");
+      // Pattern.matches needs the whole name to match, so only cpu0 to cpu9 pass.
+      return Pattern.matches("cpu[0-9]", pathname.getName());
+   }
+}

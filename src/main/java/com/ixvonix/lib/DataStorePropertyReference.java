@@ -1,0 +1,39 @@
+package com.ixvonix.lib;
+
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty2;
+
+/**
+ * Reflection handle for a dataStore property with a Context receiver, read through
+ * getDataStore(Context).
+ */
+public abstract class DataStorePropertyReference extends PropertyReference2 implements KProperty2 {
+    public DataStorePropertyReference(Class cls) {
+        super(CallableReference.NO_RECEIVER, cls, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+    }
+
+    /**
+     * Returns this object itself as the reflected callable.
+     */
+    @Override
+    public final KCallable computeReflected() {
+        Reflection.factory.getClass();
+        return this;
+    }
+
+    @Override
+    public final Object getDelegate(Object obj, Object obj2) {
+        return ((KProperty2) getReflected()).getDelegate(obj, obj2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Invoking the reference is the same as calling get with both arguments.
+        return get(obj, obj2);
+    }
+
+    @Override
+    public final KProperty2.Getter getGetter() {
+        return ((KProperty2) getReflected()).getGetter();
+    }
+}

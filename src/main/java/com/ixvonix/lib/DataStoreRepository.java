@@ -1,0 +1,29 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class DataStoreRepository implements StringStore {
+   @NotNull
+   public final DataStoreService dataStore;
+
+   public DataStoreRepository(@NotNull DataStoreService dataStoreService) {
+      Checks.checkParameter(dataStoreService, "dataStoreService");
+      this.dataStore = dataStoreService;
+   }
+
+   @Override
+   @Nullable
+   public final Object read(@NotNull ResultContinuation continuation) {
+      return this.dataStore.read(continuation);
+   }
+
+   @Override
+   @Nullable
+   public final Object write(@NotNull String value, @NotNull ResultContinuation continuation) {
+      Object unit = this.dataStore.write(value, continuation);
+      // The suspension marker is passed on so the caller suspends. A completed write always
+      // reports Unit, whatever the store returned.
+      return unit == CoroutineState.COROUTINE_SUSPENDED ? unit : Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,66 @@
+package com.ixvonix.lib;
+
+import android.net.Uri;
+
+import com.norsalix.art.PaintingApplication;
+import com.norsalix.art.model.Event;
+
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Takes a deeplink's "key" query parameter and stores it in keyHolder. It then either marks a
+ * matching event as pending or saves the key as the default list key, and it counts down the
+ * latch.
+ */
+public final class DeeplinkKeyHandler extends Lambda implements OneArgFunction {
+
+    public final ValueHolder<String> keyHolder;
+
+    public final PaintingApplication application;
+
+    public final CountDownLatch latch;
+
+    public DeeplinkKeyHandler(ValueHolder<String> valueHolder, PaintingApplication paintingApplication, CountDownLatch countDownLatch) {
+        super(1);
+        this.keyHolder = valueHolder;
+        this.application = paintingApplication;
+        this.latch = countDownLatch;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2;
+        Uri uri = (Uri) obj;
+        ParamChecks.checkNotNullParameter(uri, "deeplink");
+        String queryParameter = uri.getQueryParameter("key");
+        // This is stored even when null, which happens when the link has no "key" parameter.
+        this.keyHolder.value = queryParameter;
+        Iterator<Event> it = Event.Companion.getAll().iterator();
+        while (true) {
+            obj2 = null;
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            // The first event whose key matches wins.
+            if (ParamChecks.areEqual(((Event) next).getKey(), queryParameter)) {
+                obj2 = next;
+                break;
+            }
+        }
+        Event event = (Event) obj2;
+        if (event != null) {
+            String str = com.norsalix.art.activity.fragment.EventListFragment.currentTag;
+            com.norsalix.art.activity.fragment.EventListFragment.pendingEventKey = event.getKey();
+        } else if (queryParameter != null) {
+            PrefsHelper.putString(this.application, "prefDefaultTaskListKey", queryParameter);
+            PrefsHelper.putString(this.application, "fb_list_key", queryParameter);
+            PrefsHelper.putString(this.application, "prefDisposableDefaultTaskListKey", queryParameter);
+        }
+        // Every normal return passes through here. An exception earlier, such as one from a null
+        // uri, skips the countdown and leaves waiters blocked.
+        this.latch.countDown();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package com.ixvonix.lib;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public final class FutureUtils extends FuturesBase {
+	/**
+	 * Only valid for futures that are already done. The check means get() can never block here.
+	 */
+	public static <V> V getUninterruptibly(Future<V> future) throws ExecutionException {
+		if (!future.isDone()) {
+			throw new IllegalStateException(LocalDataTypes.formatMessage("Future was expected to be done: %s", future));
+		}
+		boolean interrupted = false;
+		while (true) {
+			V result;
+			try {
+				result = future.get();
+			} catch (InterruptedException unused) {
+				interrupted = true;
+				continue;
+			} catch (Throwable e) {
+				if (interrupted) {
+					Thread.currentThread().interrupt();
+				}
+				throw e;
+			}
+			if (interrupted) {
+				Thread.currentThread().interrupt();
+			}
+			return result;
+		}
+	}
+
+	/**
+	 * Passes the outcome of a completed future to the callback, calling either onSuccess or
+	 * onFailure once.
+	 */
+	public static final class FutureCallbackRunnable<V> implements Runnable {
+		public final ResultCallback<? super V> callback;
+		public final Future<V> future;
+
+		public FutureCallbackRunnable(ListenableResult future, ResultCallback callback) {
+			this.future = future;
+			this.callback = callback;
+		}
+
+		@Override
+		public final void run() {
+			Object obj;
+			Future<V> future = this.future;
+			// Fast path: a failure the future exposes directly is reported without going through
+			// get().
+			if ((future instanceof FastFailureSource) && (obj = ((FastFailureSource) future).peekFailure()) != null) {
+				this.callback.onFailure((Throwable) obj);
+				return;
+			}
+			try {
+				obj = FutureUtils.getUninterruptibly(this.future);
+			} catch (RuntimeException e) {
+				this.callback.onFailure(e);
+				return;
+			} catch (ExecutionException e2) {
+				// Unwraps the cause so the callback sees the original failure, not the
+				// ExecutionException.
+				this.callback.onFailure(e2.getCause());
+				return;
+			} catch (Error e3) {
+				this.callback.onFailure(e3);
+				return;
+			}
+			// This call is outside the try, so an exception thrown by onSuccess is not turned into
+			// an onFailure call.
+			this.callback.onSuccess((V) obj);
+		}
+
+		@Override
+		public final String toString() {
+			ToStringSupport.Helper helper = new ToStringSupport.Helper(FutureCallbackRunnable.class.getSimpleName());
+			ResultCallback<? super V> resultCallback = this.callback;
+			ToStringSupport.Helper.Entry entry = new ToStringSupport.Helper.Entry();
+			// Appends the callback as the only entry after the class name.
+			helper.tail.next = entry;
+			helper.tail = entry;
+			entry.value = resultCallback;
+			return helper.toString();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixvonix.lib;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@CoroutineDebugInfo(c = "com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastParserKt", f = "VastParser.kt", l = 941, m = "parseImpressionTag")
+public final class ImpressionTagContinuation extends ContinuationFrame {
+    public ValueHolder spilledHolder;
+    public ValueHolder xmlReader;
+    public Object result;
+    public int label;
+
+    public ImpressionTagContinuation(SuspendContinuation<? super ImpressionTagContinuation> continuation) {
+        super((SuspendContinuation) continuation);
+    }
+
+    /**
+     * Runs when the suspended parse resumes: stores the result and re-enters parseImpressionTag
+     * with this frame.
+     */
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // Setting the top bit of label marks this as a resumption rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return VastParser.parseImpressionTag(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.fragment.ItemListFragment;
+
+import java.util.List;
+
+public final class ListUpdater extends Lambda implements OneArgFunction {
+    public final ItemListFragment fragment;
+
+    public ListUpdater(ItemListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // com.ixvonix.lib.OneArgFunction
+    public Object invoke(Object obj) {
+        List list = (List) obj;
+        ItemListFragment fragment = this.fragment;
+        // The list is kept as given, not copied, so later changes to it show in the fragment.
+        Checks.checkExpression(list, "list");
+        fragment.items = list;
+        return Unit.INSTANCE;
+    }
+}

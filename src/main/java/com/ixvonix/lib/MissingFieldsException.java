@@ -1,0 +1,20 @@
+package com.ixvonix.lib;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Carries the names of the fields that were missing, next to the usual message and cause.
+ */
+public final class MissingFieldsException extends DecodingException {
+    @NotNull
+    public final List<String> missingFields;
+
+    public MissingFieldsException(@NotNull List missingFields, @Nullable String message, @Nullable MissingFieldsException cause) {
+        super(message, cause);
+        ParamChecks.checkParameter(missingFields, "missingFields");
+        this.missingFields = missingFields;
+    }
+}

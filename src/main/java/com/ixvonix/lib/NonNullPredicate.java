@@ -1,0 +1,11 @@
+package com.ixvonix.lib;
+
+public final class NonNullPredicate
+implements Predicate2 {
+    @Override
+    public final boolean apply(Object object) {
+        // A null object passes the cast and gives false; a non-null object that is not a String
+        // throws ClassCastException.
+        return (String)object != null;
+    }
+}

@@ -1,0 +1,78 @@
+package com.ixvonix.lib;
+
+import android.content.Context;
+
+import com.norsalix.art.model.PaintingTask;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that builds two region decoders over a task's finished image and then derives
+ * info for each. It contains no suspension point.
+ */
+@DebugMetadata(c = "com.norsalix.art.utils.TaskDrawingFacility$prepareDrawingResourcesAsync$1$jobPrepareRegionDecoder$1", f = "TaskDrawingFacility.kt", l = {}, m = "invokeSuspend")
+public final class PrepareRegionDecoderCoroutine extends SuspendLambda implements TwoArgFunction {
+    public final Context $context;
+    public final RegionDecoderState this$0;
+
+    public PrepareRegionDecoderCoroutine(RegionDecoderState regionDecoderState, Context context, SuspendContinuation<? super PrepareRegionDecoderCoroutine> suspendContinuation) {
+        super(2, (SuspendContinuation) suspendContinuation);
+        this$0 = regionDecoderState;
+        $context = context;
+    }
+
+    @Override
+    @NotNull
+    public final SuspendContinuation<Unit> create(@Nullable Object value, @NotNull SuspendContinuation<?> suspendContinuation) {
+        // Returns a fresh instance holding the same state and context. The value argument is not
+        // used.
+        return (SuspendContinuation<Unit>) (SuspendContinuation) new PrepareRegionDecoderCoroutine(this$0, $context, (SuspendContinuation) suspendContinuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PrepareRegionDecoderCoroutine) (Object) create((CoroutineScope) scope, (SuspendContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, before any file is opened.
+        FailureChecker.throwOnFailure(result);
+        long currentTimeMillis = System.currentTimeMillis();
+        // Type 1 reads the finished image from a file path. Other types read the "finished" entry
+        // of the task's encrypted content file.
+        if (this$0.task.getType() == 1) {
+            String finishedImagePath = this$0.task.getFinishedImagePath($context);
+            RegionDecoderState holder = this$0;
+            // Two independent decoders are created from the same source instead of one shared
+            // decoder.
+            holder.primaryDecoder = RegionDecoderFactory.fromPath(finishedImagePath);
+            holder.secondaryDecoder = RegionDecoderFactory.fromPath(finishedImagePath);
+        } else {
+            CryptFileReader reader = CryptFileReader.INSTANCE;
+            Context context = $context;
+            String id = this$0.task.getId();
+            reader.getClass();
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(id, "taskId");
+            byte[] bytes = CryptFileReader.readEntry(PaintingTask.Companion.getContentCryptPath(context, id), "finished");
+            // When the entry is missing, both decoders keep their earlier values, but the info
+            // below is still rebuilt.
+            if (bytes != null) {
+                RegionDecoderState holder2 = this$0;
+                holder2.primaryDecoder = RegionDecoderFactory.fromBytes(bytes.length, bytes);
+                holder2.secondaryDecoder = RegionDecoderFactory.fromBytes(bytes.length, bytes);
+            }
+        }
+        RegionDecoderState holder3 = this$0;
+        // Info is built only after the decoders are assigned.
+        holder3.primaryInfo = holder3.buildPrimaryInfo();
+        RegionDecoderState holder4 = this$0;
+        holder4.secondaryInfo = holder4.buildSecondaryInfo();
+        LogHelper.logDuration(currentTimeMillis, StringBuilderFactory.create("jobPrepareRegionDecoder takes "), " ms", "rj4");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixvonix.lib;
+
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
+
+/**
+ * A property reference that resolves to itself and forwards getter and delegate lookups to the
+ * reflected KProperty1.
+ */
+public abstract class ReflectivePropertyBase extends PropertyReferenceBase implements KProperty1 {
+
+    public ReflectivePropertyBase(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public final KCallable computeReflected() {
+        // getClass on the factory fails with NullPointerException if it is null; otherwise this
+        // object is its own reflected form.
+        ReflectionBridge.factory.getClass();
+        return this;
+    }
+
+    @Override
+    public final Object getDelegate(Object receiver) {
+        return ((KProperty1)getReflected()).getDelegate(receiver);
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        // Calling the reference is the same as reading the property.
+        return get(receiver);
+    }
+
+    @Override
+    public final KProperty1.Getter getGetter() {
+        return ((KProperty1)getReflected()).getGetter();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ixvonix.lib;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.norsalix.art.activity.DeveloperActivity;
+import com.norsalix.art.activity.fragment.BaseDialogFragment;
+import com.norsalix.art.activity.fragment.SecondDayLoginRewardDialog;
+
+/**
+ * Click handler on the developer screen that opens the second-day login reward dialog; the clicked
+ * View is null-checked but otherwise unused.
+ */
+public final class SecondDayLoginRewardListener extends Lambda implements Function1 {
+    public final DeveloperActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.f((View) obj, "it");
+        BaseDialogFragment dialog = new SecondDayLoginRewardDialog();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        // The tag lets the fragment manager find this dialog again by name.
+        dialog.show(supportFragmentManager, "SecondDayLoginRewardDialog");
+        return Unit.a;
+    }
+
+    public SecondDayLoginRewardListener(DeveloperActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvonix.lib;
+
+import com.norsalix.art.activity.PuzzleEventActivity;
+
+import java.util.Set;
+
+/**
+ * Replaces the activity's processing task ids with the given set; the argument must be a Set.
+ */
+public final class SetReplacer extends Lambda implements OneArgFunction {
+    public final PuzzleEventActivity activity;
+
+    public SetReplacer(PuzzleEventActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object set) {
+        // Clearing before adding leaves exactly the new set's ids.
+        activity.processingTaskIds.clear();
+        activity.processingTaskIds.addAll((Set) set);
+        return Unit.INSTANCE;
+    }
+}

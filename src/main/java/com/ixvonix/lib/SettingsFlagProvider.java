@@ -1,0 +1,24 @@
+package com.ixvonix.lib;
+
+public final class SettingsFlagProvider extends Lambda implements Function0 {
+    public final SettingsHolder owner;
+
+    @Override
+    public Object invoke() {
+        // A missing preference or flag state yields null, not false, so callers must handle true,
+        // false and null.
+        Preference preference = this.owner.settings.store.preference;
+        if (preference != null) {
+            ObservableValue<Boolean> flagState = preference.getFlagState();
+            if (flagState != null) {
+                return (Boolean) flagState.getValue();
+            }
+        }
+        return null;
+    }
+
+    public SettingsFlagProvider(SettingsHolder $owner) {
+        super(0);
+        this.owner = $owner;
+    }
+}

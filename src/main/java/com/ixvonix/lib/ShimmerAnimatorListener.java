@@ -1,0 +1,41 @@
+package com.ixvonix.lib;
+
+import android.animation.Animator;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Only the end of the animation has an effect. Start, repeat and cancel just check their argument,
+ * and cancel does not call shimmerLayout.c().
+ */
+public final class ShimmerAnimatorListener implements Animator.AnimatorListener {
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public ShimmerAnimatorListener(ShimmerFrameLayout shimmerFrameLayout) {
+        this.shimmerLayout = shimmerFrameLayout;
+    }
+
+    @Override
+    public final void onAnimationEnd(@NotNull Animator animator) {
+        // Throws for a null animator before shimmerLayout.c() is reached.
+        RuntimeChecks.checkParameterNotNull(animator, "animator");
+        this.shimmerLayout.c();
+    }
+
+    @Override
+    public final void onAnimationCancel(@NotNull Animator animator) {
+        RuntimeChecks.checkParameterNotNull(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationRepeat(@NotNull Animator animator) {
+        RuntimeChecks.checkParameterNotNull(animator, "animator");
+    }
+
+    @Override
+    public final void onAnimationStart(@NotNull Animator animator) {
+        RuntimeChecks.checkParameterNotNull(animator, "animator");
+    }
+}

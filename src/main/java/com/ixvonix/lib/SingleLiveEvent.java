@@ -1,0 +1,42 @@
+package com.ixvonix.lib;
+
+import androidx.annotation.MainThread;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
+    public static final int STABLE = 0;
+
+    @NotNull
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override
+    @MainThread
+    public final void f(@NotNull LifecycleOwner owner, @NotNull Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
+
+        // When c is positive a warning is logged, but the observer is still registered.
+        if (c > 0) {
+            Logger2.warn("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
+        }
+
+        // The observer is wrapped together with this event rather than registered directly.
+        super.f(owner, new CallbackRouter(2, this, observer));
+    }
+
+    @Override
+    @MainThread
+    public final void m(@Nullable T value) {
+        // Pending is raised before the value is set, so it is already true when observers are
+        // dispatched.
+        pending.set(true);
+        super.m(value);
+    }
+}

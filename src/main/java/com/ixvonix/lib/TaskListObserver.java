@@ -1,0 +1,35 @@
+package com.ixvonix.lib;
+
+import androidx.paging.PagedList;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TaskListObserver implements ResultObserver {
+    public final TaskListViewModel owner;
+
+    public TaskListObserver(TaskListViewModel viewModel) {
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable th) {
+        PagedList.Config config = TaskListViewModel.pageConfig;
+        Logger2.error("fg0", "filterTaskList onError", th);
+        // ERROR carries no data, so the previous list is dropped. The message can be null.
+        this.owner.taskListState.m(new Resource<>(LoadStatus.ERROR, null, th.getMessage()));
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        PagedList list = (PagedList) t;
+        ParamChecks.checkParam(list, "list");
+        // SUCCESS replaces any LOADING or ERROR state, which lets refreshTaskList run again.
+        this.owner.taskListState.m(new Resource<>(LoadStatus.SUCCESS, list, null));
+    }
+
+    @Override
+    public final void onSubscribe(@NotNull Disposable disposable) {
+        // The disposable is not kept, so the subscription cannot be cancelled from here.
+        ParamChecks.checkParam(disposable, "d");
+    }
+}

@@ -1,0 +1,141 @@
+package com.norsalix.art.activity;
+
+import android.content.Context;
+
+import com.ixvonix.lib.AppFeatureFlags;
+import com.ixvonix.lib.CollectionHelper;
+import com.ixvonix.lib.CoroutineDebugInfo;
+import com.ixvonix.lib.CoroutineLauncher;
+import com.ixvonix.lib.CoroutineScopeHelper;
+import com.ixvonix.lib.CoroutineState;
+import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.EmptyCollections;
+import com.ixvonix.lib.ExecuteStateRepository;
+import com.ixvonix.lib.FailureChecker;
+import com.ixvonix.lib.IntHolder;
+import com.ixvonix.lib.JobScope;
+import com.ixvonix.lib.LaunchScope;
+import com.ixvonix.lib.MainDispatcherHolder;
+import com.ixvonix.lib.ParamChecks;
+import com.ixvonix.lib.SuspendBlock;
+import com.ixvonix.lib.SuspendContinuation;
+import com.ixvonix.lib.TwoArgFunction;
+import com.ixvonix.lib.UnitValue;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.ExecuteStatus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Background cache clear. It collects files under the content directory plus the app cache
+ * directory, deletes them, and adds the freed kilobytes to clearSize.
+ */
+@CoroutineDebugInfo(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
+public final class ClearCacheWorker extends SuspendBlock implements TwoArgFunction {
+    public final File file;
+    public final SettingsActivity activity;
+    public final IntHolder clearSize;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearCacheWorker) (Object) create((LaunchScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    public ClearCacheWorker(File file, SettingsActivity activity, IntHolder clearSize, SuspendContinuation<? super ClearCacheWorker> coroutineContinuationHandler) {
+        super(2, (SuspendContinuation) coroutineContinuationHandler);
+        this.file = file;
+        this.activity = activity;
+        this.clearSize = clearSize;
+    }
+
+    @Override
+    @NotNull
+    public final SuspendContinuation<UnitValue> create(@Nullable Object obj, @NotNull SuspendContinuation<?> coroutineContinuationHandler) {
+        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new ClearCacheWorker(this.file, this.activity, this.clearSize, (SuspendContinuation) coroutineContinuationHandler);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        FailureChecker.throwOnFailure(result);
+        List bookIds;
+        // Ids of finished books come from the database in the grouped style, from local execute
+        // states when that flag is on, and are empty otherwise.
+        if (AppFeatureFlags.isGroupedStyle()) {
+            ArrayList executeStates = DatabaseHolder.queryExecuteStates(ExecuteStatus.Done);
+            ArrayList arrayList2 = new ArrayList<>(CollectionHelper.sizeOrDefault(executeStates, 10));
+            bookIds = arrayList2;
+            for (ExecuteState item : (ArrayList<ExecuteState>) executeStates) {
+                arrayList2.add(item.id);
+            }
+        } else if (AppFeatureFlags.useLocalExecuteStates()) {
+            Iterable allStates = ExecuteStateRepository.getAll();
+            ArrayList doneStates = new ArrayList<>();
+            for (Object obj : allStates) {
+                if (ParamChecks.areEqual(((ExecuteState) obj).status, "Done")) {
+                    doneStates.add(obj);
+                }
+            }
+            ArrayList arrayList2 = new ArrayList<>(CollectionHelper.sizeOrDefault(doneStates, 10));
+            for (ExecuteState item : (ArrayList<ExecuteState>) doneStates) {
+                arrayList2.add(item.id);
+            }
+            bookIds = arrayList2;
+        } else {
+            // With no ids, only content.zip files and the cache directory are removed.
+            bookIds = EmptyCollections.EMPTY_LIST;
+        }
+        ArrayList toDelete = new ArrayList<>();
+        File file = this.file;
+        Context context = this.activity;
+        File[] fileList = file.listFiles();
+        if (fileList != null) {
+            for (File bookList : fileList) {
+                if (bookList.isDirectory()) {
+                    // A book directory counts as finished when its name equals one of the
+                    // collected ids.
+                    boolean isPainted = bookIds.contains(bookList.getName());
+                    File[] listFiles = bookList.listFiles();
+                    if (listFiles != null) {
+                        for (File deleteFile : listFiles) {
+                            // Preview and executed outputs are deleted only for finished books.
+                            if (isPainted && (ParamChecks.areEqual(deleteFile.getName(), "preview") || ParamChecks.areEqual(deleteFile.getName(), "previewWithThumbnail") || ParamChecks.areEqual(deleteFile.getName(), "previewTmp") || ParamChecks.areEqual(deleteFile.getName(),
+                                    "executed") || ParamChecks.areEqual(deleteFile.getName(), "executed565") || ParamChecks.areEqual(deleteFile.getName(), "executedTmp"))) {
+                                toDelete.add(deleteFile);
+                            }
+
+                            // content.zip is deleted from every book directory, finished or not.
+                            if (ParamChecks.areEqual(deleteFile.getName(), "content.zip")) {
+                                toDelete.add(deleteFile);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        File cacheDir = context.getCacheDir();
+        // The whole cache directory is added last. Its files are deleted, but its folders remain.
+        toDelete.add(cacheDir);
+
+        IntHolder clearSize = this.clearSize;
+        for (File deleteFile : (ArrayList<File>) toDelete) {
+            if (deleteFile.exists()) {
+                int size = clearSize.value;
+                // Each entry's bytes are divided by 1024 with truncation. Example: 1,536,000 bytes
+                // adds 1500, while a 1023-byte file adds 0.
+                clearSize.value = size + (int) (SettingsActivity.deleteFolderAndGetSize(deleteFile) / 1024L);
+            }
+        }
+
+        JobScope scope = CoroutineScopeHelper.create(CoroutineLauncher.newJob());
+        // Launched only after the loop, so the toast sees the final total.
+        CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new ClearCacheToast(this.activity, this.clearSize, null), 2);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,1342 @@
+package com.norsalix.art.activity
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ixvonix.lib.AdCallbacks
+import com.ixvonix.lib.AdDisplayState
+import com.ixvonix.lib.AdLocation
+import com.ixvonix.lib.AdLocationParser
+import com.ixvonix.lib.AdPolicy
+import com.ixvonix.lib.AdPresenter
+import com.ixvonix.lib.AnalyticsHelper
+import com.ixvonix.lib.AppDatabase
+import com.ixvonix.lib.BaseActivity
+import com.ixvonix.lib.CommonUtils
+import com.ixvonix.lib.EnterTransitionListener
+import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.FestivalInfoHideListener
+import com.ixvonix.lib.FestivalManager
+import com.ixvonix.lib.FestivalTitleLayoutRunnable
+import com.ixvonix.lib.FinishAnimationListener
+import com.ixvonix.lib.InterstitialAdManager
+import com.ixvonix.lib.MediaStoreHelper
+import com.ixvonix.lib.ModuleEventInfo
+import com.ixvonix.lib.ModuleEventInfoDaoImpl
+import com.ixvonix.lib.ModuleEventObserver
+import com.ixvonix.lib.ModuleEventViewModel
+import com.ixvonix.lib.ModuleEventViewModelFactory
+import com.ixvonix.lib.NextTaskObserver
+import com.ixvonix.lib.PaintingProgressRenderer
+import com.ixvonix.lib.PaintingTaskViewModel
+import com.ixvonix.lib.PaintingTaskViewModelFactory
+import com.ixvonix.lib.PreferenceHelper
+import com.ixvonix.lib.PreviewImageRunnable
+import com.ixvonix.lib.RateUsManager
+import com.ixvonix.lib.RendererPrepareCallable
+import com.ixvonix.lib.RendererPrepareObserver
+import com.ixvonix.lib.Resource
+import com.ixvonix.lib.SetWallpaperClickListener
+import com.ixvonix.lib.ShareImageCallable
+import com.ixvonix.lib.ShareImageObserver
+import com.ixvonix.lib.TaskBriefObserver
+import com.ixvonix.lib.TaskBriefViewModel
+import com.ixvonix.lib.TaskBriefViewModelFactory
+import com.ixvonix.lib.TaskFinishedClickListener
+import com.ixvonix.lib.TaskInfoLoadObserver
+import com.ixvonix.lib.TaskInfoLoadSource
+import com.ixvonix.lib.ThemeManager
+import com.ixvonix.lib.ToastHelper
+import com.ixvonix.lib.VideoEncoder
+import com.ixvonix.lib.WatermarkHelper
+import com.ixvonix.lib.XmasTokenObserver
+import com.ixvonix.lib.XmasTokenViewModel
+import com.ixvonix.lib.XmasTokenViewModelFactory
+import com.ixvonix.lib.a9
+import com.ixvonix.lib.bf4
+import com.ixvonix.lib.c1
+import com.ixvonix.lib.fg
+import com.ixvonix.lib.fj
+import com.ixvonix.lib.mj
+import com.ixvonix.lib.nd4
+import com.ixvonix.lib.o9
+import com.ixvonix.lib.od4
+import com.ixvonix.lib.pd4
+import com.ixvonix.lib.qd4
+import com.ixvonix.lib.rd4
+import com.ixvonix.lib.ud4
+import com.ixvonix.lib.uf4
+import com.ixvonix.lib.vf
+import com.ixvonix.lib.wj4
+import com.ixvonix.lib.yc4
+import com.ixvonix.lib.ye1
+import com.paint.by.number.pixel.art.coloring.pages.R
+import com.norsalix.art.PaintingApplication
+import com.norsalix.art.model.Group
+import com.norsalix.art.model.PaintingTask
+import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.view.LoadingView
+import java.io.File
+import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.Timer
+import java.util.TimerTask
+
+class TaskFinishedActivity : BaseActivity() {
+
+    var containerLayout: ConstraintLayout? = null
+    var headerImage: AppCompatImageView? = null
+    var previewBackground: AppCompatImageView? = null
+    var shimmerLayout: ShimmerFrameLayout? = null
+    lateinit var tvShareVideo: AppCompatTextView
+    lateinit var ivShareVideo: AppCompatImageView
+    lateinit var tvContinue: AppCompatTextView
+    lateinit var tvSetAsWallpaper: AppCompatTextView
+    lateinit var ivDownload: AppCompatImageView
+    lateinit var tvDownload: AppCompatTextView
+    lateinit var ivShare: AppCompatImageView
+    lateinit var tvShare: AppCompatTextView
+    lateinit var ivPreviewAnimation: AppCompatImageView
+    lateinit var ivWaterMark: AppCompatImageView
+    var lottieFirst: LottieAnimationView? = null
+    var lottieSecond: LottieAnimationView? = null
+    var previewTimer: Timer? = null
+    lateinit var downloadProgressBar: ProgressBar
+    var isPreviewActive = false
+
+    var taskBrief: PaintingTaskBrief? = null
+
+    var nextTaskId: String? = null
+    var isSavingVideo = false
+    var cachedPreviewWidth = 0
+    lateinit var taskViewModel: PaintingTaskViewModel
+    lateinit var model: TaskBriefViewModel
+    lateinit var xmasTokenViewModel: XmasTokenViewModel
+    var currentDisposable: ud4? = null
+    var previewFrameIndex = 0
+    var previewBitmapRef: WeakReference<Bitmap>? = null
+    var isShareStarted = false
+    var groupKey: String? = null
+    var group: Group? = null
+    var task: PaintingTask? = null
+    var executedSectionList: MutableList<Int> = ArrayList()
+    var isVideoShared = false
+    var bitmapRenderer: PaintingProgressRenderer? = null
+    var disposableVideo: ud4? = null
+    var disposableDownload: ud4? = null
+    var hasWatchedAd = false
+    var isStarted = false
+    var activityType = 0
+
+    var unusedCounter = 0
+
+    // Festival elements
+    lateinit var clFestivalInfoContainer: ConstraintLayout
+    lateinit var tvFestivalInfoTitle: AppCompatTextView
+    lateinit var festivalProgressBar: ProgressBar
+    lateinit var tvFestivalProgress: AppCompatTextView
+    lateinit var tvFestivalDescription: AppCompatTextView
+    var slideInAnimator: ValueAnimator? = null
+    var slideOutAnimator: ValueAnimator? = null
+    lateinit var loadingView: LoadingView
+
+    companion object {
+        val TAG: String = TaskFinishedActivity::class.java.simpleName
+        val adLocations: List<AdLocation> = AdLocationParser.parse("ad_location_continue")
+        /**
+         * onCreate reads these four extras. type 1 means wallpaper mode, and needTransition is
+         * honoured only for type 0.
+         */
+        fun createIntent(context: Context, id: String, from: String, type: Int, needTransition: Boolean = false): Intent {
+            val intent = Intent(context, TaskFinishedActivity::class.java)
+            intent.putExtra("extra_id", id)
+            intent.putExtra("extra_type", type)
+            intent.putExtra("from", from)
+            intent.putExtra("extra_transition", needTransition)
+            return intent
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val shimmer = shimmerLayout
+        if (shimmer != null) {
+            shimmer.b()
+            shimmer.c = false
+            shimmer.invalidate()
+        }
+        // The pending jobs are disposed so their observers no longer touch views once the activity
+        // is gone.
+        if (currentDisposable != null) {
+            currentDisposable!!.dispose()
+        }
+        if (disposableDownload != null) {
+            disposableDownload!!.dispose()
+        }
+        if (disposableVideo != null) {
+            disposableVideo!!.dispose()
+        }
+        // Any half-written or shared video file is removed when the screen closes.
+        deleteVideoCache()
+        isSavingVideo = false
+        if (previewTimer != null) {
+            previewTimer!!.cancel()
+            previewTimer!!.purge()
+        }
+        previewTimer = null
+        // The renderer is released before the preview bitmap is recycled, since rendering takes
+        // that bitmap as an argument.
+        if (bitmapRenderer != null) {
+            bitmapRenderer!!.release()
+        }
+        bitmapRenderer = null
+        if (previewBitmapRef != null) {
+            if (previewBitmapRef!!.get() != null) {
+                previewBitmapRef!!.get()?.recycle()
+            }
+        }
+        previewBitmapRef = null
+        slideInAnimator?.cancel()
+        slideOutAnimator?.cancel()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val id: String? = this.intent.getStringExtra("extra_id")
+        val from = this.intent.getStringExtra("from")
+        activityType = this.intent.getIntExtra("extra_type", 0)
+        val taskId = intent.getStringExtra("extra_id") ?: ""
+
+        // Type 1 selects the wallpaper layout. Every other value, including a missing extra, uses
+        // the normal layout.
+        val selectedContentView = if (activityType == 1) R.layout.activity_wallpaper_task_finished else R.layout.activity_task_finished
+        setContentView(selectedContentView)
+
+        tvContinue = this.findViewById(R.id.tv_continue)
+        tvContinue.setOnClickListener(TaskFinishedClickListener(0, this))
+
+        tvSetAsWallpaper = this.findViewById(R.id.tv_set_as_wallpaper)
+        tvSetAsWallpaper.setOnClickListener(SetWallpaperClickListener(this))
+
+        ivDownload = this.findViewById(R.id.iv_download)
+        // task is always null here, so the download and share buttons start disabled. They are
+        // enabled when the first successful task resource arrives.
+        ivDownload.isEnabled = task != null
+        ivDownload.setOnClickListener(TaskFinishedClickListener(1, this))
+
+        tvDownload = this.findViewById(R.id.tv_download)
+        tvDownload.isEnabled = task != null
+        tvDownload.setOnClickListener(TaskFinishedClickListener(2, this))
+
+        containerLayout = this.findViewById(R.id.cl_container)
+        headerImage = this.findViewById(R.id.iv_header)
+        previewBackground = findViewById(R.id.iv_preview_bg)
+        tvShareVideo = this.findViewById(R.id.tv_download_video)
+        ivShareVideo = this.findViewById(R.id.iv_download_video)
+        ivShareVideo.setOnClickListener(TaskFinishedClickListener(3, this))
+
+        ivShare = this.findViewById(R.id.iv_share)
+        ivShare.isEnabled = this.task != null
+        ivShare.setOnClickListener(TaskFinishedClickListener(4, this))
+
+        tvShare = this.findViewById(R.id.tv_share)
+        tvShare.isEnabled = this.task != null
+        tvShare.setOnClickListener(TaskFinishedClickListener(5, this))
+
+        ivWaterMark = this.findViewById(R.id.iv_watermark)
+        if (activityType != 1) {
+            AnalyticsHelper.logEvent("WaterMark_CloseButton_show")
+            ivWaterMark.setOnClickListener(TaskFinishedClickListener(6, this))
+        }
+
+        loadingView = findViewById(R.id.loading)
+
+        // For festival information
+        clFestivalInfoContainer = this.findViewById(R.id.cl_festival_container)
+        tvFestivalInfoTitle = this.findViewById(R.id.tv_festival_title)
+        tvFestivalInfoTitle.post(FestivalTitleLayoutRunnable(this))
+        festivalProgressBar = this.findViewById(R.id.pb_festival_complete_progress)
+        tvFestivalProgress = this.findViewById(R.id.tv_festival_progress)
+        tvFestivalDescription = this.findViewById(R.id.tv_festival_description)
+
+        val tokenFactory: fg.b = XmasTokenViewModelFactory(application)
+        val tokenStore = viewModelStore
+        val tokenCanonicalName = XmasTokenViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val tokenKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:$tokenCanonicalName"
+        // This looks up the instance under androidx ViewModelProvider's default key for the class.
+        // An existing instance is reused, so it survives configuration changes. A newly created
+        // one replaces whatever was stored, and the replaced object is cleared.
+        var tokenViewModel = tokenStore.a[tokenKey]
+        if (XmasTokenViewModel::class.java.isInstance(tokenViewModel)) {
+            if (tokenFactory is fg.e) {
+                tokenFactory.a(tokenViewModel)
+            }
+        } else {
+            tokenViewModel = if (tokenFactory is fg.c) {
+                tokenFactory.a(tokenKey, XmasTokenViewModel::class.java)
+            } else {
+                tokenFactory.a(XmasTokenViewModel::class.java)
+            }
+            val oldViewModel = tokenStore.a.put(tokenKey, tokenViewModel)
+            oldViewModel?.b()
+        }
+        xmasTokenViewModel = tokenViewModel as XmasTokenViewModel
+        xmasTokenViewModel.getTokenLiveData().observe(this, XmasTokenObserver(this))
+
+        // Count each finished task only once for the festival
+        if (FestivalManager.isXmasFestivalActive()) {
+            // The stored set holds task ids already counted, so finishing the same task again
+            // awards no further token.
+            val taskFinishSet = PreferenceHelper.getStringSet(this, "pref2020XmasFestivalFinishTaskSet")
+            val taskFinishHashSet = taskFinishSet as HashSet<String>
+            if (!taskFinishHashSet.contains(taskId)) {
+                taskFinishHashSet.add(taskId)
+                PreferenceHelper.putStringSet(this, "pref2020XmasFestivalFinishTaskSet", taskFinishSet)
+                xmasTokenViewModel.addTokens(1)
+            }
+        }
+        val transition = this.intent.getBooleanExtra("extra_transition", false)
+        // Don't use transition in wallpaper mode
+        if (activityType == 0 && transition) {
+            this.supportPostponeEnterTransition()
+            this.window.sharedElementEnterTransition.addListener(
+                EnterTransitionListener(
+                    this
+                )
+            )
+        }
+
+        val finishedImagePath = PaintingTask.getFinishedImagePath(this, taskId)
+        ivPreviewAnimation = this.findViewById(R.id.iv_preview_animation)
+        ivPreviewAnimation.post(PreviewImageRunnable(this, finishedImagePath, transition))
+
+        if (ThemeManager.isThemeEnabled && activityType == 0) {
+            val container = containerLayout
+            if (container != null) {
+                ThemeManager.ensureThemeLoaded()
+                container.setBackgroundResource(R.drawable.task_finish_tile_bg)
+            }
+            val header = headerImage
+            if (header != null) {
+                ThemeManager.ensureThemeLoaded()
+                header.setImageResource(R.drawable.task_finished_header)
+            }
+            val previewBg = previewBackground
+            if (previewBg != null) {
+                ThemeManager.ensureThemeLoaded()
+                previewBg.setBackgroundResource(R.drawable.bg_finished_task_preview)
+            }
+            ThemeManager.ensureThemeLoaded()
+            ivDownload.setImageResource(R.drawable.icon_download)
+            ThemeManager.ensureThemeLoaded()
+            ivShareVideo.setImageResource(R.drawable.ic_sharevideo)
+            ThemeManager.ensureThemeLoaded()
+            ivShare.setImageResource(R.drawable.icon_share)
+            ThemeManager.ensureThemeLoaded()
+            tvContinue.setBackgroundResource(R.drawable.task_finished_btn_continue_bg)
+            ThemeManager.ensureThemeLoaded()
+            tvContinue.setTextColor(resources.getColor(R.color.finish_button_text_color))
+            ThemeManager.ensureThemeLoaded()
+            tvDownload.setTextColor(resources.getColor(R.color.finish_small_button_text_color))
+            ThemeManager.ensureThemeLoaded()
+            tvShare.setTextColor(resources.getColor(R.color.finish_small_button_text_color))
+            ThemeManager.ensureThemeLoaded()
+            tvShareVideo.setTextColor(resources.getColor(R.color.finish_small_button_text_color))
+        }
+        val taskId2: String? = this.intent.getStringExtra("extra_id")
+        if (TextUtils.isEmpty(taskId2)) {
+            navigateToNextTask()
+        } else {
+            model = c1.a(
+                this,
+                TaskBriefViewModelFactory(taskId2!!)
+            ).a(TaskBriefViewModel::class.java)
+            model.taskBrief.observe(this, TaskBriefObserver(this))
+            downloadProgressBar = this.findViewById(R.id.download_progress)
+            val readyNextTaskId = model.nextTaskId
+            readyNextTaskId.observe(this, NextTaskObserver(this, readyNextTaskId, taskId2))
+        }
+
+        // If the continue ad is not ready or display is blocked, it is preloaded now so it can be
+        // used when Continue is tapped.
+        if (AdPolicy.isEnabled("ad_continue", false, this)) {
+            if (InterstitialAdManager.isLoaded("continue") && !AdDisplayState.isBlocked) {
+                AdPresenter.presentAd(
+                    this,
+                    "continue"
+                )
+            } else {
+                InterstitialAdManager.preload(
+                    this,
+                    "continue",
+                    adLocations
+                )
+            }
+        }
+        val og = object : AdCallbacks.InterstitialAdListener() {
+            override fun onAdClosed() {
+            }
+        }
+        // A cached finish ad is presented first. Otherwise one is shown only when available for
+        // these locations. markShown runs only when one of these paths displayed an ad.
+        if (AdPolicy.isEnabled("ad_finish_detail", true, this)) {
+            val adLoaded = if (InterstitialAdManager.isLoaded("finish")) {
+                AdPresenter.presentCachedAd(
+                    "finish"
+                )
+                true
+            } else if (InterstitialAdManager.isAvailable(
+                    this,
+                    PaintingTaskActivity.finishAdLocations
+                )
+            ) {
+                InterstitialAdManager.show(
+                    this,
+                    "finish",
+                    PaintingTaskActivity.finishAdLocations,
+                    false,
+                    null,
+                    og
+                )
+            } else false
+            if (adLoaded) {
+                AdPolicy.markShown("ad_finish_detail")
+            }
+        }
+
+        taskViewModel = c1.a(
+            this,
+            PaintingTaskViewModelFactory(application, id!!)
+        ).a(PaintingTaskViewModel::class.java)
+
+        taskViewModel.taskResource.observe(
+            this,
+            object : vf {
+                override fun a(it: Any?) {
+                    val o = it as Resource<*>?
+                    if (o != null && o.isLoading()) {
+                        showLoading()
+                    } else {
+                        hideLoading()
+                    }
+                    if (o != null) {
+                        val responseTask = o.data as PaintingTask?
+                        if (responseTask != null && o.isSuccess()) {
+
+                            // Only the first successful resource is used. Later emissions, such as
+                            // reloads, do not rebuild the renderer or restart sharing.
+                            if (task == null) {
+                                task = responseTask
+                                ivDownload.isEnabled = true
+                                tvDownload.isEnabled = task != null
+                                ivShare.isEnabled = task != null
+                                tvShare.isEnabled = task != null
+
+                                if (!PaintingApplication.isLiteMode) {
+                                    if (bitmapRenderer == null && !isFinishing && !isDestroyed) {
+                                        if (!PaintingApplication.isLiteMode) {
+                                            val previewWidth: Int = getPreviewWidth()
+                                            val renderer = PaintingProgressRenderer(
+                                                responseTask,
+                                                previewWidth
+                                            )
+                                            // The executed section ids are copied here because the
+                                            // preview replay walks this list by index.
+                                            executedSectionList.addAll(responseTask.executedSectionList)
+                                            yc4.a(
+                                                RendererPrepareCallable(
+                                                    this@TaskFinishedActivity,
+                                                    renderer
+                                                )
+                                            )
+                                                .b(uf4.c)
+                                                .a(rd4.a())
+                                                .a(
+                                                    RendererPrepareObserver(
+                                                        this@TaskFinishedActivity,
+                                                        renderer,
+                                                        responseTask
+                                                    )
+                                                )
+                                        }
+                                    }
+                                } else {
+                                    startPreviewAnimation(responseTask)
+                                }
+                                // isShareStarted keeps the task info load to a single run.
+                                if (!isShareStarted) {
+                                    isShareStarted = true
+                                    nd4.a(
+                                        TaskInfoLoadSource(this)
+                                    )
+                                        .b(uf4.c)
+                                        .a(rd4.a())
+                                        .a(TaskInfoLoadObserver(this))
+                                }
+
+                            }
+                        }
+                    }
+                }
+            })
+
+        deleteVideoCache()
+        val taskId3: String = id
+        nd4.a(object : qd4<String> {
+            override fun a(emitter: od4<String>) {
+                val dao = AppDatabase.getInstance().moduleEventInfoDao() as ModuleEventInfoDaoImpl
+                var moduleKey: String? = null
+                val query = fj.a("SELECT * FROM module_event_info", 0)
+                dao.database.k()
+                dao.database.l()
+                val allMaps = try {
+                    val cursor = mj.a(dao.database, query, false, null)
+                    try {
+                        val cursorIndexOfId: Int = c1.a(
+                            cursor,
+                            "id"
+                        )
+                        val cursorIndexOfTaskIdList: Int = c1.a(
+                            cursor,
+                            "task_id_list"
+                        )
+                        val cursorIndexOfClaimedRewardList: Int = c1.a(
+                            cursor,
+                            "claimed_reward_list"
+                        )
+                        val items = ArrayList<ModuleEventInfo>(cursor.count)
+                        while (cursor.moveToNext()) {
+                            val item =
+                                ModuleEventInfo(
+                                    cursor.getString(cursorIndexOfId),
+                                    cursor.getString(cursorIndexOfTaskIdList),
+                                    cursor.getString(cursorIndexOfClaimedRewardList)
+                                )
+                            items.add(item)
+                        }
+                        dao.database.q()
+                        items
+                    } finally {
+                        // The cursor and query are released even when reading a row throws.
+                        cursor.close()
+                        query.release()
+                    }
+                } finally {
+                    dao.database.n()
+                }
+                // The first module whose task id list contains this task wins. If no module
+                // contains it, nothing is emitted, groupKey stays null, and navigateToNextTask
+                // just finishes.
+                for (map in allMaps) {
+                    if (map.taskIds().any { s -> s == taskId3 }) {
+                        moduleKey = map.id
+                        break
+                    }
+                }
+                if (moduleKey != null) {
+                    (emitter as bf4.a<String>).a(moduleKey)
+                }
+            }
+        })
+            .b(uf4.c)
+            .a(rd4.a())
+            .a(object : pd4<String> {
+                override fun onSubscribe(d: ud4) {
+                }
+
+                override fun onSuccess(t: String) {
+                    val activity = this@TaskFinishedActivity
+                    activity.groupKey = t
+                    val eventFactory: fg.b = ModuleEventViewModelFactory(activity.application, t)
+                    val eventStore = activity.viewModelStore
+                    val eventCanonicalName = ModuleEventViewModel::class.java.canonicalName
+                        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                    val eventKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:$eventCanonicalName"
+                    // This uses the same default-key lookup as the token model. If an instance
+                    // already exists, it is kept as is, so the module key t passed to the factory
+                    // only matters on first creation.
+                    var eventViewModel = eventStore.a[eventKey]
+                    if (ModuleEventViewModel::class.java.isInstance(eventViewModel)) {
+                        if (eventFactory is fg.e) {
+                            eventFactory.a(eventViewModel)
+                        }
+                    } else {
+                        eventViewModel = if (eventFactory is fg.c) {
+                            eventFactory.a(eventKey, ModuleEventViewModel::class.java)
+                        } else {
+                            eventFactory.a(ModuleEventViewModel::class.java)
+                        }
+                        val oldViewModel = eventStore.a.put(eventKey, eventViewModel)
+                        oldViewModel?.b()
+                    }
+                    (eventViewModel as ModuleEventViewModel).moduleEventInfo.observe(activity, ModuleEventObserver(this))
+                }
+
+                override fun onError(e: Throwable) {
+
+                }
+            })
+        showFestivalInfoDelayed(1300)
+        EventTracker.record("")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        isStarted = true
+        startPreviewAnimation(task)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isStarted = false
+        // The timer and Lottie views stop while the screen is hidden. onStart restarts the replay
+        // from the saved frame.
+        this.stopPreviewTimerInternal()
+        lottieFirst?.c()
+        lottieFirst?.setVisibility(View.GONE)
+        lottieSecond?.c()
+        lottieSecond?.setVisibility(View.GONE)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isSavingVideo = false
+        // Clearing isSavingVideo makes a running encode stop at its next frame check. The cache is
+        // kept only when a finished video was already shared, so it can be re-shared without
+        // encoding again.
+        if (!isVideoShared) {
+            deleteVideoCache()
+        }
+        downloadProgressBar.visibility = View.GONE
+        downloadProgressBar.progress = 0
+        ivShareVideo.isEnabled = true
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        when (requestCode) {
+            1001 -> {
+                // An empty grantResults array means the request was interrupted, and it is treated
+                // as a denial.
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    saveImageToGallery()
+                }
+            }
+
+            1002 -> {
+                if (grantResults.isNotEmpty()
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                ) {
+                    onShareVideo()
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 112 is handled. The token needs both shareHandler set and the festival
+        // active, but the loading view is hidden either way.
+        if (requestCode == 112) {
+            if (CommonUtils.shareHandler != null) {
+                if (FestivalManager.isXmasFestivalActive()) {
+                    val date = SimpleDateFormat(
+                        "yyyy-MM-dd",
+                        Locale.getDefault()
+                    ).format(Date())
+                    // Tokens for sharing are limited to one per calendar day. The date is
+                    // formatted as yyyy-MM-dd in the default locale, so the day boundary follows
+                    // the device clock.
+                    val shareSet = PreferenceHelper.getStringSet(this, "pref2020XmasFestivalShareDateSet")
+                    val shareHashSet = shareSet as HashSet<String>
+                    if (!shareHashSet.contains(date)) {
+                        shareHashSet.add(date)
+                        PreferenceHelper.putStringSet(this, "pref2020XmasFestivalShareDateSet", shareSet)
+                        xmasTokenViewModel.addTokens(1)
+                        // A delay of 0 re-shows the festival panel right away so the new token
+                        // count is visible.
+                        showFestivalInfoDelayed(0)
+                    }
+                }
+            }
+            loadingView.visibility = View.GONE
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back is ignored while a save or share shows the loading view. Otherwise it logs the back
+        // tap and acts like Continue.
+        if (loadingView.visibility == View.VISIBLE) {
+            return
+        }
+        val event = "${getEventPrefix()}_onClick"
+        val bundle = Bundle()
+        bundle.putString("button", "back")
+        AnalyticsHelper.logEvent(event, bundle)
+        onContinueClicked()
+
+    }
+
+    fun showLoading() {
+        loadingView.visibility = View.VISIBLE
+    }
+
+    fun hideLoading() {
+        loadingView.visibility = View.GONE
+    }
+
+    fun getEventPrefix(): String {
+        val brief = taskBrief
+        // Until the task brief arrives, events always use the normal prefix.
+        return if (brief != null && brief.taskType == 1) "Wallpaper_TaskFinishedActivity" else "TaskFinishedActivity"
+    }
+
+    // To show xmas festival new layout animation
+    fun showFestivalInfoDelayed(delay: Long) {
+        if (!FestivalManager.isXmasFestivalActive()) {
+            clFestivalInfoContainer.visibility = View.GONE
+            return
+        }
+        // The panel starts 80 dp above its resting place and slides down over 500 ms after the
+        // given delay. When the slide ends, it chains into the hide animation.
+        val fromY = CommonUtils.dpToPx(-80f)
+
+        clFestivalInfoContainer.translationY = fromY
+        clFestivalInfoContainer.visibility = View.VISIBLE
+        val toY = 0f
+        val animator = ValueAnimator.ofFloat(fromY, toY)
+        animator.addUpdateListener { animation: ValueAnimator ->
+            clFestivalInfoContainer.translationY = animation.animatedValue as Float
+        }
+        animator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animator: Animator) {
+            }
+
+            override fun onAnimationEnd(animator: Animator) {
+                hideFestivalInfoDelayed()
+            }
+
+            override fun onAnimationCancel(animator: Animator) {}
+            override fun onAnimationStart(animator: Animator) {}
+        })
+        animator.duration = 500L
+        slideInAnimator = animator
+        slideInAnimator?.startDelay = delay
+        slideInAnimator?.start()
+    }
+
+    // Slides the festival info back up after five seconds
+    fun hideFestivalInfoDelayed() {
+        if (!FestivalManager.isXmasFestivalActive()) {
+            clFestivalInfoContainer.visibility = View.GONE
+        } else {
+            val toY = CommonUtils.dpToPx(-80f)
+            clFestivalInfoContainer.translationY = 0f
+            val animator = ValueAnimator.ofFloat(0f, toY)
+            animator.addUpdateListener(FestivalInfoHideListener(this))
+            animator.duration = 500L
+            // The panel stays visible for 5 s before sliding back up over 500 ms. onDestroy
+            // cancels both animators.
+            animator.startDelay = 5000L
+            slideOutAnimator = animator
+            animator.start()
+        }
+    }
+
+    fun navigateToNextTask() {
+        val currentGroup = group
+        val moduleKey = groupKey
+        val nextId = nextTaskId
+        // The next-task screen opens only when the group, module key and next id are all known.
+        // The activity always finishes, whether or not it does.
+        if (currentGroup != null && moduleKey != null && nextId != null) {
+            val groupName = currentGroup.name
+            val finishCount: Int = currentGroup.finishCount
+            val taskCount: Int = currentGroup.taskCount
+            startActivity(
+                Intent(this, ModuleEventColorNextActivity::class.java).apply {
+                    putExtra("extra_module_key", moduleKey)
+                    putExtra("extra_next_task_id", nextId)
+                    putExtra("extra_group_name", groupName)
+                    putExtra("extra_group_finish_count", finishCount)
+                    putExtra("extra_group_task_count", taskCount)
+                })
+        }
+        finish()
+    }
+
+    fun deleteVideoCache() {
+        val filePath: String = VideoEncoder.getVideoPath(this@TaskFinishedActivity)
+        val videoFile = File(filePath)
+        if (videoFile.exists()) {
+            videoFile.delete()
+        }
+    }
+
+    fun shareImage() {
+        val currentTask = task
+        if (currentTask != null) {
+            showLoading()
+            val finishedImagePath = PaintingTask.getFinishedImagePath(this, currentTask.id)
+            val shareFileRef = wj4<Any?>()
+            shareFileRef.a = null
+            yc4.a(ShareImageCallable(finishedImagePath, "share.jpg", shareFileRef, currentTask, this))
+                .b(uf4.c)
+                .a(rd4.a())
+                .a(ShareImageObserver(this))
+        }
+    }
+
+    fun playFinishAnimation() {
+        val animatorSet = AnimatorSet()
+        val builder = animatorSet.play(ObjectAnimator.ofFloat(ivDownload, "alpha", 0f, 1f))
+            .with(ObjectAnimator.ofFloat(tvDownload, "alpha", 0f, 1f))
+            .with(ObjectAnimator.ofFloat(ivShare, "alpha", 0f, 1f))
+            .with(ObjectAnimator.ofFloat(tvShare, "alpha", 0f, 1f))
+            .with(ObjectAnimator.ofFloat(ivShareVideo, "alpha", 0f, 1f))
+            .with(ObjectAnimator.ofFloat(tvShareVideo, "alpha", 0f, 1f))
+            .with(ObjectAnimator.ofFloat(tvContinue, "alpha", 0f, 1f))
+        val header = headerImage
+        if (header != null) {
+            // The header fades in during the first third of the set and bounces between -100 and 0
+            // px over the same time.
+            val headerAlpha = ObjectAnimator.ofFloat(header, "alpha", 0f, 1f, 1f, 1f)
+            val headerBounce = ObjectAnimator.ofFloat(header, "translationY", -100f, -50f, 0f, -50f, 0f)
+            builder.with(headerAlpha).with(headerBounce)
+        }
+        val previewBg = previewBackground
+        if (previewBg != null) {
+            builder.with(ObjectAnimator.ofFloat(previewBg, "alpha", 0f, 1f))
+        }
+        if (!PaintingApplication.isLiteMode) {
+            shimmerLayout?.a()
+            val previewFade = ObjectAnimator.ofFloat(ivPreviewAnimation, "alpha", 1f, 0.2f)
+            previewFade.duration = 200L
+            previewFade.startDelay = 200L
+            // In full mode, the preview dims to 0.2 only after the button fade-in has finished.
+            builder.before(previewFade)
+        }
+        animatorSet.addListener(FinishAnimationListener(this))
+        // Wallpaper mode plays the entry animation faster, in 400 ms instead of 600 ms.
+        if (activityType == 1) {
+            animatorSet.duration = 400L
+        } else {
+            animatorSet.duration = 600L
+        }
+        animatorSet.start()
+    }
+
+    fun showPreviewImage(path: String) {
+        // An empty path clears the preview image.
+        if (path.isNotEmpty()) {
+            val ref = previewBitmapRef
+            // The bitmap is held weakly, so it is decoded again whenever it has been collected. If
+            // the decode fails, the view is cleared.
+            if (ref == null || ref.get() == null) {
+                val bitmap = PaintingProgressRenderer.loadPreviewBitmap(getPreviewWidth(), path)
+                if (bitmap != null) {
+                    previewBitmapRef = WeakReference(bitmap)
+                }
+            }
+            val currentRef = previewBitmapRef
+            if (currentRef != null) {
+                ivPreviewAnimation.setImageBitmap(currentRef.get())
+            } else {
+                ivPreviewAnimation.setImageBitmap(null)
+            }
+        } else {
+            ivPreviewAnimation.setImageBitmap(null)
+        }
+    }
+
+    fun saveImageToGallery() {
+        if (!CommonUtils.hasPermission(
+                this,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
+            AnalyticsHelper.logEvent("Permissions_show")
+            // The request code 1001 routes a granted permission back to saveImageToGallery. A
+            // denial does nothing.
+            a9.a(
+                this,
+                arrayOf<String>(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                1001
+            )
+            return
+        }
+        showLoading()
+        nd4.a(object : qd4<String> {
+            override fun a(emitter: od4<String>) {
+                System.currentTimeMillis()
+                val currentTask = task
+                // With no task loaded, nothing is emitted and the loading view stays up.
+                if (currentTask != null) {
+                    val finishedImagePath = PaintingTask.getFinishedImagePath(
+                        this@TaskFinishedActivity,
+                        currentTask.id
+                    )
+                    val options = BitmapFactory.Options()
+                    options.inMutable = true
+                    // The image is decoded at half size in RGB_565 to cut memory, so 2048×2048
+                    // becomes 1024×1024. It is decoded mutable because this same bitmap goes to
+                    // WatermarkHelper before it is saved.
+                    options.inSampleSize = 2
+                    options.inPreferredConfig = Bitmap.Config.RGB_565
+                    val bitmap = BitmapFactory.decodeFile(finishedImagePath, options)
+                    // The watermark is drawn only while its view is still shown on screen.
+                    if (ivWaterMark.visibility == View.VISIBLE) {
+                        WatermarkHelper.drawWatermark(this@TaskFinishedActivity, bitmap)
+                    }
+                    val savedPath = MediaStoreHelper.insertImage(
+                        contentResolver,
+                        bitmap,
+                        currentTask.title,
+                        getString(R.string.app_name)
+                    )
+                    bitmap.recycle()
+                    System.currentTimeMillis()
+                    (emitter as bf4.a<String>).a(savedPath)
+                }
+            }
+        })
+            .b(uf4.c)
+            .a(rd4.a())
+            .a(object : pd4<String> {
+                override fun onSubscribe(d: ud4) {
+                    // Only the latest job's handle is kept. A video job and a save job share this
+                    // field, so starting one overwrites the other's handle.
+                    currentDisposable = d
+                }
+
+                override fun onSuccess(t: String) {
+                    hideLoading()
+                    ToastHelper.makeText(
+                        this@TaskFinishedActivity,
+                        R.string.toast_message_download_complete,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+                override fun onError(e: Throwable) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    hideLoading()
+                    ToastHelper.makeText(
+                        this@TaskFinishedActivity,
+                        R.string.toast_message_download_fail,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    val bundle = Bundle()
+                    bundle.putString("extra_type", "Download painting to SD card failed")
+                    AnalyticsHelper.logEvent("ErrorMessage_onCreate", bundle)
+                }
+            })
+    }
+
+    fun onShareVideo() {
+        if (!CommonUtils.hasPermission(
+                this,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
+            AnalyticsHelper.logEvent("Permissions_show")
+            a9.a(
+                this,
+                arrayOf<String>(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                1002
+            )
+            // The request code 1002 routes a granted permission back to onShareVideo in
+            // onRequestPermissionsResult.
+            deleteVideoCache()
+            return
+        }
+        val videoPath = VideoEncoder.getVideoPath(this)
+        // The encoded file is reused only after a successful share. onPause deletes it unless
+        // isVideoShared is set, so an unfinished file is never shared.
+        if (File(videoPath).exists() && isVideoShared) {
+            openVideoShareIntent(videoPath)
+            return
+        }
+        downloadProgressBar.visibility = View.VISIBLE
+        isSavingVideo = true
+        ivShareVideo.isEnabled = false
+        nd4.a(object : qd4<String> {
+            override fun a(emitter: od4<String>) {
+                val currentTask = task ?: return
+                val renderer = PaintingProgressRenderer(
+                    currentTask,
+                    512
+                )
+                val encoder = VideoEncoder()
+                val videoEmitter = emitter as bf4.a<String>
+                try {
+                    renderer.prepare(this@TaskFinishedActivity)
+                    encoder.prepare(
+                        videoPath,
+                        currentTask.getHeight().toFloat() / currentTask.getWidth()
+                    )
+                    val bitmapPath = PaintingTask.getFinishedImagePath(
+                        this@TaskFinishedActivity,
+                        currentTask.id
+                    )
+                    val option = BitmapFactory.Options()
+                    option.inPreferredConfig = Bitmap.Config.RGB_565
+                    option.inScaled = false
+                    option.inJustDecodeBounds = true
+                    BitmapFactory.decodeFile(bitmapPath, option)
+                    // This divides the decoded width by 512 to get the sample size. A 2048 px wide
+                    // image gives 4 and decodes at 512 px. An image narrower than 512 gives 0,
+                    // which BitmapFactory treats as 1 (full size).
+                    option.inSampleSize = option.outWidth / 512
+                    option.inJustDecodeBounds = false
+                    val bmpFinished = BitmapFactory.decodeFile(bitmapPath, option)
+                    if (bmpFinished == null) {
+                        encoder.release()
+                        renderer.release()
+                        // The error is emitted only if the subscriber has not already gone away.
+                        if (!videoEmitter.d()) {
+                            videoEmitter.a(Exception("bitmap is null"))
+                        }
+                        return
+                    }
+                    // Section frames, 30 finished-image frames and 60 logo frames
+                    val progressTotal = currentTask.executedSectionList.size + 91
+                    encoder.addFrame(bmpFinished)
+                    val sectionCount = currentTask.executedSectionList.size
+                    var progressCurrent = 0
+                    for (index in 0 until sectionCount) {
+                        // isSavingVideo is checked before every frame, so clearing it in onPause
+                        // or onDestroy stops the encode within one frame. A stopped run releases
+                        // the encoder and renderer and emits nothing, so neither onSuccess nor
+                        // onError runs for it.
+                        if (!isSavingVideo) {
+                            encoder.release()
+                            renderer.release()
+                            return
+                        }
+                        val section = currentTask.executedSectionList[index]
+                        val succ: Boolean = renderer.drawSection(
+                            encoder,
+                            section,
+                            if (previewBitmapRef != null) previewBitmapRef!!.get() else null
+                        )
+                        if (succ) {
+                            downloadProgressBar.progress = progressCurrent * 100 / progressTotal
+                        }
+                        progressCurrent++
+                    }
+                    for (i in 0 until 30) {
+                        if (!isSavingVideo) {
+                            encoder.release()
+                            renderer.release()
+                            return
+                        }
+                        downloadProgressBar.progress = progressCurrent * 100 / progressTotal
+                        progressCurrent++
+                        encoder.addFrame(bmpFinished)
+                    }
+                    // Bounds-only decode of the end logo, used to pick its sample size the same
+                    // way as the finished image.
+                    option.inJustDecodeBounds = true
+                    option.inSampleSize = 1
+                    if (!isSavingVideo) {
+                        encoder.release()
+                        renderer.release()
+                        return
+                    }
+                    var imgId = R.drawable.video_finish
+                    if (taskBrief != null) {
+                        if (taskBrief!!.taskType == 1) {
+                            imgId = R.drawable.video_finish_wallpaper
+                        }
+                    }
+                    BitmapFactory.decodeResource(resources, imgId, option)
+                    option.inSampleSize = option.outWidth / 512
+                    option.inJustDecodeBounds = false
+                    if (!isSavingVideo) {
+                        encoder.release()
+                        renderer.release()
+                        return
+                    }
+                    imgId = R.drawable.video_finish
+                    if (taskBrief != null) {
+                        if (taskBrief!!.taskType == 1) {
+                            imgId = R.drawable.video_finish_wallpaper
+                        }
+                    }
+                    // The logo resource is chosen the same way as in the bounds pass above
+                    // (wallpaper tasks get their own logo), so the sample size matches the decoded
+                    // image.
+                    val bmpLogo = BitmapFactory.decodeResource(resources, imgId, option)
+                    for (i in 0 until 60) {
+                        if (!isSavingVideo) {
+                            encoder.release()
+                            renderer.release()
+                            return
+                        }
+                        downloadProgressBar.progress = progressCurrent * 100 / progressTotal
+                        progressCurrent++
+                        encoder.addFrame(bmpLogo)
+                    }
+                    encoder.finish(true)
+                    encoder.release()
+                    videoEmitter.a(videoPath)
+                    renderer.release()
+                } catch (e: Exception) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    encoder.release()
+                    renderer.release()
+                    if (!videoEmitter.d()) {
+                        videoEmitter.a(e)
+                    }
+                }
+            }
+        })
+            .b(uf4.c)
+            .a(rd4.a())
+            .a(object : pd4<String> {
+                override fun onSubscribe(d: ud4) {
+                    currentDisposable = d
+                }
+
+                // The button is re-enabled and the file is marked reusable only after a complete
+                // encode.
+                override fun onSuccess(t: String) {
+                    ivShareVideo.isEnabled = true
+                    isVideoShared = true
+                    hideLoading()
+                    openVideoShareIntent(t)
+                }
+
+                override fun onError(e: Throwable) {
+                    val errorMsg = "video error $e"
+
+                    hideLoading()
+                    ToastHelper.makeText(
+                        this@TaskFinishedActivity,
+                        R.string.toast_message_share_video_fail,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    val bundle = Bundle()
+                    bundle.putString("type", "Failed to share video")
+                    AnalyticsHelper.logEvent("ErrorMessage_onCreate", bundle)
+                }
+            })
+    }
+
+    fun onContinueClicked() {
+
+        // Until the rate-us dialog has been shown once, Continue shows that dialog instead of an
+        // ad. Either way, it then moves on.
+        if (PreferenceHelper.getBoolean(this, "prefRateUsDialogShowed", false)) {
+            if (AdPolicy.isEnabled("ad_continue", true, this)) {
+
+                val adLoaded = if (InterstitialAdManager.isLoaded("continue") && !AdDisplayState.isBlocked) {
+                    AdPresenter.presentCachedAd(
+                        "continue"
+                    )
+                    true
+                } else InterstitialAdManager.show(
+                    this,
+                    "continue",
+                    adLocations,
+                    false
+                )
+                // The ad is counted as shown only when one was actually presented.
+                if (adLoaded) {
+                    AdPolicy.markShown("ad_continue")
+                }
+            }
+            navigateToNextTask()
+        } else {
+            PreferenceHelper.putBoolean(this, "prefAppContinueClicked", true)
+            RateUsManager.requestShow(
+                this,
+                "type_shared_preference"
+            )
+            navigateToNextTask()
+        }
+    }
+
+    fun stopPreviewTimerInternal() {
+        isPreviewActive = false
+        // This is safe to call repeatedly. It clears the flag first, so a running timer tick sees
+        // it and stops.
+        if (previewTimer != null) {
+            previewTimer!!.cancel()
+            previewTimer!!.purge()
+        }
+        previewTimer = null
+    }
+
+    fun getPreviewWidth(): Int {
+        // The first nonzero result is cached for the life of the activity. Wallpaper mode uses 80%
+        // of the screen width (1080 px gives 864). Otherwise it uses 80% of the preview view's
+        // width, or 512 if the view has not been laid out yet, and that 512 is then cached too.
+        var previewWidth = cachedPreviewWidth
+        if (previewWidth == 0) {
+            val dm = DisplayMetrics()
+            windowManager.defaultDisplay.getMetrics(dm)
+            previewWidth = if (activityType == 1) {
+                (dm.widthPixels * 0.8).toInt()
+            } else {
+                if (ivPreviewAnimation.getWidth() <= 0) 512 else (ivPreviewAnimation.getWidth()
+                    .toDouble() * 0.8).toInt()
+            }
+            cachedPreviewWidth = previewWidth
+        }
+        return previewWidth
+    }
+
+    fun openVideoShareIntent(videoPath: String) {
+        // A share started from a finished encode is dropped if the activity is already closing.
+        if (isDestroyed || isFinishing) {
+            return
+        }
+        val videoFile = File(videoPath)
+        val fileUri: Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            fileUri =
+                FileProvider.getUriForFile(
+                    this,
+                    CommonUtils.getFileProviderAuthority(this),
+                    videoFile
+                )
+        } else {
+            fileUri = Uri.fromFile(videoFile)
+        }
+        val componentName =
+            getComponentName()
+        val builder = o9(this, componentName)
+        builder.a(fileUri)
+        builder.b.setType("video/mp4")
+        builder.c = "Share video..."
+        builder.a()
+    }
+
+    fun startPreviewAnimation(task: PaintingTask?) {
+        // The replay starts only once the renderer is prepared, the activity is started, and
+        // frames remain. previewFrameIndex is not reset, so a replay cut short by onStop resumes
+        // at the same frame on the next onStart.
+        if (task == null || bitmapRenderer == null || isPreviewActive || !isStarted || previewFrameIndex >= executedSectionList.size || isFinishing || isDestroyed) {
+            return
+        }
+        // In normal mode (type 0), the replay waits until hasWatchedAd is set. Wallpaper mode
+        // skips this wait.
+        if (activityType == 0) {
+            if (!hasWatchedAd) {
+                return
+            }
+        }
+        if (PaintingApplication.isLiteMode) {
+            return
+        }
+        ivPreviewAnimation.setAlpha(1.0f)
+        isPreviewActive = true
+        previewTimer = ye1("\u200bcom.pixel.art.activity.TaskFinishedActivity")
+        val sectionNumber = executedSectionList.size
+        // The zero-section case stops at once, so the interval calculation below never divides by
+        // zero.
+        if (sectionNumber == 0) {
+            this.stopPreviewTimerInternal()
+            return
+        }
+        // The replay aims at about 3.3 s in total, with the per-frame delay clamped to 20..100 ms.
+        // For example, 50 sections give 66 ms, 10 sections give 333 ms clamped to 100, and 500
+        // sections give 6 ms clamped to 20, so long tasks take longer than 3.3 s.
+        var interval = 3330 / sectionNumber
+        if (interval > 100) {
+            interval = 100
+        } else if (interval < 20) {
+            interval = 20
+        }
+        ivPreviewAnimation.setImageBitmap(this.bitmapRenderer?.currentBitmap)
+        lottieFirst?.g()
+        lottieFirst?.setVisibility(View.VISIBLE)
+        lottieSecond?.g()
+        lottieSecond?.setVisibility(View.VISIBLE)
+        previewTimer?.schedule(object : TimerTask() {
+            override fun run() {
+                // The flag can be cleared from the UI thread at any time. The task cancels itself,
+                // but the current tick still runs the code below.
+                if (!isPreviewActive) {
+                    this@TaskFinishedActivity.runOnUiThread(Runnable {
+                        stopPreviewTimerInternal()
+                    })
+                    this.cancel()
+                }
+                // Frames are rendered on the timer thread and only set on the view through
+                // runOnUiThread.
+                if (previewFrameIndex < executedSectionList.size
+                ) {
+                    var bitmap: Bitmap? = null
+                    if (bitmapRenderer != null) {
+                        val sectionId: Int = executedSectionList.get(previewFrameIndex)
+                        bitmap = bitmapRenderer!!.renderSection(
+                            sectionId,
+                            if (previewBitmapRef != null) previewBitmapRef!!.get() else null
+                        )
+                    }
+                    previewFrameIndex++
+                    val finalBitmap: Bitmap? = bitmap
+                    this@TaskFinishedActivity.runOnUiThread(Runnable {
+
+                        // A frame that is null or already recycled (for example after onDestroy
+                        // recycled the preview bitmap) ends the replay instead of being drawn.
+                        if (finalBitmap == null || finalBitmap.isRecycled || !isPreviewActive) {
+                            stopPreviewTimerInternal()
+                        } else {
+                            ivPreviewAnimation.setImageBitmap(finalBitmap)
+                        }
+                    })
+                } else {
+                    // This is the last frame. The renderer is released and set to null here, so
+                    // later calls to startPreviewAnimation return at the guard and the replay
+                    // plays only once per activity.
+                    isPreviewActive = false
+                    this.cancel()
+                    this@TaskFinishedActivity.runOnUiThread(Runnable {
+                        stopPreviewTimerInternal()
+                        // The full-size preview bitmap replaces the last rendered frame.
+                        ivPreviewAnimation.setImageBitmap(previewBitmapRef?.get())
+                        if (bitmapRenderer != null) {
+                            bitmapRenderer!!.release()
+                        }
+                        bitmapRenderer = null
+                        val shimmer = shimmerLayout
+                        if (shimmer != null && !shimmer.b.a()) {
+                            shimmerLayout?.a()
+                        }
+                    })
+                }
+            }
+        }, 0, interval.toLong())
+    }
+}

@@ -1,0 +1,32 @@
+package com.norsalix.art.activity.fragment;
+
+import com.ixvonix.lib.Function0;
+import com.ixvonix.lib.Lambda;
+import com.ixvonix.lib.LoginRewardDialogBinding;
+import com.ixvonix.lib.ParamChecks;
+import com.ixvonix.lib.RevealFollowUpRunnable;
+import com.ixvonix.lib.UnitValue;
+
+public final class CoverRevealTwo extends Lambda implements Function0<UnitValue> {
+    public final LuckyFlopDialogFragment fragment;
+
+    public CoverRevealTwo(LuckyFlopDialogFragment luckyFlopDialogFragment) {
+        super(0);
+        this.fragment = luckyFlopDialogFragment;
+    }
+
+    @Override
+    public final UnitValue invoke() {
+        // binding is assigned only in onCreateView. Before that this always throws.
+        LoginRewardDialogBinding binding = fragment.binding;
+        if (binding != null) {
+            // The follow-up step runs 300 ms after this call, queued on the loaded cover view.
+            binding.checkIcon.postDelayed(
+                    new RevealFollowUpRunnable(fragment), 300L);
+            return UnitValue.INSTANCE;
+        } else {
+            ParamChecks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+}

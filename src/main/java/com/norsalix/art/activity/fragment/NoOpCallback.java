@@ -1,0 +1,10 @@
+package com.norsalix.art.activity.fragment;
+
+/**
+ * A listener whose onAction does nothing, for dialogs that need a listener but have no follow-up.
+ */
+public final class NoOpCallback implements EventActionDialog.Listener {
+    @Override
+    public final void onAction() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.norsalix.art.activity.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.ixvonix.lib.BaseFunction;
+import com.ixvonix.lib.ParamChecks;
+import com.ixvonix.lib.FunctionAdapter;
+import com.ixvonix.lib.OneArgFunction;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Lets a one-argument function act as a LiveData Observer. Every value is passed to the function
+ * unchanged.
+ */
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final OneArgFunction function;
+
+    public ObserverWrapper(OneArgFunction function) {
+        this.function = function;
+    }
+
+	@Override
+	public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+	@NotNull
+    public final BaseFunction<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same function
+     * count as the same observer.
+     */
+    @Override
+	public final boolean equals(@Nullable Object obj) {
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return ParamChecks.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+	public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

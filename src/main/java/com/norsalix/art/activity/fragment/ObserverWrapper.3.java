@@ -1,0 +1,48 @@
+package com.norsalix.art.activity.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.ixvonix.lib.BaseFunction;
+import com.ixvonix.lib.FunctionAdapter;
+import com.ixvonix.lib.OneArgFunction;
+import com.ixvonix.lib.ParamChecks;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Adapts a one-argument function to a LiveData Observer. Equality follows the wrapped function, so
+ * two wrappers around the same function are equal.
+ */
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+
+    public final OneArgFunction function;
+
+    @Override
+    public final boolean equals(@Nullable Object other) {
+        return other instanceof Observer && other instanceof FunctionAdapter ? ParamChecks.areEqual(this.function, ((FunctionAdapter)other).getFunction()) : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Kept consistent with equals by hashing only the wrapped function.
+        return this.function.hashCode();
+    }
+
+    public ObserverWrapper(OneArgFunction function) {
+        this.function = function;
+    }
+
+    @Override
+    @NotNull
+    public final BaseFunction<?> getFunction() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object p1) {
+        // Every emitted value, including null, is passed straight to the function.
+        this.function.invoke(p1);
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.norsalix.art.activity.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.CoroutineLauncher;
+import com.ixvonix.lib.CoroutineScopeHelper;
+import com.ixvonix.lib.Intrinsics;
+import com.ixvonix.lib.Lambda;
+import com.ixvonix.lib.OneArgFunction;
+import com.ixvonix.lib.PackageUtils;
+import com.ixvonix.lib.Unit;
+import com.norsalix.art.banner.BannerInfoTheme;
+
+/**
+ * Click handler for the open button in OpenGpDialog.
+ */
+public final class OpenGpClickHandler extends Lambda implements OneArgFunction {
+
+    public final BannerInfoTheme $bannerTheme;
+
+    public final OpenGpDialog $dialog;
+    public final View $giftView;
+    public final TextView $openGpText;
+    public final View $rootView;
+
+    public OpenGpClickHandler(View view, BannerInfoTheme bannerInfoTheme, OpenGpDialog openGpDialog, View view2, TextView textView) {
+        super(1);
+        this.$rootView = view;
+        this.$bannerTheme = bannerInfoTheme;
+        this.$dialog = openGpDialog;
+        this.$giftView = view2;
+        this.$openGpText = textView;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        View view2 = (View) o;
+        Intrinsics.checkNotNullParameter(view2, "it");
+        // The click is logged before deciding, so it is counted on both paths.
+        Analytics.Companion.logEventWithoutParams(Analytics.instance, "Complete_progress_Notify_download");
+        // The reward coroutine runs only when the banner's package is installed and it grants at
+        // least one reward; otherwise the click just closes the dialog.
+        if (PackageUtils.isAppInstalled(this.$rootView.getContext(), this.$bannerTheme.packageName) && this.$bannerTheme.rewardCount > 0) {
+            CoroutineLauncher.launch(CoroutineScopeHelper.mainScope(), null, 0, new ExitGpRewardCoroutine(this.$giftView, this.$openGpText, this.$dialog, this.$bannerTheme, view2, null), 3);
+        } else {
+            this.$dialog.dismissAllowingStateLoss();
+        }
+        return Unit.INSTANCE;
+    }
+}

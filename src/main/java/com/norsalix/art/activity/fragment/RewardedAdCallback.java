@@ -1,0 +1,105 @@
+package com.norsalix.art.activity.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BooleanHolder;
+import com.ixvonix.lib.HashUtils;
+import com.ixvonix.lib.Unit;
+import com.ixvonix.lib.UnlockRecorder;
+import com.norsalix.art.ad.AdLoader;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Rewarded-ad listener for unlocking a special card in RankingFragment; rewardState carries the
+ * reward flag from onRewarded to onAdClosed.
+ */
+public final class RewardedAdCallback extends AdManager.AdListener {
+    public final RankingFragment rankingFragment;
+    public final Activity activity;
+    public final BooleanHolder rewardState;
+    public final RankingFragment$taskClickListener$1 taskClickListener;
+    public final PaintingTaskBrief brief;
+    public final String placementId;
+
+    public RewardedAdCallback(RankingFragment rankingFragment, FragmentActivity fragmentActivity, BooleanHolder booleanHolder, RankingFragment$taskClickListener$1 listener, PaintingTaskBrief paintingTaskBrief, String str) {
+        this.rankingFragment = rankingFragment;
+        this.activity = fragmentActivity;
+        this.rewardState = booleanHolder;
+        this.taskClickListener = listener;
+        this.brief = paintingTaskBrief;
+        this.placementId = str;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        RankingFragment rankingFragment = this.rankingFragment;
+        String str = RankingFragment.TAG;
+        rankingFragment.showLoading(false);
+        // The next unlock ad is preloaded whether or not this one paid out.
+        AdLoader.preload(AdLoader.INSTANCE, this.activity, "unlock", PaintingTaskListFragment.unlockAdOptions);
+        // The unlock happens on close, not on reward, and only if onRewarded ran first; closing
+        // early logs the no-reward event instead.
+        if (this.rewardState.value) {
+            UnlockRecorder recorder = UnlockRecorder.INSTANCE;
+            String taskId = this.taskClickListener.getTaskId(this.brief);
+            recorder.getClass();
+            // The unlock is recorded under the task id before it is applied to the task.
+            UnlockRecorder.recordUnlock(taskId);
+            RankingFragment$taskClickListener$1.unlockTask(this.taskClickListener, this.brief);
+            Analytics.Companion companion = Analytics.instance;
+            Bundle bundle = HashUtils.bundleOf("adType", "admob");
+            Unit unit = Unit.INSTANCE;
+            Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
+        } else {
+            Analytics.Companion companion2 = Analytics.instance;
+            Bundle bundle2 = HashUtils.bundleOf("adType", "admob");
+            Unit unit2 = Unit.INSTANCE;
+            Analytics.Companion.logEvent(bundle2, "RV_SpecialCard_Close_No_Rewarded");
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(@Nullable String str) {
+        Analytics.Companion companion = Analytics.instance;
+        // Load failure and success share one event name and are told apart by the result
+        // parameter.
+        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Request");
+    }
+
+    @Override
+    public final void onAdLoaded(@Nullable Object obj) {
+        Analytics.Companion companion = Analytics.instance;
+        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Request");
+    }
+
+    @Override
+    public final void onRewarded(int i, @Nullable String str) {
+        // Sets the flag that onAdClosed reads to decide whether to unlock.
+        this.rewardState.value = true;
+        this.taskClickListener.updateUnlockState(this.placementId, false);
+        Analytics.Companion companion = Analytics.instance;
+        Bundle bundle = HashUtils.bundleOf("adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Finish");
+    }
+
+    @Override
+    public final void onAdShown() {
+        Analytics.Companion companion = Analytics.instance;
+        Bundle bundle = HashUtils.bundleOf("adType", "admob");
+        Unit unit = Unit.INSTANCE;
+        Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Show");
+    }
+}

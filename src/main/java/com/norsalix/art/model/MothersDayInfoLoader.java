@@ -1,0 +1,30 @@
+package com.norsalix.art.model;
+
+import com.google.gson.Gson;
+import com.ixvonix.lib.bc1;
+import com.ixvonix.lib.jw;
+import com.ixvonix.lib.me0;
+import com.ixvonix.lib.zx0;
+
+final class MothersDayInfoLoader extends zx0<MothersDayInfo> implements me0<MothersDayInfo> {
+    public static final MothersDayInfoLoader INSTANCE = new MothersDayInfoLoader();
+
+    public MothersDayInfoLoader() {
+        super(0);
+    }
+
+    @Override
+    public final MothersDayInfo invoke() {
+        MothersDayInfo info;
+        try {
+            // Only a thrown exception gives the all-default instance. Anything Gson returns
+            // otherwise, including null, is returned unchanged.
+            String json = bc1.I("prefMothersDayInfo");
+            info = (MothersDayInfo) (new Gson()).fromJson(json, MothersDayInfo.class);
+        } catch (Exception e) {
+            info = new MothersDayInfo(0, false, (Long) null, (Long) null, (String) null, 31, (jw) null);
+        }
+
+        return info;
+    }
+}

@@ -1,0 +1,283 @@
+package com.norsalix.art.model;
+
+import com.google.gson.Gson;
+import com.ixvonix.lib.bc1;
+import com.ixvonix.lib.gw;
+import com.ixvonix.lib.gx1;
+import com.ixvonix.lib.gy0;
+import com.ixvonix.lib.jw;
+import com.ixvonix.lib.p30;
+import com.ixvonix.lib.qf2;
+import com.ixvonix.lib.sf;
+import com.ixvonix.lib.zr0;
+
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+
+public final class StoryEventInfo {
+
+    /**
+     * These annotation names are the stored JSON keys. Renaming one drops that field's saved value
+     * on load.
+     */
+    @qf2("heartCount")
+    private int heartCount;
+
+    @qf2("shownGuideDialog")
+    private boolean shownGuideDialog = false;
+
+    @qf2("startAt")
+    private Long startAt = null;
+
+    @qf2("endAt")
+    private Long endAt = null;
+
+    @qf2("currentStep")
+    private int currentStep;
+
+    @qf2("taskIdHeartCountList")
+    private List<gx1<String, Integer>> taskIdHeartCountList;
+
+    @qf2("taskIdList")
+    private List<String> taskIdList;
+
+    /**
+     * Both lists must be non-null here. The masked constructor supplies p30.c when they are left
+     * out.
+     */
+    public StoryEventInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, int currentStep, List<gx1<String, Integer>> taskIdHeartCountList, List<String> taskIdList) {
+        zr0.f(taskIdHeartCountList, "taskIdHeartCountList");
+        zr0.f(taskIdList, "taskIdList");
+        this.heartCount = heartCount;
+        this.shownGuideDialog = shownGuideDialog;
+        this.startAt = startAt;
+        this.endAt = endAt;
+        this.currentStep = currentStep;
+        this.taskIdHeartCountList = taskIdHeartCountList;
+        this.taskIdList = taskIdList;
+    }
+
+    public final void addHeart(int amount) {
+        heartCount += amount;
+        save();
+    }
+
+    /**
+     * When amount exceeds the current count, nothing changes and nothing is saved, so this path
+     * never makes heartCount negative.
+     */
+    public final void consumeHeart(int amount) {
+        if (heartCount >= amount) {
+            heartCount -= amount;
+            save();
+        }
+
+    }
+
+    public final int getCurrentStep() {
+        return currentStep;
+    }
+
+    public final Long getEndAt() {
+        return endAt;
+    }
+
+    public final int getHeartCount() {
+        return heartCount;
+    }
+
+    /**
+     * Returns the Integer of the first pair whose key equals taskId. Returns 0 when no pair
+     * matches or the list is empty.
+     */
+    public final int getHeartCountByTaskId(String taskId) {
+        zr0.f(taskId, "taskId");
+        Iterator<gx1<String, Integer>> iterator = taskIdHeartCountList.iterator();
+        gx1<String, Integer> found = null;
+        while (true) {
+            if (iterator.hasNext()) {
+                gx1<String, Integer> entry = iterator.next();
+                if (!zr0.a(entry.c, taskId)) {
+                    continue;
+                }
+
+                found = entry;
+            }
+
+            return found != null ? ((Number) found.d).intValue() : 0;
+        }
+    }
+
+    public final boolean getShownGuideDialog() {
+        return shownGuideDialog;
+    }
+
+    public final Long getStartAt() {
+        return startAt;
+    }
+
+    public final List<gx1<String, Integer>> getTaskIdHeartCountList() {
+        return taskIdHeartCountList;
+    }
+
+    public final List<String> getTaskIdList() {
+        return taskIdList;
+    }
+
+    public final boolean hasEnoughHeart(int amount) {
+        return heartCount >= amount;
+    }
+
+    public final boolean isEnableCollecting() {
+        // the flag is read, but collecting stays switched off
+        sf.j.booleanValue();
+        return false;
+    }
+
+    /**
+     * Steps 0 to 3 need 10 hearts and steps 4 to 7 need 6. Any other step, negative or 8 and up,
+     * needs 0 and so always counts as finished.
+     */
+    private final boolean isHeartFinished() {
+        int step = currentStep;
+        int requiredHearts;
+        if (0 <= step && step < 4) {
+            requiredHearts = 10;
+        } else if (4 <= step && step < 8) {
+            requiredHearts = 6;
+        } else {
+            requiredHearts = 0;
+        }
+        return heartCount >= requiredHearts;
+    }
+
+    public final boolean isInInterval() {
+        // This is seconds since the epoch against inclusive bounds. A null bound falls back to its
+        // fixed value.
+        long current = Calendar.getInstance().getTimeInMillis() / 1000;
+        Long startAt = this.startAt != null ? this.startAt : 1683820800L;
+        Long endAt = this.endAt != null ? this.endAt : 1686499200L;
+        return (startAt <= current && current <= endAt);
+    }
+
+    public final void nextStep() {
+        currentStep++;
+        save();
+    }
+
+    public final void recordShownGuideDialog() {
+        shownGuideDialog = true;
+        save();
+    }
+
+    /**
+     * Only the add, consume, nextStep, record and update methods persist. The plain setters do
+     * not. The key must match the one StoryEventInfoLoader reads.
+     */
+    private final void save() {
+        String jsonString = new Gson().toJson(this);
+        zr0.e(jsonString, "string");
+        bc1.e0("prefStoryEventInfo", jsonString);
+    }
+
+    public final void setCurrentStep(int currentStep) {
+        this.currentStep = currentStep;
+    }
+
+    public final void setEndAt(Long endAt) {
+        this.endAt = endAt;
+    }
+
+    public final void setHeartCount(int heartCount) {
+        this.heartCount = heartCount;
+    }
+
+    public final void setShownGuideDialog(boolean shownGuideDialog) {
+        this.shownGuideDialog = shownGuideDialog;
+    }
+
+    public final void setStartAt(Long startAt) {
+        this.startAt = startAt;
+    }
+
+    public final void setTaskIdHeartCountList(List<gx1<String, Integer>> taskIdHeartCountList) {
+        zr0.f(taskIdHeartCountList, "<set-?>");
+        this.taskIdHeartCountList = taskIdHeartCountList;
+    }
+
+    public final void setTaskIdList(List<String> taskIdList) {
+        zr0.f(taskIdList, "<set-?>");
+        this.taskIdList = taskIdList;
+    }
+
+    public final void updateDate(Long startAt, Long endAt) {
+        this.startAt = startAt;
+        this.endAt = endAt;
+        save();
+    }
+
+    public final void updateTaskIdHeartCountList(List<gx1<String, Integer>> taskIdHeartCountList) {
+        zr0.f(taskIdHeartCountList, "taskIdHeartCountList");
+        this.taskIdHeartCountList = taskIdHeartCountList;
+        save();
+    }
+
+    public final void updateTaskIdList(List<String> taskIdList) {
+        zr0.f(taskIdList, "taskIdList");
+        this.taskIdList = taskIdList;
+        save();
+    }
+
+    /**
+     * Mask bits 1, 2, 4, 8 and 16 reset heartCount, the guide flag, startAt, endAt and
+     * currentStep. Bits 32 and 64 replace the two lists with p30.c. A mask of 127 sets all seven.
+     */
+    public StoryEventInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, int currentStep, List taskIdHeartCountList, List taskIdList, int mask, jw marker) {
+        this((mask & 1) != 0 ? 0 : heartCount, (mask & 2) != 0 ? false : shownGuideDialog, (mask & 4) != 0 ? null : startAt, (mask & 8) != 0 ? null : endAt, (mask & 16) != 0 ? 0 : currentStep, (mask & 32) != 0 ? p30.c : taskIdHeartCountList, (mask & 64) != 0 ? p30.c : taskIdList);
+    }
+
+    public StoryEventInfo() {
+        this(0, false, (Long) null, (Long) null, 0, (List) null, (List) null, 127, (jw) null);
+    }
+
+    public static final class Companion {
+        public final StoryEventInfo getStoryEventInfo() {
+            Object value = StoryEventInfo.storyEventInfoLazy.getValue();
+            zr0.e(value, "<get-storyEventInfo>(...)");
+            return (StoryEventInfo) value;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(jw marker) {
+            this();
+        }
+
+        /**
+         * Maps a count to hearts: 1 to 300 gives 1, 301 to 600 gives 2, and 601 and up gives 3.
+         * Zero or negative gives 0. For example, 450 gives 2.
+         */
+        public final int getStoryEventHeartCount(int count) {
+            if (1 <= count && count < 301) {
+                return 1;
+            }
+            if (301 <= count && count < 601) {
+                return 2;
+            }
+            if (601 <= count) {
+                return 3;
+            }
+            return 0;
+        }
+    }
+
+    public static final Companion Companion = new Companion((jw) null);
+    private static final gy0<StoryEventInfo> storyEventInfoLazy;
+
+
+    static {
+        storyEventInfoLazy = gw.B(StoryEventInfoLoader.INSTANCE);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norsalix.art.model;
+
+import com.google.gson.Gson;
+import com.ixvonix.lib.bc1;
+import com.ixvonix.lib.jw;
+import com.ixvonix.lib.me0;
+import com.ixvonix.lib.zx0;
+
+import java.util.List;
+
+final class StoryEventInfoLoader extends zx0<StoryEventInfo> implements me0<StoryEventInfo> {
+    public static final StoryEventInfoLoader INSTANCE = new StoryEventInfoLoader();
+
+    public StoryEventInfoLoader() {
+        super(0);
+    }
+
+    @Override
+    public final StoryEventInfo invoke() {
+        StoryEventInfo info;
+        try {
+            // Gson starts from the no-argument constructor, so missing keys keep its defaults. Any
+            // exception gives the all-default instance.
+            String json = bc1.I("prefStoryEventInfo");
+            info = (StoryEventInfo) (new Gson()).fromJson(json, StoryEventInfo.class);
+        } catch (Exception e) {
+            info = new StoryEventInfo(0, false, (Long) null, (Long) null, 0, (List) null, (List) null, 127, (jw) null);
+        }
+
+        return info;
+    }
+}
