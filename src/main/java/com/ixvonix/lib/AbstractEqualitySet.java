@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.Set;
 
@@ -19,7 +21,7 @@ public abstract class AbstractEqualitySet<E> extends AbstractCollectionBase<E> i
             return false;
         }
         Set set = (Set) obj;
-        ParamChecks.checkNotNullParameter(set, "other");
+        Intrinsics.checkNotNullParameter(set, "other");
         if (size() == set.size()) {
             return containsAll(set);
         }

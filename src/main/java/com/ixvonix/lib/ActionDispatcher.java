@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Point;

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -25,15 +27,15 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 EventPropsStoreActivity activity = this.activity;
-                m12.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openUrl("https://docs.example/coloring_kids_terms.html");
                 return;
             }
             case 1: {
                 EventPropsStoreActivity activity = this.activity;
-                m12.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.billingViewModel == null) {
-                    m12.n("billingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                     throw null;
                 }
                 // An earlier purchase only shows a short toast and returns, so the purchase flow
@@ -44,7 +46,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 BillingViewModel billingViewModel = activity.billingViewModel;
                 if (billingViewModel == null) {
-                    m12.n("billingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                     throw null;
                 }
                 // "inapp" marks a one-time product rather than a subscription.
@@ -53,22 +55,22 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             default: {
                 EventPropsStoreActivity activity = this.activity;
-                m12.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.billingViewModel == null) {
-                    m12.n("billingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                     throw null;
                 }
                 if (BillingViewModel.hasPurchased(activity)) {
                     // This is the same check as case 1, but the message is resolved to a string
                     // first for the four-argument makeText overload.
                     String string = activity.getResources().getString(R.string.toast_message_already_purchase);
-                    m12.e(string, "resources.getString(R.st\u2026message_already_purchase)");
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026message_already_purchase)");
                     ToastUtils.Companion.makeText(activity, string, 0, 0).show();
                     return;
                 }
                 BillingViewModel billingViewModel = activity.billingViewModel;
                 if (billingViewModel == null) {
-                    m12.n("billingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                     throw null;
                 }
                 BillingViewModel.launchPurchaseFlow(billingViewModel, activity, "9.99_50cardevents", "inapp", null, 56);

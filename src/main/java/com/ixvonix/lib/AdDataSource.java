@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,8 +11,8 @@ import org.jetbrains.annotations.Nullable;
 public interface AdDataSource {
 
     @Nullable
-    Object loadAd(@NotNull VastAd adApi, long timeout, @NotNull SuspendContinuation<? super AdResult<VastAd, AdLoadError>> continuation);
+    Object loadAd(@NotNull VastAd adApi, long timeout, @NotNull Continuation<? super AdResult<VastAd, AdLoadError>> continuation);
 
     @Nullable
-    Object loadAdByPlacement(@NotNull String adApi, @NotNull String adUnit, boolean enabled, @NotNull SuspendContinuation<? super AdResult<VastAd, AdLoadError>> continuation);
+    Object loadAdByPlacement(@NotNull String adApi, @NotNull String adUnit, boolean enabled, @NotNull Continuation<? super AdResult<VastAd, AdLoadError>> continuation);
 }

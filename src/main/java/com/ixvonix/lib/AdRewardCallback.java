@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ public final class AdRewardCallback extends AdManager.AdCallback {
             rewardFragment.rewardEarned = false;
             TextView textView = rewardFragment.tvAddingDiamondView;
             if (textView == null) {
-                ParamChecks.throwUninitializedProperty("tvAddingDiamondView");
+                Intrinsics.throwUninitializedProperty("tvAddingDiamondView");
                 throw null;
             }
             // The text is formatted with the amount; an amount of 5 fills add_n with 5.
@@ -43,7 +45,7 @@ public final class AdRewardCallback extends AdManager.AdCallback {
                 // The text stays visible for at least 1000 ms before FragmentTask 13 runs.
                 rewardFragment.handler.postDelayed(new FragmentTask(rewardFragment, 13), 1000L);
             } else {
-                ParamChecks.throwUninitializedProperty("tvAddingDiamondView");
+                Intrinsics.throwUninitializedProperty("tvAddingDiamondView");
                 throw null;
             }
         }
@@ -60,7 +62,7 @@ public final class AdRewardCallback extends AdManager.AdCallback {
         if (diamondViewModel != null) {
             diamondViewModel.addDiamonds(i2);
         } else {
-            ParamChecks.throwUninitializedProperty("diamondViewModel");
+            Intrinsics.throwUninitializedProperty("diamondViewModel");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.norsalix.art.PaintingApplication;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +19,7 @@ public final class AdSystemListener implements AdSystemCallback {
 
     @Override // com.ixvonix.lib.AdSystemCallback
     public void onAdStateChanged(@NotNull String str, @NotNull AdState state, @Nullable String str2) {
-        NullChecks.checkNotNullParameter(str, "adId");
+        Intrinsics.checkNotNullParameter(str, "adId");
         // The message may be null.
         FileUtils.appendAndLog(new StringBuilder().append("AdSystem adId=").append(str).append(" state=").append(state).append(" message="),
                 str2, "PaintingApp");
@@ -31,7 +33,7 @@ public final class AdSystemListener implements AdSystemCallback {
 
     @Override // com.ixvonix.lib.AdSystemCallback
     public void onSpaceStateChanged(@NotNull String str, @NotNull AdState state, @Nullable String str2) {
-        NullChecks.checkNotNullParameter(str, "space");
+        Intrinsics.checkNotNullParameter(str, "space");
         FileUtils.appendAndLog(new StringBuilder().append("AdSystem space=").append(str).append(" state=").append(state).append(" message="),
                 str2, "PaintingApp");
     }

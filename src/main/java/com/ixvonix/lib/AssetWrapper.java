@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +35,7 @@ public abstract class AssetWrapper {
             super(originAsset);
             // Java requires super(...) first, so this check can only follow the base constructor's
             // reads.
-            NullChecks.requireParameter(originAsset, "originAsset");
+            Intrinsics.checkNotNullParameter(originAsset, "originAsset");
             text = originAsset.text;
         }
     }
@@ -47,7 +49,7 @@ public abstract class AssetWrapper {
             @NotNull AdAssets.Asset.Html originAsset,
             @NotNull String html) {
             super(originAsset);
-            NullChecks.requireParameter(originAsset, "originAsset");
+            Intrinsics.checkNotNullParameter(originAsset, "originAsset");
             // The markup comes from the separate argument, not from originAsset.
             this.html = html;
         }
@@ -60,7 +62,7 @@ public abstract class AssetWrapper {
 
         public VideoAsset(@NotNull AdAssets.Asset.Video originAsset) {
             super(originAsset);
-            NullChecks.requireParameter(originAsset, "originAsset");
+            Intrinsics.checkNotNullParameter(originAsset, "originAsset");
             url = originAsset.url;
         }
     }
@@ -75,8 +77,8 @@ public abstract class AssetWrapper {
          */
         public VastAsset(@NotNull AdAssets.Asset.Vast originAsset, @NotNull VastAd vastAd) {
             super(originAsset);
-            NullChecks.requireParameter(originAsset, "originAsset");
-            NullChecks.requireParameter(vastAd, "vastAd");
+            Intrinsics.checkNotNullParameter(originAsset, "originAsset");
+            Intrinsics.checkNotNullParameter(vastAd, "vastAd");
             this.vastAd = vastAd;
         }
     }

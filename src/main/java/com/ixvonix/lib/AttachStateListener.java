@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,12 +16,12 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(@NotNull View view) {
-        ParamChecks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.a.b(view);
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(@NotNull View view) {
-        ParamChecks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
     }
 }

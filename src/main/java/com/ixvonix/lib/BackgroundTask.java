@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Log;
 import android.util.Pair;
@@ -139,17 +141,17 @@ public final class BackgroundTask implements Runnable {
          String imgPath = (String)this.arg1;
          ItemLoadingView itemLoadingView = (ItemLoadingView)this.arg3;
          int viewType = GifItemAdapter.ItemHolder.VIEW_TYPE;
-         Checks.checkParameter(holder, "this$0");
-         Checks.checkParameter(ivRewardGift, "$iv");
-         Checks.checkParameter(imgPath, "$path");
-         Checks.checkParameter(itemLoadingView, "$ivLoading");
+         Intrinsics.checkNotNullParameter(holder, "this$0");
+         Intrinsics.checkNotNullParameter(ivRewardGift, "$iv");
+         Intrinsics.checkNotNullParameter(imgPath, "$path");
+         Intrinsics.checkNotNullParameter(itemLoadingView, "$ivLoading");
          View rootView = holder.rootView;
          // Loads only if isContextAlive accepts the root view's context. null is passed when there
          // is no root view.
          if (ViewUtils.isContextAlive(rootView != null ? rootView.getContext() : null)) {
             BaseRequestOptions options = Glide.with(ivRewardGift.getContext()).asGif().load(new File(imgPath))
                   .addListener(new GifLoadListener(itemLoadingView));
-            Checks.checkExpression(options, "ivLoading: ItemLoadingVi\u2026 }\n                    })");
+            Intrinsics.checkNotNullExpressionValue(options, "ivLoading: ItemLoadingVi\u2026 }\n                    })");
             // Width is 0 before layout, so an unmeasured view gets no request. Size caps at 512:
             // width 800 loads 512×512, width 300 loads 300×300, since height is width × 1.0.
             if (ivRewardGift.getWidth() > 0) {

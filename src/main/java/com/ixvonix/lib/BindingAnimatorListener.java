@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.view.View;
 
@@ -25,7 +27,7 @@ public final class BindingAnimatorListener implements Animator.AnimatorListener 
   @Override
   public final void onAnimationStart(@NotNull Animator animator) {
     // The position is set before the view is shown, so it does not appear at a stale spot.
-    ParamChecks.checkNotNullParameter(animator, "animator");
+    Intrinsics.checkNotNullParameter(animator, "animator");
     fragment.binding.floatingView.setX(position[0]);
     fragment.binding.floatingView.setY(position[1]);
     fragment.binding.floatingView.setVisibility(View.VISIBLE);
@@ -33,18 +35,18 @@ public final class BindingAnimatorListener implements Animator.AnimatorListener 
 
   @Override
   public final void onAnimationEnd(@NotNull Animator animator) {
-    ParamChecks.checkNotNullParameter(animator, "animator");
+    Intrinsics.checkNotNullParameter(animator, "animator");
     // A cancelled animator also calls onAnimationEnd, so this hides the view on cancel too.
     fragment.binding.floatingView.setVisibility(View.GONE);
   }
 
   @Override
   public final void onAnimationCancel(@NotNull Animator animator) {
-    ParamChecks.checkNotNullParameter(animator, "animator");
+    Intrinsics.checkNotNullParameter(animator, "animator");
   }
 
   @Override
   public final void onAnimationRepeat(@NotNull Animator animator) {
-    ParamChecks.checkNotNullParameter(animator, "animator");
+    Intrinsics.checkNotNullParameter(animator, "animator");
   }
 }

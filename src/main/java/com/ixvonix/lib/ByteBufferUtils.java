@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -15,7 +17,7 @@ public final class ByteBufferUtils {
      * either path.
      */
     public static final void copyBytes(ByteBuffer source, @NotNull ByteBuffer destination, int sourceOffset, int length, int destinationOffset) {
-        ParamChecks.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // The array copy is used only when both buffers have writable backing arrays. Otherwise
         // the copy goes through duplicates, which share content but have their own position and
         // limit.
@@ -36,7 +38,7 @@ public final class ByteBufferUtils {
     static {
         // A shared zero-capacity buffer that holds no bytes.
         ByteBuffer order = ByteBuffer.allocate(0).order(ByteOrder.BIG_ENDIAN);
-        ParamChecks.checkNotNullExpressionValue(order, "allocate(0).order(ByteOrder.BIG_ENDIAN)");
+        Intrinsics.checkNotNullExpressionValue(order, "allocate(0).order(ByteOrder.BIG_ENDIAN)");
         EMPTY_BUFFER = order;
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -164,7 +166,7 @@ SingleJobSource {
     public void useCustomButtonUpdated() {
         ApsInterstitialActivity activity = (ApsInterstitialActivity) this.target;
         WeakReference<ApsBannerAdView> adViewReference = ApsInterstitialActivity.g;
-        RuntimeChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         new Handler(Looper.getMainLooper()).post(new ActivityRunnable(activity, 4));
         // Any missing link in this chain (reference, view, controller or session manager) just
         // skips registering the close indicator.
@@ -281,13 +283,13 @@ SingleJobSource {
             case 20: {
                 DailyListFragment fragment = (DailyListFragment)this.target;
                 String tag = DailyListFragment.TAG;
-                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The flag is set before the view-model check, so it stays true even when that
                 // check throws.
                 fragment.refreshRequested = true;
                 // An uninitialized view model throws here, before any refresh or logging happens.
                 if (fragment.dailyListViewModel == null) {
-                    RuntimeChecks.throwUninitializedProperty("dailyListViewModel");
+                    Intrinsics.throwUninitializedProperty("dailyListViewModel");
                     throw null;
                 }
                 DailyListRefresher.refresh(true);
@@ -297,10 +299,10 @@ SingleJobSource {
             default: {
                 FbEventListFragment fragment = (FbEventListFragment)this.target;
                 String tag = FbEventListFragment.TAG;
-                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.refreshRequested = true;
                 if (fragment.fbEventListViewModel == null) {
-                    RuntimeChecks.throwUninitializedProperty("fbEventListViewModel");
+                    Intrinsics.throwUninitializedProperty("fbEventListViewModel");
                     throw null;
                 }
                 PaintingTaskRepository.INSTANCE.getClass();
@@ -322,7 +324,7 @@ SingleJobSource {
         if (this.kind != 0) {
             RankingList rankingList = (RankingList)this.target;
             int version = RankingListSource.version;
-            RuntimeChecks.checkParameterNotNull(rankingList, "$list");
+            Intrinsics.checkNotNullParameter(rankingList, "$list");
             // An empty list is reported as an error instead of succeeding with an empty result.
             if (rankingList.getRankingList().isEmpty()) {
                 MiscUtils.reportThrowable("list is empty", emitter);
@@ -332,12 +334,12 @@ SingleJobSource {
         } else {
             String taskId = (String)this.target;
             boolean finishFlag = TaskFinishedWithRecommendListActivity.isFinishFlag;
-            RuntimeChecks.checkParameterNotNull(taskId, "$taskId");
+            Intrinsics.checkNotNullParameter(taskId, "$taskId");
             DatabaseHolder holder = DatabaseHolder.INSTANCE;
             ArrayList doneStates = DatabaseHolder.queryByStatus(ExecuteStatus.Done);
             // True when no task is Done, or when the only Done task has this id. One Done task
             // with another id, or two Done tasks, gives false.
-            emitter.succeed(doneStates.isEmpty() || doneStates.size() == 1 && RuntimeChecks.areEqual(((ExecuteState)doneStates.get(0)).taskId, taskId));
+            emitter.succeed(doneStates.isEmpty() || doneStates.size() == 1 && Intrinsics.areEqual(((ExecuteState)doneStates.get(0)).taskId, taskId));
         }
     }
 

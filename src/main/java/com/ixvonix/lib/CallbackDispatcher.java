@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -53,7 +55,7 @@ public final class CallbackDispatcher implements CompleterTask, ConnectionStatus
             case 0:
                 PaintingTaskBrief taskInfo = (PaintingTaskBrief) target;
                 int n = LuckyFlopDialogFragment.DEFAULT_STATE;
-                m12.f(taskInfo, "$taskInfo");
+                Intrinsics.checkNotNullParameter(taskInfo, "$taskInfo");
                 DatabaseHolder instance = DatabaseHolder.INSTANCE;
                 DatabaseHolder.updateTask(1, taskInfo);
                 c.complete();

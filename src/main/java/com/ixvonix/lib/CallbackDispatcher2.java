@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -101,11 +105,11 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         View paintingTaskView = (PaintingTaskView) this.first;
         String taskId = (String) this.second;
         int defaultState = PaintingTaskView.DEFAULT_STATE;
-        ParamChecks.checkParameterNotNull(paintingTaskView, "this$0");
-        ParamChecks.checkParameterNotNull(taskId, "$taskId");
+        Intrinsics.checkNotNullParameter(paintingTaskView, "this$0");
+        Intrinsics.checkNotNullParameter(taskId, "$taskId");
         PaintingTask.Companion companion = PaintingTask.Companion;
         Context context = paintingTaskView.getContext();
-        ParamChecks.checkValueNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // No separator is inserted between the folder and the file name. decodeFile returns null
         // when the file is missing or cannot be decoded.
         return BitmapFactory.decodeFile(companion.getAnimImagesFolder(context, taskId) + asset.fileName);
@@ -117,12 +121,12 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
             case 18:
                 LocalTaskListFragment fragment = (LocalTaskListFragment) this.first;
                 PaintingTaskBrief taskBrief = (PaintingTaskBrief) this.second;
-                ParamChecks.checkParameterNotNull(fragment, "this$0");
-                ParamChecks.checkParameterNotNull(taskBrief, "$task");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(taskBrief, "$task");
                 // If the view model is still unset, this throws and onComplete is never called, so
                 // the emitter never completes.
                 if (fragment.unlockTaskViewModel == null) {
-                    ParamChecks.throwUninitialized("unlockTaskViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 } else {
                     TaskUnlockRecorder.recordUnlock(taskBrief.getId(), "diamond");
@@ -132,8 +136,8 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
             case 21:
                 String moduleId = (String) this.second;
                 List taskIdList = (List) this.first;
-                ParamChecks.checkParameterNotNull(moduleId, "$moduleId");
-                ParamChecks.checkParameterNotNull(taskIdList, "$taskIdList");
+                Intrinsics.checkNotNullParameter(moduleId, "$moduleId");
+                Intrinsics.checkNotNullParameter(taskIdList, "$taskIdList");
                 DatabaseHolder holder = DatabaseHolder.INSTANCE;
                 // Task ids are stored as one joined string, in list order and with duplicates
                 // kept.
@@ -158,8 +162,8 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 GifInfoList gifInfoList = (GifInfoList) this.first;
                 BlockedGifRepository repository = (BlockedGifRepository) this.second;
                 int logTagId = BlockedGifRepository.LOG_TAG_ID;
-                ParamChecks.checkParameterNotNull(gifInfoList, "$list");
-                ParamChecks.checkParameterNotNull(repository, "this$0");
+                Intrinsics.checkNotNullParameter(gifInfoList, "$list");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 Iterable gifList = gifInfoList.getGifList();
                 ArrayList list = new ArrayList();
                 // The passes below run in order, and each one replaces the list, so later passes
@@ -195,7 +199,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                     ArrayList list3 = new ArrayList();
                     for (Object element2 : gifList2) {
                         GifInfo gifInfo2 = (GifInfo) element2;
-                        if (gifInfo2.getGifType() != 16 || ParamChecks.areEqual(gifInfo2.getReferenceKey(), Event.Companion.getXMAS_KEY().getKey())) {
+                        if (gifInfo2.getGifType() != 16 || Intrinsics.areEqual(gifInfo2.getReferenceKey(), Event.Companion.getXMAS_KEY().getKey())) {
                             list3.add(element2);
                         }
                     }
@@ -220,9 +224,9 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
             default:
                 ModuleEvent moduleEvent = (ModuleEvent) this.first;
                 ModuleEventRepository eventRepository = (ModuleEventRepository) this.second;
-                LazyValue2 lazyValue = ModuleEventRepository.LAZY_INSTANCE;
-                ParamChecks.checkParameterNotNull(moduleEvent, "$moduleEvent");
-                ParamChecks.checkParameterNotNull(eventRepository, "this$0");
+                Lazy lazyValue = ModuleEventRepository.LAZY_INSTANCE;
+                Intrinsics.checkNotNullParameter(moduleEvent, "$moduleEvent");
+                Intrinsics.checkNotNullParameter(eventRepository, "this$0");
                 ArrayList tasks = new ArrayList();
                 Iterator<Group> it2 = moduleEvent.getGroupList().iterator();
                 while (it2.hasNext()) {
@@ -252,7 +256,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 DatabaseHolder holder3 = DatabaseHolder.INSTANCE;
                 moduleEvent.setClaimedRewardSet(DatabaseHolder.getClaimedRewardSet(eventRepository.eventId));
                 String id = eventRepository.eventId;
-                ParamChecks.checkParameterNotNull(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 AppDatabase.Companion dbCompanion = AppDatabase.COMPANION;
                 EventInfoEntity infoEntity = ((EventInfoDaoImpl) dbCompanion.getInstance().eventInfoDao()).findById(id);
                 if (infoEntity == null) {
@@ -272,7 +276,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         ResultCallback onFound = (ResultCallback) this.first;
         ResultCallback onMissing = (ResultCallback) this.second;
         List downloads = (List) o;
-        ParamChecks.checkParameterNotNull(downloads, "downloads");
+        Intrinsics.checkNotNullParameter(downloads, "downloads");
         // A non-empty list hands only its first element to onFound. An empty list reports
         // REQUEST_DOES_NOT_EXIST to onMissing. A null callback drops the result.
         if (!downloads.isEmpty()) {
@@ -295,9 +299,9 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
     public final void onItemChildClick(QuickAdapter adapter, View view, int position) {
         TaskListAdapter taskAdapter = (TaskListAdapter) this.first;
         TaskListDialogFragment dialog = (TaskListDialogFragment) this.second;
-        ParamChecks.checkParameterNotNull(taskAdapter, "$this_apply");
-        ParamChecks.checkParameterNotNull(dialog, "this$0");
-        ParamChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(taskAdapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemTaskInfo info = taskAdapter.data.get(position);
         // Clicks on any other child view are ignored. Statuses other than DEFAULT and WAIT_RECEIVE
         // do nothing.
@@ -307,15 +311,15 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
             int noAdcard = 0;
             if (status == value) {
                 String targetPage = info.getTargetPage();
-                if (ParamChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_DAILY.getValue())) {
+                if (Intrinsics.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_DAILY.getValue())) {
                     int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                     startActivitySafely(dialog,
                             PaintingTaskListActivity.IntentFactory.dailyIntent(taskAdapter.getContext(), null, false, 14));
-                } else if (ParamChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_CATEGORY.getValue())) {
+                } else if (Intrinsics.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_CATEGORY.getValue())) {
                     int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                     startActivitySafely(dialog,
                             PaintingTaskListActivity.IntentFactory.categoryIntent(taskAdapter.getContext(), info.getTargetKey(), null, null, 12));
-                } else if (ParamChecks.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue())) {
+                } else if (Intrinsics.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue())) {
                     int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                     startActivitySafely(dialog,
                             PaintingTaskListActivity.IntentFactory.recommendIntent(taskAdapter.getContext()));
@@ -332,7 +336,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 AnalyticsLogger.Companion logger = AnalyticsLogger.COMPANION;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "TaskList_GoButton_onClick");
                 // The dialog closes only after navigating. The reward branch below leaves it open
                 // for the claim action.
@@ -348,7 +352,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 AnalyticsLogger.Companion logger = AnalyticsLogger.COMPANION;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 AnalyticsLogger.Companion.logEvent(bundle, "TaskList_ReceiveButton_onClick");
             }
         }
@@ -358,8 +362,8 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
     public final void onConsentInfoUpdateSuccess() {
         Activity activity = (Activity) this.first;
         ConsentManager.OnConsentGatheringCompleteListener listener = (ConsentManager.OnConsentGatheringCompleteListener) this.second;
-        ParamChecks.checkParameterNotNull(activity, "$activity");
-        ParamChecks.checkParameterNotNull(listener, "$onConsentGatheringCompleteListener");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
         // The form is loaded and shown only when the consent state requires it. The gathering
         // listener is notified through the dismiss wrapper.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissListener(listener));

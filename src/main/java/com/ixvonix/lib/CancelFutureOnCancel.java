@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 

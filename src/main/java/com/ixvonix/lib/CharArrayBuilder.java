@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +17,7 @@ public final class CharArrayBuilder extends ArrayBuilderBase<char[]> {
      * replaces it; size starts at its full length.
      */
     public CharArrayBuilder(@NotNull char[] bufferWithData) {
-        ParamChecks.checkNotNullParameter(bufferWithData, "bufferWithData");
+        Intrinsics.checkNotNullParameter(bufferWithData, "bufferWithData");
         buffer = bufferWithData;
         size = bufferWithData.length;
 
@@ -26,7 +28,7 @@ public final class CharArrayBuilder extends ArrayBuilderBase<char[]> {
     public final Object toArray() {
         // Returns a new array holding only the first size chars.
         final char[] copy = Arrays.copyOf(buffer, size);
-        ParamChecks.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
         return copy;
     }
 
@@ -36,7 +38,7 @@ public final class CharArrayBuilder extends ArrayBuilderBase<char[]> {
             // Doubles the capacity, or jumps straight to the request if larger; e.g. 4 chars
             // needing 10 grow to 10.
             final char[] copy = Arrays.copyOf(buffer, Math.max(buffer.length * 2, requiredCapacity));
-            ParamChecks.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             buffer = copy;
         }
     }

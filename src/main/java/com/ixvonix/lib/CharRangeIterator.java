@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -15,7 +17,7 @@ public final class CharRangeIterator extends AbstractCharIterator {
         this.step = step;
         this.last = last;
         // the range is empty when first lies beyond last in the direction of step
-        boolean hasNext = !(step > 0 ? ParamChecks.compare(first, last) > 0 : ParamChecks.compare(first, last) < 0);
+        boolean hasNext = !(step > 0 ? Intrinsics.compare(first, last) > 0 : Intrinsics.compare(first, last) < 0);
         this.hasNext = hasNext;
         // On an empty range next is set to last with hasNext false, so the first nextChar throws
         // NoSuchElementException.

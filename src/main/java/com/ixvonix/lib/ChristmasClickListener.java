@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +33,7 @@ public final class ChristmasClickListener implements View.OnClickListener {
             case 0:
                 ChristmasPromotionActivity christmasPromotionActivity = this.activity;
                 int i2 = ChristmasPromotionActivity.DEFAULT_INT;
-                NullChecks.requireParameter(christmasPromotionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 // The weekly plan is selected before the click event is sent.
                 christmasPromotionActivity.updatePlanSelection(PlanPeriod.WEEKLY);
                 Analytics.AnalyticsEvent analyticsEvent = Analytics.analyticsEvent;
@@ -43,7 +45,7 @@ public final class ChristmasClickListener implements View.OnClickListener {
             default:
                 ChristmasPromotionActivity christmasPromotionActivity2 = this.activity;
                 int i3 = ChristmasPromotionActivity.DEFAULT_INT;
-                NullChecks.requireParameter(christmasPromotionActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(christmasPromotionActivity2, "this$0");
                 try {
                     // A VIEW intent needs an installed handler, usually a browser; without one,
                     // startActivity throws ActivityNotFoundException.

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * ClassValue creates a separate CacheMap for each class on first lookup and returns the same one
  * afterwards.
@@ -7,7 +9,7 @@ package com.ixvonix.lib;
 public final class ClassScopedCache extends ClassValue {
     @Override
     public final Object computeValue(Class cls) {
-        ParamChecks.checkNotNullParameter(cls, "type");
+        Intrinsics.checkNotNullParameter(cls, "type");
         return new CacheMap<>();
     }
 }

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -132,13 +135,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 7:
                 AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
                 int addWidgetStable = AddWidgetActivity.$stable;
-                NullChecks.checkParam(addWidgetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addWidgetActivity, "this$0");
                 addWidgetActivity.onBackPressed();
                 return;
             case 8:
                 BadgeEventActivity badgeEventActivity = (BadgeEventActivity) this.target;
                 int badgeEventStable = BadgeEventActivity.$stable;
-                NullChecks.checkParam(badgeEventActivity, "this$0");
+                Intrinsics.checkNotNullParameter(badgeEventActivity, "this$0");
                 // Any click not on a BadgeEventTaskView, or with a missing task brief, event info
                 // or event id, returns silently with no analytics logged.
                 BadgeEventTaskView badgeEventTaskView = view instanceof BadgeEventTaskView ? (BadgeEventTaskView) view : null;
@@ -163,7 +166,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                             TaskDetailFragment newInstanceWithDefaults = TaskDetailFragment.Companion.newInstanceWithDefaults(id2, taskBrief, 2);
                                             newInstanceWithDefaults.setCancelable(false);
                                             FragmentManager supportFragmentManager = badgeEventActivity.getSupportFragmentManager();
-                                            NullChecks.checkValue(supportFragmentManager, "supportFragmentManager");
+                                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                                             newInstanceWithDefaults.show(supportFragmentManager, "task_detail_dialog");
                                         }
                                     } else {
@@ -179,7 +182,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                             if (!(list instanceof Collection) || !list.isEmpty()) {
                                                 Iterator<UnlockTaskInfo> it = list.iterator();
                                                 while (it.hasNext()) {
-                                                    if (NullChecks.objectsEqual(it.next().taskId, taskBrief.getId())) {
+                                                    if (Intrinsics.areEqual(it.next().taskId, taskBrief.getId())) {
                                                         unlocked = true;
                                                         break;
                                                     }
@@ -199,7 +202,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                                     // though the subscription check reads the activity
                                                     // directly; otherwise this throws.
                                                     if (badgeEventActivity.billingViewModel == null) {
-                                                        NullChecks.throwUninitialized("billingViewModel");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                                                         throw null;
                                                     } else if (!SubscriptionUtils.isSubscribed(badgeEventActivity)) {
                                                         // The loading view is shown before the ad is
@@ -210,7 +213,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                                             view4.setVisibility(0);
                                                             badgeEventActivity.rewardedAd.show(badgeEventActivity, new BadgeUnlockCallback(badgeEventActivity, taskBrief));
                                                         } else {
-                                                            NullChecks.throwUninitialized("loadingView");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                                             throw null;
                                                         }
                                                     } else {
@@ -233,7 +236,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     // path.
                                     Analytics.AnalyticsEvent analyticsEvent = Analytics.Companion;
                                     Bundle bundle = HashUtils.bundleOf("from", "badge_event");
-                                    UnitValue unit = UnitValue.INSTANCE;
+                                    Unit unit = Unit.INSTANCE;
                                     Analytics.AnalyticsEvent.logEvent(bundle, "Image_onClick");
                                     Analytics.AnalyticsEvent.logImageClick(taskBrief.getId());
                                 }
@@ -242,7 +245,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 Analytics.AnalyticsEvent analyticsEvent2 = Analytics.Companion;
                                 Bundle bundle2 = HashUtils.bundleOf("eventKey", id);
                                 bundle2.putString("cardName", taskBrief.getId());
-                                UnitValue unit2 = UnitValue.INSTANCE;
+                                Unit unit2 = Unit.INSTANCE;
                                 Analytics.AnalyticsEvent.logEvent(bundle2, "BadgeEvent_Image_onClick");
                                 return;
                             }
@@ -256,7 +259,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 9:
                 CardEventActivity cardEventActivity = (CardEventActivity) this.target;
                 String cardEventTag = CardEventActivity.TAG;
-                NullChecks.checkParam(cardEventActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cardEventActivity, "this$0");
                 // While isBusy is set, the click is ignored and the activity stays open.
                 if (cardEventActivity.isBusy) {
                     return;
@@ -266,26 +269,26 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 10:
                 CategoryDetailActivity categoryDetailActivity = (CategoryDetailActivity) this.target;
                 int categoryDetailStable = CategoryDetailActivity.$stable;
-                NullChecks.checkParam(categoryDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(categoryDetailActivity, "this$0");
                 categoryDetailActivity.onBackPressed();
                 return;
             case 11:
                 ChristmasPromotionActivity christmasPromotionActivity = (ChristmasPromotionActivity) this.target;
                 int christmasStable = ChristmasPromotionActivity.$stable;
-                NullChecks.checkParam(christmasPromotionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 // Selects the yearly plan first, then logs the click with btn_text "year" and the
                 // page's from value.
                 christmasPromotionActivity.updatePlanSelection(PlanType.YEARLY);
                 Analytics.AnalyticsEvent analyticsEvent3 = Analytics.Companion;
                 Bundle bundle3 = HashUtils.bundleOf("btn_text", "year");
                 bundle3.putString("from", christmasPromotionActivity.getFrom());
-                UnitValue unit3 = UnitValue.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle3, "ChristmasPage_onClick");
                 return;
             case 12:
                 CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
                 String coinBonusTag = CoinBonusActivity.TAG;
-                NullChecks.checkParam(coinBonusActivity, "this$0");
+                Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
                 AdHelper adHelper = AdHelper.INSTANCE;
                 adHelper.getClass();
                 // Two ad paths exist. With mediation enabled, the rewarded-ad manager keyed by
@@ -311,7 +314,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         if (view5 != null) {
                             view5.setVisibility(0);
                         } else {
-                            NullChecks.throwUninitialized("loadingAdView");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
                             throw null;
                         }
                     }
@@ -328,7 +331,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         (coinBonusActivity.loadTimer = new CoinBonusLoadTimer(coinBonusActivity, adListener)).start();
                         View view6 = coinBonusActivity.loadingAdView;
                         if (view6 == null) {
-                            NullChecks.throwUninitialized("loadingAdView");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
                             throw null;
                         }
                         view6.setVisibility(0);
@@ -339,13 +342,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Analytics.AnalyticsEvent analyticsEvent4 = Analytics.Companion;
                 Bundle bundle4 = HashUtils.bundleOf("button", "double");
                 bundle4.putInt("size", CoinBonusActivity.bonusSize);
-                UnitValue unit4 = UnitValue.INSTANCE;
+                Unit unit4 = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle4, "TaskFinishedActivity_CoinBonus_onClick");
                 return;
             case 13:
                 DialogStylePromotionActivity dialogStylePromotionActivity = (DialogStylePromotionActivity) this.target;
                 int dialogPromotionStable = DialogStylePromotionActivity.$stable;
-                NullChecks.checkParam(dialogStylePromotionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogStylePromotionActivity, "this$0");
                 // onCloseClicked runs before finish so it still sees a live activity.
                 dialogStylePromotionActivity.onCloseClicked();
                 dialogStylePromotionActivity.finish();
@@ -353,7 +356,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 14:
                 DialogStylePromotionStoreActivity dialogStylePromotionStoreActivity = (DialogStylePromotionStoreActivity) this.target;
                 int promotionStoreStable = DialogStylePromotionStoreActivity.$stable;
-                NullChecks.checkParam(dialogStylePromotionStoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogStylePromotionStoreActivity, "this$0");
                 // Opens the terms page in a browser. When no app handles the VIEW intent,
                 // ActivityNotFoundException from startActivity reaches this catch and a no-browser
                 // toast is shown instead.
@@ -370,10 +373,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 15:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 String feedbackEmail = FeedbackActivity.FEEDBACK_EMAIL;
-                NullChecks.checkParam(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 FeedbackAdapter feedbackAdapter = feedbackActivity.adapter;
                 if (feedbackAdapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 List<FeedbackItem> mutableList = CollectionUtils.toMutableList(feedbackAdapter.items);
@@ -391,7 +394,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // logs an empty label.
                         String text = resId != R.string.feedback_ad_not_reward ? resId != R.string.feedback_crash_anr ? resId != R.string.feedback_have_ad_after_subscribe ? resId != R.string.feedback_jigsaw_pieces_missing ? resId != R.string.feedback_no_promotional_pics ? resId != R.string.feedback_others ? resId != R.string.feedback_pics_not_attractive ? resId != R.string.feedback_pics_not_enough ? resId != R.string.feedback_progress_cannot_save ? resId != R.string.feedback_subscription_price_too_high ? resId != R.string.feedback_too_many_ads ? "" : "Too many ads" : "Subscription price is too high" : "Progress cannot be saved" : "Not enough pictures" : "Pictures are not attractive" : "Others" : "Cannot find the promotional pictures" : "Puzzle pieces missing" : "Still have ads after subscribing" : "App crash or screen freeze" : "No hints/coins after watching ads";
                         Bundle bundle5 = HashUtils.bundleOf("btn_text", text);
-                        UnitValue unit5 = UnitValue.INSTANCE;
+                        Unit unit5 = Unit.INSTANCE;
                         Analytics.AnalyticsEvent.logEvent(bundle5, "Feedback_CheckboxSubmit_onClick");
                     }
                     int feedbackToastStable = ToastUtils.$stable;
@@ -414,11 +417,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             // granted and rewarded becomes false.
                             if (hintCount > 0) {
                                 Application application = feedbackActivity.getApplication();
-                                NullChecks.checkValue(application, "application");
+                                Intrinsics.checkNotNullExpressionValue(application, "application");
                                 new ViewModelProvider(feedbackActivity, new HintRewardViewModelFactory(application)).get(HintRewardViewModel.class).addHints(hintCount);
                                 View view7 = feedbackActivity.rewardNotifyView;
                                 if (view7 == null) {
-                                    NullChecks.throwUninitialized("rewardNotifyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
                                 // Every transform is reset before the notification plays, so it
@@ -427,43 +430,43 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 view7.setVisibility(0);
                                 View view8 = feedbackActivity.rewardNotifyView;
                                 if (view8 == null) {
-                                    NullChecks.throwUninitialized("rewardNotifyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
                                 view8.setAlpha(1.0f);
                                 View view9 = feedbackActivity.rewardNotifyView;
                                 if (view9 == null) {
-                                    NullChecks.throwUninitialized("rewardNotifyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
                                 view9.setTranslationX(0.0f);
                                 View view10 = feedbackActivity.rewardNotifyView;
                                 if (view10 == null) {
-                                    NullChecks.throwUninitialized("rewardNotifyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
                                 view10.setTranslationY(0.0f);
                                 View view11 = feedbackActivity.rewardNotifyView;
                                 if (view11 == null) {
-                                    NullChecks.throwUninitialized("rewardNotifyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
                                 view11.setScaleX(1.0f);
                                 View view12 = feedbackActivity.rewardNotifyView;
                                 if (view12 == null) {
-                                    NullChecks.throwUninitialized("rewardNotifyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
                                 view12.setScaleY(1.0f);
                                 RewardNotifyView rewardNotifyView = feedbackActivity.rewardNotifyView;
                                 if (rewardNotifyView == null) {
-                                    NullChecks.throwUninitialized("rewardNotifyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
                                 rewardNotifyView.setNotifyCount(hintCount);
                                 RewardNotifyView rewardNotifyView2 = feedbackActivity.rewardNotifyView;
                                 if (rewardNotifyView2 == null) {
-                                    NullChecks.throwUninitialized("rewardNotifyView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
                                 rewardNotifyView2.playAnimation(new ActionDispatcher(feedbackActivity, 11));
@@ -473,11 +476,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     rewarded = false;
                                 } else {
                                     Application application2 = feedbackActivity.getApplication();
-                                    NullChecks.checkValue(application2, "application");
+                                    Intrinsics.checkNotNullExpressionValue(application2, "application");
                                     new ViewModelProvider(feedbackActivity, new CoinViewModelFactory(application2)).get(CoinViewModel.class).addCoins(coinCount);
                                     View view13 = feedbackActivity.tvTotalCoinRewardNotifyView;
                                     if (view13 == null) {
-                                        NullChecks.throwUninitialized("tvTotalCoinRewardNotifyView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     // Resets the coin view to visible, scale 1 and no offset
@@ -486,31 +489,31 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     view13.setVisibility(0);
                                     View view14 = feedbackActivity.tvTotalCoinRewardNotifyView;
                                     if (view14 == null) {
-                                        NullChecks.throwUninitialized("tvTotalCoinRewardNotifyView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     view14.setScaleX(1.0f);
                                     View view15 = feedbackActivity.tvTotalCoinRewardNotifyView;
                                     if (view15 == null) {
-                                        NullChecks.throwUninitialized("tvTotalCoinRewardNotifyView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     view15.setScaleY(1.0f);
                                     View view16 = feedbackActivity.tvTotalCoinRewardNotifyView;
                                     if (view16 == null) {
-                                        NullChecks.throwUninitialized("tvTotalCoinRewardNotifyView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     view16.setTranslationX(0.0f);
                                     View view17 = feedbackActivity.tvTotalCoinRewardNotifyView;
                                     if (view17 == null) {
-                                        NullChecks.throwUninitialized("tvTotalCoinRewardNotifyView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     view17.setTranslationY(0.0f);
                                     TextView textView = feedbackActivity.tvTotalCoinRewardNotifyView;
                                     if (textView == null) {
-                                        NullChecks.throwUninitialized("tvTotalCoinRewardNotifyView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     textView.setText(feedbackActivity.getString(R.string.add_n, Integer.valueOf(coinCount)));
@@ -584,7 +587,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         TextConcat.append4(sb2, versionName, "\nuuId ", uuid, "\nDpi ");
                         NumberAppends.appendIntsAndText(sb2, dpi, "\nWidth * height ", widthPixels, " * ");
                         String mailBody = sb2.append(heightPixels).append("\n============").toString();
-                        NullChecks.checkValue(mailBody, "sb.toString()");
+                        Intrinsics.checkNotNullExpressionValue(mailBody, "sb.toString()");
                         String apkName = LocalDataTypes.getString(feedbackActivity.getApplicationContext(), "apk_name");
                         // Builds that are both partner builds and have their own branding use the
                         // stored apk_name plus " Feedback" as the subject. All other builds use
@@ -607,7 +610,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 16:
                 PlanPickerDialog planPickerDialog = (PlanPickerDialog) this.target;
                 ValueTriple<Integer, Integer, Integer> defaultValues = PlanPickerDialog.DEFAULT_VALUES;
-                NullChecks.checkParam(planPickerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(planPickerDialog, "this$0");
                 // A disabled plan view ignores the click. Otherwise the listener is notified
                 // before "15_days" is selected and the views are refreshed.
                 if (view.isEnabled()) {
@@ -623,7 +626,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 17:
                 HintsStoreActivity hintsStoreActivity = (HintsStoreActivity) this.target;
                 int hintsStoreStable = HintsStoreActivity.$stable;
-                NullChecks.checkParam(hintsStoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hintsStoreActivity, "this$0");
                 // Same terms-page launch and no-browser fallback as in case 14.
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -638,7 +641,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 18:
                 PlayingTimeTaskFinishActivity playingTimeTaskFinishActivity = (PlayingTimeTaskFinishActivity) this.target;
                 List<AdUnit> list3 = PlayingTimeTaskFinishActivity.AD_UNITS;
-                NullChecks.checkParam(playingTimeTaskFinishActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playingTimeTaskFinishActivity, "this$0");
                 AdHelper adHelper2 = AdHelper.INSTANCE;
                 adHelper2.getClass();
                 // Mirrors the coin-bonus flow with the "playing_time" key. It records "ad_hint"
@@ -656,7 +659,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         playingTimeTaskFinishActivity.loadingAnimator.start();
                         View view18 = playingTimeTaskFinishActivity.loadingAdView;
                         if (view18 == null) {
-                            NullChecks.throwUninitialized("loadingAdView");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
                             throw null;
                         }
                         view18.setVisibility(0);
@@ -673,7 +676,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         (playingTimeTaskFinishActivity.loadTimer = new PlayingTimeLoadTimer(playingTimeTaskFinishActivity, playingTimeAdListener)).start();
                         View view19 = playingTimeTaskFinishActivity.loadingAdView;
                         if (view19 == null) {
-                            NullChecks.throwUninitialized("loadingAdView");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
                             throw null;
                         }
                         view19.setVisibility(0);
@@ -682,13 +685,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Logged on every branch, whether the ad was shown or only requested.
                 Analytics.AnalyticsEvent analyticsEvent6 = Analytics.Companion;
                 Bundle bundle6 = HashUtils.bundleOf("button", "double");
-                UnitValue unit6 = UnitValue.INSTANCE;
+                Unit unit6 = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle6, "TimeSpend_CoinBonus_onClick");
                 return;
             case 19:
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
                 int puzzleEventStable = PuzzleEventActivity.$stable;
-                NullChecks.checkParam(puzzleEventActivity, "this$0");
+                Intrinsics.checkNotNullParameter(puzzleEventActivity, "this$0");
                 // Non-puzzle views, or a missing brief, event info or event id, return without
                 // opening anything or logging.
                 if (view instanceof PuzzleEventTaskView) {
@@ -707,7 +710,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 Analytics.AnalyticsEvent analyticsEvent7 = Analytics.Companion;
                                 Bundle bundle7 = HashUtils.bundleOf("eventKey", id3);
                                 bundle7.putString("cardName", taskBrief2.getId());
-                                UnitValue unit7 = UnitValue.INSTANCE;
+                                Unit unit7 = Unit.INSTANCE;
                                 Analytics.AnalyticsEvent.logEvent(bundle7, "PuzzleEvent_Image_onClick");
                                 return;
                             }
@@ -721,19 +724,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 20:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
                 List<AdUnit> list5 = ThemeDetailActivity.AD_UNITS;
-                NullChecks.checkParam(themeDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 themeDetailActivity.finish();
                 return;
             case 21:
                 InfoDialog infoDialog = (InfoDialog) this.target;
                 int infoDialogStable = InfoDialog.$stable;
-                NullChecks.checkParam(infoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(infoDialog, "this$0");
                 infoDialog.dismissAllowingStateLoss();
                 return;
             case 22:
                 DailyGuideDialog dailyGuideDialog = (DailyGuideDialog) this.target;
                 int dailyGuideStable = DailyGuideDialog.$stable;
-                NullChecks.checkParam(dailyGuideDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dailyGuideDialog, "this$0");
                 // The listener is notified before dismissal. dismissAllowingStateLoss does not
                 // throw if state was already saved.
                 DailyGuideListener guideListener = dailyGuideDialog.guideListener;
@@ -744,20 +747,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 23:
                 PanelController panelController = (PanelController) this.target;
-                NullChecks.checkParam(panelController, "this$0");
+                Intrinsics.checkNotNullParameter(panelController, "this$0");
                 panelController.callback.onAction();
                 return;
             case 24:
                 CheckInRewardDialog checkInRewardDialog = (CheckInRewardDialog) this.target;
                 int checkInStable = CheckInRewardDialog.$stable;
-                NullChecks.checkParam(checkInRewardDialog, "this$0");
+                Intrinsics.checkNotNullParameter(checkInRewardDialog, "this$0");
                 // A dialog no longer attached to an activity skips the ad. The click is still
                 // logged below.
                 FragmentActivity activity = checkInRewardDialog.getActivity();
                 if (activity != null) {
                     View view20 = checkInRewardDialog.loadingView;
                     if (view20 == null) {
-                        NullChecks.throwUninitialized("loadingView");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                         throw null;
                     }
                     // The loading view is shown before the rewarded ad is requested, and
@@ -769,13 +772,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", checkInRewardDialog.getRewardType());
                 bundle.putString("button", "double");
-                UnitValue unit8 = UnitValue.INSTANCE;
+                Unit unit8 = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 return;
             case 25:
                 TipDialog tipDialog = (TipDialog) this.target;
                 int tipDialogStable = TipDialog.$stable;
-                NullChecks.checkParam(tipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(tipDialog, "this$0");
                 // The confirm listener runs before the dialog is dismissed.
                 TipDialog.Listener tipListener = tipDialog.listener;
                 if (tipListener != null) {
@@ -786,7 +789,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 26:
                 StoreGiftDialog storeGiftDialog = (StoreGiftDialog) this.target;
                 int storeGiftStable = StoreGiftDialog.$stable;
-                NullChecks.checkParam(storeGiftDialog, "this$0");
+                Intrinsics.checkNotNullParameter(storeGiftDialog, "this$0");
                 // This dialog is not dismissed here. Only the listener is notified and the
                 // download click logged.
                 StoreGiftDialog.Listener giftListener = storeGiftDialog.listener;
@@ -795,30 +798,30 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 Analytics.AnalyticsEvent analyticsEvent9 = Analytics.Companion;
                 Bundle bundle9 = HashUtils.bundleOf("button", "download");
-                UnitValue unit9 = UnitValue.INSTANCE;
+                Unit unit9 = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle9, "GachaEvent_GetGiftDialog_onClick");
                 return;
             case 27:
                 VipCouponDialog vipCouponDialog = (VipCouponDialog) this.target;
                 int vipCouponStable = VipCouponDialog.$stable;
-                NullChecks.checkParam(vipCouponDialog, "this$0");
+                Intrinsics.checkNotNullParameter(vipCouponDialog, "this$0");
                 vipCouponDialog.dismissAllowingStateLoss();
                 return;
             case 28:
                 DailyListFragment dailyListFragment = (DailyListFragment) this.target;
                 String dailyListTag = DailyListFragment.TAG;
-                NullChecks.checkParam(dailyListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dailyListFragment, "this$0");
                 // Scrolls first, then logs the click with page "daily".
                 dailyListFragment.scrollToTop();
                 Analytics.AnalyticsEvent analyticsEvent10 = Analytics.Companion;
                 Bundle bundle10 = HashUtils.bundleOf("page", "daily");
-                UnitValue unit10 = UnitValue.INSTANCE;
+                Unit unit10 = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle10, "ScrollToTop_Button_onClick");
                 return;
             default:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                 int confirmDialogStable = ConfirmDialog.$stable;
-                NullChecks.checkParam(confirmDialog, "this$0");
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 // The confirm listener runs before dismissal, and a null listener only dismisses.
                 ConfirmDialog.Listener confirmListener = confirmDialog.listener;
                 if (confirmListener != null) {

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,16 +37,16 @@ public final class ClickHandler implements View.OnClickListener {
                 com.norsalix.art.activity.fragment.EventListFragment fragment = (com.norsalix.art.activity.fragment.EventListFragment) this.first;
                 EventItem data = (EventItem) this.second;
                 String eventType = (String) this.third;
-                ParamChecks.checkNotNullParameter(fragment, "this$0");
-                ParamChecks.checkNotNullParameter(data, "$data");
-                ParamChecks.checkNotNullParameter(eventType, "$eventType");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(eventType, "$eventType");
                 String source = com.norsalix.art.activity.fragment.EventListFragment.eventSource;
                 // A null eventSource falls back to "event".
                 fragment.openEvent(data, source == null ? "event" : source);
                 Analytics.Tracker tracker = Analytics.tracker;
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", data.getId());
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // Two analytics events are logged after openEvent returns. The first carries only
                 // eventKey, and the second adds type and from="recommend".
                 Analytics.Tracker.logEvent(bundle, "EventPage_Recommend_onClick");
@@ -59,9 +62,9 @@ public final class ClickHandler implements View.OnClickListener {
                 HalloweenBadgeAdapter adapter = (HalloweenBadgeAdapter) this.second;
                 PaintingTaskBrief task = (PaintingTaskBrief) this.third;
                 int defaultValue = HalloweenBadgeAdapter.DEFAULT_VALUE;
-                ParamChecks.checkNotNullParameter(viewHolder, "$viewHolder");
-                ParamChecks.checkNotNullParameter(adapter, "this$0");
-                ParamChecks.checkNotNullParameter(task, "$task");
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(task, "$task");
                 ((BadgeViewHolder) viewHolder).contentView.post(new PostedTask(22, viewHolder, adapter, task));
                 return;
             }

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -44,14 +47,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 int i2 = this.value;
                 DailyPropEarnedDialog dialog = (DailyPropEarnedDialog) this.target;
                 int i3 = DailyPropEarnedDialog.TYPE;
-                ParamChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Analytics.AnalyticsEvent companion = Analytics.Companion;
                 Object[] args = {Integer.valueOf(i2)};
                 // The event name embeds value. For example, value 3 gives
                 // "Daily_3PropEarned_Dialog_onClick".
                 String name = FormatUtils.format(args, args.length, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
                 Bundle bundle = HashUtils.bundleOf("button", "Close");
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle, name);
                 // Dismissing with state loss allowed avoids an exception when the click arrives
                 // after the state has been saved.

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -49,7 +51,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                             // while the three-second animation is still running.
                             CoroutineLauncher.launch(ViewModelKt.getViewModelScope((LuckyDrawViewModel) luckyDrawFragment.viewModel.getValue()), AppDispatchers.background, 0, new SpinResultCoroutine(luckyDrawFragment, activity, i2, null), 2);
                         } else {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     }
@@ -65,8 +67,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 String str = (String) this.second;
                 int i3 = this.index;
                 int i4 = RewardDialogFragment.dialogCount;
-                NullChecks.checkNotNullParameter(rewardDialogFragment, "this$0");
-                NullChecks.checkNotNullParameter(str, "$rewardType");
+                Intrinsics.checkNotNullParameter(rewardDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$rewardType");
                 RewardDialogFragment.RewardListener rewardListener = rewardDialogFragment.rewardListener;
                 if (rewardListener != null) {
                     // The reward is sent only when a listener is set. The dialog is dismissed

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.foundation.layout.PaddingValuesImpl;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -17,7 +21,7 @@ import androidx.compose.ui.unit.TextUnitKt;
  * Returns null when hidden. Otherwise it returns a close-button composable built from the model
  * values.
  */
-public final class CloseButtonComposable extends Lambda implements TwoArgFunction {
+public final class CloseButtonComposable extends Lambda implements Function2 {
     public final boolean hidden;
     public final com.moloco.sdk.internal.ortb.model.q model;
 
@@ -32,7 +36,7 @@ public final class CloseButtonComposable extends Lambda implements TwoArgFunctio
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         composer.A(-1175084787);
-        ThreeArgFunction trace = ComposerKt.a;
+        Function3 trace = ComposerKt.a;
         ComposableLambdaImpl composableLambdaImpl;
         if (this.hidden) {
             composableLambdaImpl = null;

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -41,9 +46,9 @@ public final class CloudSaveManager {
      * is read or set.
      */
     @NotNull
-    public static final LazyValue2 /* <SyncStateHolder> */ syncStateHolder = LazyKt.lazy(SyncStateHolderFactory.INSTANCE);
+    public static final Lazy /* <SyncStateHolder> */ syncStateHolder = LazyKt.lazy(SyncStateHolderFactory.INSTANCE);
     @NotNull
-    public static final LazyValue2 /* <SyncProgressHolder> */ syncProgressHolder = LazyKt.lazy(SyncProgressHolderFactory.INSTANCE);
+    public static final Lazy /* <SyncProgressHolder> */ syncProgressHolder = LazyKt.lazy(SyncProgressHolderFactory.INSTANCE);
 
     /**
      * Single instance passed to the static helpers that take a CloudSaveManager argument.
@@ -213,7 +218,7 @@ public final class CloudSaveManager {
      */
     public static void setLastSyncState(@NotNull Context context, @NotNull String syncState) {
         Logger2.info(TAG, "setLastSyncState " + syncState);
-        SyncStateHolder holder = (SyncStateHolder) ((LazyValue2) syncStateHolder).getValue();
+        SyncStateHolder holder = (SyncStateHolder) ((Lazy) syncStateHolder).getValue();
         try {
             boolean synced = Intrinsics.areEqual(syncState, "SYNCED");
             String timeString;
@@ -248,7 +253,7 @@ public final class CloudSaveManager {
      */
     public static void setSyncProgress(int progress) {
         Logger2.info(TAG, "setSyncProgress " + progress);
-        SyncProgressHolder holder = (SyncProgressHolder) ((LazyValue2) syncProgressHolder).getValue();
+        SyncProgressHolder holder = (SyncProgressHolder) ((Lazy) syncProgressHolder).getValue();
 
         try {
             holder.progress.setValue(progress);

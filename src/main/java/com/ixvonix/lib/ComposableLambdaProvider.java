@@ -1,10 +1,14 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public final class ComposableLambdaProvider extends Lambda implements TwoArgFunction {
+public final class ComposableLambdaProvider extends Lambda implements Function2 {
     public static final ComposableLambdaProvider INSTANCE = new ComposableLambdaProvider();
 
     public ComposableLambdaProvider() {
@@ -16,7 +20,7 @@ public final class ComposableLambdaProvider extends Lambda implements TwoArgFunc
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         composer.A(320775570);
-        ThreeArgFunction composerHook = ComposerKt.a;
+        Function3 composerHook = ComposerKt.a;
         ComposableLambdaImpl a = ComposableContentKt.rememberContent(null, null, 0L, 0L, 0L, null, composer, 0, 255);
         composer.I();
         return a;

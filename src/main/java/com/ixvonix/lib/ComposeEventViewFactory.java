@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -15,9 +17,9 @@ public final class ComposeEventViewFactory implements NativeAdViewFactory {
     @Override
     @Nullable
     public ComposeView createView(@NotNull Context context, @NotNull UserEventBuilderService customUserEventBuilderService, @NotNull NativeAdData adData, @NotNull NativeAdSpec.Assets assets, @NotNull NativeAdSpec.ClickHandler clickHandler, boolean closeEnabled, @NotNull VisibilityTracker viewVisibilityTracker, @NotNull NativeAdSpec.CloseHandler closeHandler, @NotNull NativeAdSpec.ErrorHandler errorHandler) {
-        m12.f(context, "context");
-        m12.f(customUserEventBuilderService, "customUserEventBuilderService");
-        m12.f(viewVisibilityTracker, "viewVisibilityTracker");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(customUserEventBuilderService, "customUserEventBuilderService");
+        Intrinsics.checkNotNullParameter(viewVisibilityTracker, "viewVisibilityTracker");
         // Without any of the required assets no view is built.
         AdAsset.Text title = TitleAssets.findTitle(adData, assets);
         if (title == null) {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.UrlQuerySanitizer;
 import android.os.Build;
@@ -70,7 +72,7 @@ public final class CompositeCallback implements BundleState.Factory, DeviceInfoC
         // obj must be an EnqueueResult. When there is no error, null is passed as the message.
         EnqueueResult result = (EnqueueResult) obj;
         TaskQueue queue = TaskQueue.INSTANCE;
-        NullChecks.checkNotNullParameter(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
         String str = TaskQueue.TAG;
         StringBuilder builder = LogText.newBuilder("enqueue error ");
         Throwable th = result.error;

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 

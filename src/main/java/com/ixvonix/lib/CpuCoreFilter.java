@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.util.regex.Pattern;
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public final class CpuCoreFilter implements FileFilter {
    @Override
    public boolean accept(@NotNull File pathname) {
-      ParamChecks.checkParameterIsNotNull(pathname, "pathname");
+      Intrinsics.checkParameterIsNotNull(pathname, "pathname");
       // Pattern.matches needs the whole name to match, so only cpu0 to cpu9 pass.
       return Pattern.matches("cpu[0-9]", pathname.getName());
    }

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;

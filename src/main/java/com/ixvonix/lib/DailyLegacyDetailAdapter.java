@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -384,12 +387,12 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
                     monthHolder.itemView.setOnClickListener(new MonthClickHandler(monthHolder, year, month));
                     // DatePair is looked up by value in selectedKeys, so it relies on DatePair's
                     // equals and hashCode.
-                    if (!this.selectedKeys.contains(new DatePair(year, month))) {
+                    if (!this.selectedKeys.contains(new Pair(year, month))) {
                         selected = false;
                     }
                     monthHolder.selected = selected;
                     monthHolder.arrowView.setImageResource(monthHolder.selected ? R.drawable.ic_daily_legacy_up : R.drawable.ic_daily_legacy_down);
-                    Integer count = (Integer) this.countsByKey.get(new DatePair(year, month));
+                    Integer count = (Integer) this.countsByKey.get(new Pair(year, month));
                     monthHolder.progressDoneView.setVisibility(0);
                     AppCompatTextView progressDoneView = monthHolder.progressDoneView;
                     String countText;

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -8,5 +10,5 @@ public interface DataLoader {
      * The return type is Object, not LoadResult. The continuation carries the LoadResult type.
      */
     @Nullable
-    Object load(@NotNull LoadRequest request, @NotNull SuspendContinuation<? super LoadResult> continuation);
+    Object load(@NotNull LoadRequest request, @NotNull Continuation<? super LoadResult> continuation);
 }

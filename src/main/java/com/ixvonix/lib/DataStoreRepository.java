@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -8,7 +12,7 @@ public final class DataStoreRepository implements StringStore {
    public final DataStoreService dataStore;
 
    public DataStoreRepository(@NotNull DataStoreService dataStoreService) {
-      Checks.checkParameter(dataStoreService, "dataStoreService");
+      Intrinsics.checkNotNullParameter(dataStoreService, "dataStoreService");
       this.dataStore = dataStoreService;
    }
 
@@ -24,6 +28,6 @@ public final class DataStoreRepository implements StringStore {
       Object unit = this.dataStore.write(value, continuation);
       // The suspension marker is passed on so the caller suspends. A completed write always
       // reports Unit, whatever the store returned.
-      return unit == CoroutineState.COROUTINE_SUSPENDED ? unit : Unit.INSTANCE;
+      return unit == CoroutineSingletons.COROUTINE_SUSPENDED ? unit : Unit.INSTANCE;
    }
 }

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.moloco.sdk.internal.db.MolocoDb;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 public final class DatabaseHolder2 {
 
     @NotNull
-    public static final LazyValue2 db = LazyFactory.create(DatabaseFactory.INSTANCE);
+    public static final Lazy db = LazyKt.lazy(DatabaseFactory.INSTANCE);
 
-    public static final class DatabaseFactory extends FunctionBase implements ValueProducer {
+    public static final class DatabaseFactory extends Lambda implements Function0 {
         public static final DatabaseFactory INSTANCE = new DatabaseFactory();
 
         public DatabaseFactory() {

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.net.Uri;
 
 import com.norsalix.art.PaintingApplication;
@@ -13,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
  * matching event as pending or saves the key as the default list key, and it counts down the
  * latch.
  */
-public final class DeeplinkKeyHandler extends Lambda implements OneArgFunction {
+public final class DeeplinkKeyHandler extends Lambda implements Function1 {
 
     public final ValueHolder<String> keyHolder;
 
@@ -32,7 +37,7 @@ public final class DeeplinkKeyHandler extends Lambda implements OneArgFunction {
     public final Object invoke(Object obj) {
         Object obj2;
         Uri uri = (Uri) obj;
-        ParamChecks.checkNotNullParameter(uri, "deeplink");
+        Intrinsics.checkNotNullParameter(uri, "deeplink");
         String queryParameter = uri.getQueryParameter("key");
         // This is stored even when null, which happens when the link has no "key" parameter.
         this.keyHolder.value = queryParameter;
@@ -44,7 +49,7 @@ public final class DeeplinkKeyHandler extends Lambda implements OneArgFunction {
             }
             Object next = it.next();
             // The first event whose key matches wins.
-            if (ParamChecks.areEqual(((Event) next).getKey(), queryParameter)) {
+            if (Intrinsics.areEqual(((Event) next).getKey(), queryParameter)) {
                 obj2 = next;
                 break;
             }
@@ -61,6 +66,6 @@ public final class DeeplinkKeyHandler extends Lambda implements OneArgFunction {
         // Every normal return passes through here. An exception earlier, such as one from a null
         // uri, skips the countdown and leaves waiters blocked.
         this.latch.countDown();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.video.vast.widget.VastVideoAdPlayerView;
 import com.unity3d.ads.IUnityAdsTokenListener;
@@ -59,7 +61,7 @@ public final class DelegatingRunnable implements Runnable {
                 // Kind 2 needs a non-null ga1. It reads two values and posts them through owner.d,
                 // so fa1 handles them there rather than on this thread.
                 ga1 owner = (ga1) target;
-                Intrinsics.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Waits until the lock is free before reading the state.
                 synchronized (owner.i) {
                 }

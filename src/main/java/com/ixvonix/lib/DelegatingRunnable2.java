@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.ApplicationExitInfo;
 import android.app.job.JobParameters;
 import android.content.Context;

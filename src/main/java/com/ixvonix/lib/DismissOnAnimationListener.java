@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,12 +23,12 @@ public final class DismissOnAnimationListener implements Animator.AnimatorListen
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(@NotNull Animator animation) {
-        ParamChecks.checkNotNullParameter(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(@NotNull Animator animation) {
-        ParamChecks.checkNotNullParameter(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
         SelectionListener selectionListener = this.fragment.selectionListener;
         if (selectionListener != null) {
             LazyValue lazyValue = com.norsalix.art.activity.fragment.SelectionDialogFragment.lazyOptions;
@@ -41,11 +43,11 @@ public final class DismissOnAnimationListener implements Animator.AnimatorListen
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(@NotNull Animator animation) {
-        ParamChecks.checkNotNullParameter(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(@NotNull Animator animation) {
-        ParamChecks.checkNotNullParameter(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
     }
 }

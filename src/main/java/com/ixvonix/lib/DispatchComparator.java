@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function2;
+
 import com.chartboost.sdk.impl.f3$a;
 
 import java.util.Comparator;
@@ -26,7 +28,7 @@ public final class DispatchComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return f3$a.a((TwoArgFunction) this.target, obj, obj2);
+                return f3$a.a((Function2) this.target, obj, obj2);
             default:
                 // Both arguments must be MediaFile here, or compare throws ClassCastException.
                 return VastProcessor.b((AdSpotDimensions) this.target, (MediaFile) obj, (MediaFile) obj2);

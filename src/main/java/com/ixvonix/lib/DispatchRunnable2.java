@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
@@ -70,9 +73,9 @@ public final class DispatchRunnable2 implements Runnable {
          QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase)this.target;
          String sqlQuery = (String)this.value;
          List<Object> inputArguments = (List)this.extra;
-         Checks.checkParameter(queryInterceptorDatabase, "this$0");
-         Checks.checkParameter(sqlQuery, "$sql");
-         Checks.checkParameter(inputArguments, "$inputArguments");
+         Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+         Intrinsics.checkNotNullParameter(sqlQuery, "$sql");
+         Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
          queryInterceptorDatabase.d.a();
          break;
       case 1:
@@ -168,9 +171,9 @@ public final class DispatchRunnable2 implements Runnable {
          String title = (String)this.value;
          String content = (String)this.extra;
          String email = FeedbackActivity.feedbackEmail;
-         Checks.checkParameter(feedbackActivity, "this$0");
-         Checks.checkParameter(title, "$title");
-         Checks.checkParameter(content, "$content");
+         Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+         Intrinsics.checkNotNullParameter(title, "$title");
+         Intrinsics.checkNotNullParameter(content, "$content");
          feedbackActivity.sendFeedbackEmail(FeedbackActivity.feedbackEmail, title, content);
          break;
       case 23:
@@ -178,9 +181,9 @@ public final class DispatchRunnable2 implements Runnable {
          Point targetPoint = (Point)this.value;
          PaintingTaskBrief task = (PaintingTaskBrief)this.extra;
          String tag = PaintingPreviewFragment.TAG;
-         Checks.checkParameter(paintingPreviewFragment, "this$0");
-         Checks.checkParameter(targetPoint, "$targetPoint");
-         Checks.checkParameter(task, "$task");
+         Intrinsics.checkNotNullParameter(paintingPreviewFragment, "this$0");
+         Intrinsics.checkNotNullParameter(targetPoint, "$targetPoint");
+         Intrinsics.checkNotNullParameter(task, "$task");
          FragmentPaintingBinding binding = paintingPreviewFragment.binding;
          // Posting defers the follow-up to the content view's queue instead of running it inside
          // this task.
@@ -189,7 +192,7 @@ public final class DispatchRunnable2 implements Runnable {
          } else {
             // throwUninitialized reports the absent binding. The throw null after it only tells
             // the compiler this branch never falls through.
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          break;
@@ -206,7 +209,7 @@ public final class DispatchRunnable2 implements Runnable {
          break;
       case 27:
          // value leads here too, and the callback sits in extra.
-         ImageLoader.a((String)this.value, (ImageLoader)this.target, (OneArgFunction)this.extra);
+         ImageLoader.a((String)this.value, (ImageLoader)this.target, (Function1)this.extra);
          break;
       case 28:
          Util.a((MediaTarget)this.target, (MediaEvent)this.value, (MediaEventHandler)this.extra);

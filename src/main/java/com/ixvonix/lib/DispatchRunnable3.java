@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
@@ -60,7 +62,7 @@ public final class DispatchRunnable3 implements Runnable {
                     long firstArg = this.firstArg;
                     long secondArg = this.secondArg;
                     // The download payload must not be null before it is passed on.
-                    ParamChecks.checkNotNullParameter(download, "$download");
+                    Intrinsics.checkNotNullParameter(download, "$download");
                     record.notifyProgress(download, firstArg, secondArg);
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.pubmatic.sdk.crashanalytics.POBCrashAnalytics;
@@ -59,7 +61,7 @@ public final class DispatchRunnable5 implements Runnable {
         switch (i) {
             case 0:
                 PopupLayer.Controller controller = (PopupLayer.Controller) obj;
-                ParamChecks.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // 8 is View.GONE, so the content view is hidden and takes no layout space before
                 // the timer is cancelled.
                 controller.contentView.setVisibility(8);

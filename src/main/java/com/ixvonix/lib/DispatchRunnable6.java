@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
@@ -103,10 +105,10 @@ public final class DispatchRunnable6 implements Runnable {
                 // time, so it should run after the title has been laid out.
                 ChristmasPromotionStoreActivity christmasPromotionStoreActivity = (ChristmasPromotionStoreActivity) obj;
                 int i3 = ChristmasPromotionStoreActivity.INITIAL_STATE;
-                KotlinChecks.checkNotNullParameter(christmasPromotionStoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(christmasPromotionStoreActivity, "this$0");
                 TextView heightView = christmasPromotionStoreActivity.tvTopTitle;
                 if (heightView == null) {
-                    KotlinChecks.throwUninitializedProperty("tvTopTitle");
+                    Intrinsics.throwUninitializedProperty("tvTopTitle");
                     throw null;
                 }
                 // The gradient spans from y = 0 to y = height. For a 60 px title the start colour
@@ -119,7 +121,7 @@ public final class DispatchRunnable6 implements Runnable {
                                         , ContextCompat.getColor(christmasPromotionStoreActivity, (int) R.color.promotion_title_text_color_end)}, null, Shader.TileMode.CLAMP);
                 TextView tvTopTitle = christmasPromotionStoreActivity.tvTopTitle;
                 if (tvTopTitle == null) {
-                    KotlinChecks.throwUninitializedProperty("tvTopTitle");
+                    Intrinsics.throwUninitializedProperty("tvTopTitle");
                     throw null;
                 }
                 // Changing the Paint's shader does not schedule a redraw by itself, which is why
@@ -127,7 +129,7 @@ public final class DispatchRunnable6 implements Runnable {
                 tvTopTitle.getPaint().setShader(linearGradient);
                 TextView invalidatedTitle = christmasPromotionStoreActivity.tvTopTitle;
                 if (invalidatedTitle == null) {
-                    KotlinChecks.throwUninitializedProperty("tvTopTitle");
+                    Intrinsics.throwUninitializedProperty("tvTopTitle");
                     throw null;
                 }
                 invalidatedTitle.invalidate();
@@ -135,7 +137,7 @@ public final class DispatchRunnable6 implements Runnable {
             case 6:
                 CoinBonusActivity coinBonusActivity = (CoinBonusActivity) obj;
                 String str = CoinBonusActivity.TAG;
-                KotlinChecks.checkNotNullParameter(coinBonusActivity, "this$0");
+                Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
                 // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it
                 // with the closing result.
                 coinBonusActivity.setResult(-1);
@@ -146,10 +148,10 @@ public final class DispatchRunnable6 implements Runnable {
                 // and end colours.
                 DialogStylePromotionActivity dialogStylePromotionActivity = (DialogStylePromotionActivity) obj;
                 int i4 = DialogStylePromotionActivity.INITIAL_STATE;
-                KotlinChecks.checkNotNullParameter(dialogStylePromotionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogStylePromotionActivity, "this$0");
                 TextView heightView2 = dialogStylePromotionActivity.tvTopTitle;
                 if (heightView2 == null) {
-                    KotlinChecks.throwUninitializedProperty("tvTopTitle");
+                    Intrinsics.throwUninitializedProperty("tvTopTitle");
                     throw null;
                 }
                 int height2 = heightView2.getHeight();
@@ -159,13 +161,13 @@ public final class DispatchRunnable6 implements Runnable {
                                         , ContextCompat.getColor(dialogStylePromotionActivity, (int) R.color.dialog_promotion_title_end)}, null, Shader.TileMode.CLAMP);
                 TextView tvTopTitle2 = dialogStylePromotionActivity.tvTopTitle;
                 if (tvTopTitle2 == null) {
-                    KotlinChecks.throwUninitializedProperty("tvTopTitle");
+                    Intrinsics.throwUninitializedProperty("tvTopTitle");
                     throw null;
                 }
                 tvTopTitle2.getPaint().setShader(linearGradient2);
                 TextView invalidatedTitle2 = dialogStylePromotionActivity.tvTopTitle;
                 if (invalidatedTitle2 == null) {
-                    KotlinChecks.throwUninitializedProperty("tvTopTitle");
+                    Intrinsics.throwUninitializedProperty("tvTopTitle");
                     throw null;
                 }
                 invalidatedTitle2.invalidate();
@@ -176,10 +178,10 @@ public final class DispatchRunnable6 implements Runnable {
             case 9:
                 HintsStoreActivity hintsStoreActivity = (HintsStoreActivity) obj;
                 int i5 = HintsStoreActivity.INITIAL_STATE;
-                KotlinChecks.checkNotNullParameter(hintsStoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(hintsStoreActivity, "this$0");
                 RewardNotifyView rewardNotifyView = hintsStoreActivity.rewardNotifyView;
                 if (rewardNotifyView == null) {
-                    KotlinChecks.throwUninitializedProperty("rewardNotifyView");
+                    Intrinsics.throwUninitializedProperty("rewardNotifyView");
                     throw null;
                 }
                 // A width of 0 means the view has no size yet, so it is hidden at once instead of
@@ -187,7 +189,7 @@ public final class DispatchRunnable6 implements Runnable {
                 if (rewardNotifyView.getWidth() == 0) {
                     RewardNotifyView hiddenView = hintsStoreActivity.rewardNotifyView;
                     if (hiddenView == null) {
-                        KotlinChecks.throwUninitializedProperty("rewardNotifyView");
+                        Intrinsics.throwUninitializedProperty("rewardNotifyView");
                         throw null;
                     }
                     hiddenView.setVisibility(8);
@@ -195,7 +197,7 @@ public final class DispatchRunnable6 implements Runnable {
                 }
                 RewardNotifyView fadingView = hintsStoreActivity.rewardNotifyView;
                 if (fadingView == null) {
-                    KotlinChecks.throwUninitializedProperty("rewardNotifyView");
+                    Intrinsics.throwUninitializedProperty("rewardNotifyView");
                     throw null;
                 }
                 // Fades alpha from its current value to 0 over 500 ms at a constant rate, played
@@ -208,27 +210,27 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 10:
                 ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity) obj;
-                KotlinChecks.checkNotNullParameter(moduleDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
                 ItemClickCollectView collectAnimation = moduleDetailActivity.collectAnimation;
                 if (collectAnimation == null) {
-                    KotlinChecks.throwUninitializedProperty("collectAnimation");
+                    Intrinsics.throwUninitializedProperty("collectAnimation");
                     throw null;
                 }
                 // The collect animation is hidden first, then c() is called on the same view.
                 collectAnimation.setVisibility(8);
                 LottieAnimationView collectAnimationView = moduleDetailActivity.collectAnimation;
                 if (collectAnimationView == null) {
-                    KotlinChecks.throwUninitializedProperty("collectAnimation");
+                    Intrinsics.throwUninitializedProperty("collectAnimation");
                     throw null;
                 }
                 collectAnimationView.c();
                 return;
             case 11:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) obj;
-                KotlinChecks.checkNotNullParameter(themeDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 RecyclerView rvTaskList = themeDetailActivity.rvTaskList;
                 if (rvTaskList == null) {
-                    KotlinChecks.throwUninitializedProperty("rvTaskList");
+                    Intrinsics.throwUninitializedProperty("rvTaskList");
                     throw null;
                 }
                 // Smoothly scrolls the task list back to the first item.
@@ -237,7 +239,7 @@ public final class DispatchRunnable6 implements Runnable {
             case 12:
                 PaintingTaskListFragment paintingTaskListFragment = (PaintingTaskListFragment) obj;
                 String str2 = PaintingTaskListFragment.TAG;
-                KotlinChecks.checkNotNullParameter(paintingTaskListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
                 // The coroutine is tied to the fragment's lifecycle scope, so it is cancelled when
                 // that scope ends.
                 CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(paintingTaskListFragment), null, 0, new PaintingTaskListFragment$o(paintingTaskListFragment, null), 3);
@@ -245,24 +247,24 @@ public final class DispatchRunnable6 implements Runnable {
             case 13:
                 AddDiamondFragment addDiamondFragment = (AddDiamondFragment) obj;
                 String str3 = AddDiamondFragment.TAG;
-                KotlinChecks.checkNotNullParameter(addDiamondFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addDiamondFragment, "this$0");
                 View view = addDiamondFragment.tvAddingDiamondView;
                 if (view != null) {
                     view.setVisibility(8);
                     return;
                 } else {
-                    KotlinChecks.throwUninitializedProperty("tvAddingDiamondView");
+                    Intrinsics.throwUninitializedProperty("tvAddingDiamondView");
                     throw null;
                 }
             case 14:
                 AnimatorHolder animatorHolder = (AnimatorHolder) obj;
-                KotlinChecks.checkNotNullParameter(animatorHolder, "this$0");
+                Intrinsics.checkNotNullParameter(animatorHolder, "this$0");
                 // The stopped flag is checked when the task runs, not when it is posted. A stop
                 // that arrives before this runs keeps the animator from restarting.
                 if (!animatorHolder.stopped) {
                     ValueAnimator animator = animatorHolder.animator;
                     if (animator == null) {
-                        KotlinChecks.throwUninitializedProperty("animator");
+                        Intrinsics.throwUninitializedProperty("animator");
                         throw null;
                     }
                     animator.start();
@@ -272,12 +274,12 @@ public final class DispatchRunnable6 implements Runnable {
             case 15:
                 GalleryAdapter.GalleryHolder galleryHolder = (GalleryAdapter.GalleryHolder) obj;
                 int i6 = GalleryAdapter.GalleryHolder.INITIAL_STATE;
-                KotlinChecks.checkNotNullParameter(galleryHolder, "this$0");
+                Intrinsics.checkNotNullParameter(galleryHolder, "this$0");
                 galleryHolder.update();
                 return;
             case 16:
                 RecyclerView recyclerView = (RecyclerView) obj;
-                KotlinChecks.checkNotNullParameter(recyclerView, "$parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "$parent");
                 // With no adapter attached nothing is refreshed. Otherwise every bound item is
                 // rebound.
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();

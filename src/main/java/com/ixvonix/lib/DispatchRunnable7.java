@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Pair;
 
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -15,7 +19,7 @@ public final class EmptyHeaders implements HeaderValues {
   public static final EmptyHeaders EMPTY = new EmptyHeaders();
 
   @Override
-  public final void forEach(@NotNull TwoArgFunction<? super String, ? super List<String>, UnitValue> action) {
+  public final void forEach(@NotNull Function2<? super String, ? super List<String>, Unit> action) {
     ValueMap.DefaultImpls.forEach(this, action);
   }
 
@@ -34,7 +38,7 @@ public final class EmptyHeaders implements HeaderValues {
   @Override
   @Nullable
   public final List<String> getValues(@NotNull String name) {
-    ParamChecks.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     return null;
   }
 

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.arch.core.util.Function;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.util.ListenerSet;
@@ -222,7 +225,7 @@ public final class EventRouter implements ListenerSet.Event, ProgressiveMediaExt
                 }
                 return;
             default:
-                K0.a((OneArgFunction) this.target, obj);
+                K0.a((Function1) this.target, obj);
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioTrack;
@@ -88,18 +91,18 @@ public final class EventRunner implements Runnable {
                 MultiInstanceInvalidationClient multiInstanceInvalidationClient = (MultiInstanceInvalidationClient) this.first;
                 String[] strArr = (String[]) this.second;
                 int i2 = MultiInstanceInvalidationClient$callback$1.c;
-                ParamChecks.checkNotNullParameter(multiInstanceInvalidationClient, "this$0");
-                ParamChecks.checkNotNullParameter(strArr, "$tables");
+                Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "this$0");
+                Intrinsics.checkNotNullParameter(strArr, "$tables");
                 InvalidationTracker invalidationTracker = multiInstanceInvalidationClient.b;
                 // Observers receive a copy, so they never share the array held by this task.
                 String[] copyOf = Arrays.copyOf(strArr, strArr.length);
                 Objects.requireNonNull(invalidationTracker);
-                ParamChecks.checkNotNullParameter(copyOf, "tables");
+                Intrinsics.checkNotNullParameter(copyOf, "tables");
                 // The observer map is walked under its own lock. MultiInstanceInvalidationClient$1
                 // observers are skipped, and every other observer is told about the tables.
                 synchronized (invalidationTracker.l) {
                     for (Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper> entry : invalidationTracker.l) {
-                        ParamChecks.checkNotNullExpressionValue(entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         InvalidationTracker.Observer key = entry.getKey();
                         InvalidationTracker.ObserverWrapper value = entry.getValue();
                         Objects.requireNonNull(key);
@@ -107,14 +110,14 @@ public final class EventRunner implements Runnable {
                             value.b(copyOf);
                         }
                     }
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             case 5:
                 List list = (List) this.first;
                 ConstraintTracker constraintTracker = (ConstraintTracker) this.second;
-                ParamChecks.checkNotNullParameter(list, "$listenersList");
-                ParamChecks.checkNotNullParameter(constraintTracker, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$listenersList");
+                Intrinsics.checkNotNullParameter(constraintTracker, "this$0");
                 // Every listener receives the same current value, e, of the tracker.
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
@@ -142,8 +145,8 @@ public final class EventRunner implements Runnable {
             case 12:
                 AdapterHelper adapterHelper = (AdapterHelper) this.first;
                 RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.second;
-                ParamChecks.checkNotNullParameter(adapterHelper, "this$0");
-                ParamChecks.checkNotNullParameter(layoutManager, "$manager");
+                Intrinsics.checkNotNullParameter(adapterHelper, "this$0");
+                Intrinsics.checkNotNullParameter(layoutManager, "$manager");
                 // The manager must be a LinearLayoutManager; any other type throws
                 // ClassCastException here.
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;

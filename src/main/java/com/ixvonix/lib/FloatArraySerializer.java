@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,14 +19,14 @@ public final class FloatArraySerializer extends PrimitiveArraySerializerBase {
     @Override
     public final int getSize(Object obj) {
         float[] array = (float[])obj;
-        ParamChecks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return array.length;
     }
 
     @Override
     public final void readElement(ElementDecoder decoder, int index, Object obj, boolean update) {
         FloatBufferBuilder builder = (FloatBufferBuilder)obj;
-        ParamChecks.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         float value = decoder.decodeFloatElement(descriptor, index);
         // Capacity must be ensured before the write, because the next line stores at position and
         // only then advances it.
@@ -35,15 +37,15 @@ public final class FloatArraySerializer extends PrimitiveArraySerializerBase {
     @Override
     public final Object toBuilder(Object obj) {
         float[] array = (float[])obj;
-        ParamChecks.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         return new FloatBufferBuilder(array);
     }
 
     @Override
     public final void writeContent(ElementEncoder encoder, Object obj, int size) {
         float[] array = (float[])obj;
-        ParamChecks.checkNotNullParameter(encoder, "encoder");
-        ParamChecks.checkNotNullParameter(array, "content");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(array, "content");
         // Only the first size elements are written; a size larger than the array length throws
         // ArrayIndexOutOfBoundsException.
         for (int index = 0; index < size; index++) {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +29,10 @@ public final class FlyAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(@NotNull Animator animator) {
-        NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         FragmentPaintingBinding fragmentPaintingBinding = this.fragment.binding;
         if (fragmentPaintingBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         // 8 is View.GONE. The view is hidden before the fragment is told the flight finished and
@@ -46,10 +48,10 @@ public final class FlyAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(@NotNull Animator animator) {
-        NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         FragmentPaintingBinding fragmentPaintingBinding = this.fragment.binding;
         if (fragmentPaintingBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         // location must hold at least two entries, x at index 0 and y at index 1. The view is
@@ -57,7 +59,7 @@ public final class FlyAnimationListener implements Animator.AnimatorListener {
         fragmentPaintingBinding.flyView.setX((float) this.location[0]);
         FragmentPaintingBinding fragmentPaintingBinding2 = this.fragment.binding;
         if (fragmentPaintingBinding2 == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
         fragmentPaintingBinding2.flyView.setY((float) this.location[1]);
@@ -65,7 +67,7 @@ public final class FlyAnimationListener implements Animator.AnimatorListener {
         if (fragmentPaintingBinding3 != null) {
             fragmentPaintingBinding3.flyView.setVisibility(0);
         } else {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
     }
@@ -76,11 +78,11 @@ public final class FlyAnimationListener implements Animator.AnimatorListener {
      */
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(@NotNull Animator animator) {
-        NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(@NotNull Animator animator) {
-        NullChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

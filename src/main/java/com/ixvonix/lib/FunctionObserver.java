@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class HalloweenBadgeAdapter extends ExhibitionAdapter {
         if (brief == null || (id = brief.getId()) == null) {
             id = "";
         }
-        boolean isBadge = ParamChecks.areEqual(id, "badge_id");
+        boolean isBadge = Intrinsics.areEqual(id, "badge_id");
         int viewType = 1;
         int wallpaperFlag = 0;
         // A badge id takes precedence over the wallpaper flag; everything else falls back to type
@@ -68,7 +70,7 @@ public final class HalloweenBadgeAdapter extends ExhibitionAdapter {
 
     @Override
     public final void bindTaskContent(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
-        ParamChecks.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.bindTaskContent(viewHolder, position);
         PaintingTaskBrief brief = getBriefAt(position);
         if (brief == null) {
@@ -124,23 +126,23 @@ public final class HalloweenBadgeAdapter extends ExhibitionAdapter {
     @Override
     @NotNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        ParamChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ExhibitionAdapter.BriefViewHolder holder;
         // Type 0 gets the badge layout, 2 the wallpaper layout, and any other value the plain
         // daily paint layout; both non-badge layouts use DailyPaintViewHolder.
         if (viewType != 0) {
             if (viewType != 2) {
                 View view = LayoutInflater.from(context2).inflate(R.layout.layout_badge_daily_paint_item, parent, false);
-                ParamChecks.checkNotNullExpressionValue(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 holder = new DailyPaintViewHolder(view, listener);
             } else {
                 View view = LayoutInflater.from(context2).inflate(R.layout.layout_badge_daily_paint_wallpaper_item, parent, false);
-                ParamChecks.checkNotNullExpressionValue(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 holder = new DailyPaintViewHolder(view, listener);
             }
         } else {
             View view = LayoutInflater.from(context2).inflate(R.layout.layout_badge_daily_badge_item, parent, false);
-            ParamChecks.checkNotNullExpressionValue(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             holder = new ThemeViewHolder(view, listener);
         }
         return holder;

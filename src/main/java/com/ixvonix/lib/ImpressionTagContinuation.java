@@ -1,17 +1,21 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@CoroutineDebugInfo(c = "com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastParserKt", f = "VastParser.kt", l = 941, m = "parseImpressionTag")
-public final class ImpressionTagContinuation extends ContinuationFrame {
+@DebugMetadata(c = "com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastParserKt", f = "VastParser.kt", l = 941, m = "parseImpressionTag")
+public final class ImpressionTagContinuation extends ContinuationImpl {
     public ValueHolder spilledHolder;
     public ValueHolder xmlReader;
     public Object result;
     public int label;
 
-    public ImpressionTagContinuation(SuspendContinuation<? super ImpressionTagContinuation> continuation) {
-        super((SuspendContinuation) continuation);
+    public ImpressionTagContinuation(Continuation<? super ImpressionTagContinuation> continuation) {
+        super((Continuation) continuation);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -29,7 +31,7 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> {
             this.items = (T[]) array;
         } else if (size() >= array.length) {
             Object[] copyOf = Arrays.copyOf(array, size() * 2);
-            ParamChecks.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             array = copyOf;
             this.items = (T[]) copyOf;
         }
@@ -52,7 +54,7 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> {
     @NotNull
     public final T removeAt(int i) {
         T[] array = this.items;
-        ParamChecks.checkNotNull(array);
+        Intrinsics.checkNotNull(array);
         // Size drops first, so size() now indexes the last element, which is swapped into slot i.
         sizeUpdater.set(this, size() - 1);
         sift:
@@ -61,9 +63,9 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> {
             int parent = (i - 1) / 2;
             if (i > 0) {
                 Comparable moved = (Comparable) array[i];
-                ParamChecks.checkNotNull(moved);
+                Intrinsics.checkNotNull(moved);
                 Comparable parentItem = (Comparable) array[parent];
-                ParamChecks.checkNotNull(parentItem);
+                Intrinsics.checkNotNull(parentItem);
                 // A moved element smaller than its new parent can only go up. Otherwise it can
                 // only go down.
                 if (moved.compareTo(parentItem) < 0) {
@@ -78,22 +80,22 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> {
                     break;
                 }
                 T[] current = this.items;
-                ParamChecks.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 int right = child + 1;
                 if (right < size()) {
                     Comparable rightItem = (Comparable) current[right];
-                    ParamChecks.checkNotNull(rightItem);
+                    Intrinsics.checkNotNull(rightItem);
                     Comparable leftItem = (Comparable) current[child];
-                    ParamChecks.checkNotNull(leftItem);
+                    Intrinsics.checkNotNull(leftItem);
                     // Go down toward the smaller child so the parent stays no greater than both.
                     if (rightItem.compareTo(leftItem) < 0) {
                         child = right;
                     }
                 }
                 Comparable item = (Comparable) current[i];
-                ParamChecks.checkNotNull(item);
+                Intrinsics.checkNotNull(item);
                 Comparable childItem = (Comparable) current[child];
-                ParamChecks.checkNotNull(childItem);
+                Intrinsics.checkNotNull(childItem);
                 if (item.compareTo(childItem) <= 0) {
                     break;
                 }
@@ -102,7 +104,7 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> {
             }
         }
         T removed = array[size()];
-        ParamChecks.checkNotNull(removed);
+        Intrinsics.checkNotNull(removed);
         removed.setHeap(null);
         removed.setIndex(-1);
         array[size()] = null;
@@ -112,13 +114,13 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> {
     public final void siftUp(int i) {
         while (i > 0) {
             T[] array = this.items;
-            ParamChecks.checkNotNull(array);
+            Intrinsics.checkNotNull(array);
             // The parent of i is (i - 1) / 2, e.g. 5 and 6 both map to 2.
             int parent = (i - 1) / 2;
             Comparable parentItem = (Comparable) array[parent];
-            ParamChecks.checkNotNull(parentItem);
+            Intrinsics.checkNotNull(parentItem);
             Comparable item = (Comparable) array[i];
-            ParamChecks.checkNotNull(item);
+            Intrinsics.checkNotNull(item);
             // Stops on equal keys, so a rising node never passes an equal parent.
             if (parentItem.compareTo(item) <= 0) {
                 return;
@@ -130,11 +132,11 @@ public class IndexedHeap<T extends HeapNode & Comparable<? super T>> {
 
     public final void swap(int i, int j) {
         T[] array = this.items;
-        ParamChecks.checkNotNull(array);
+        Intrinsics.checkNotNull(array);
         T first = array[j];
-        ParamChecks.checkNotNull(first);
+        Intrinsics.checkNotNull(first);
         T second = array[i];
-        ParamChecks.checkNotNull(second);
+        Intrinsics.checkNotNull(second);
         array[i] = first;
         array[j] = second;
         // Both nodes get their new index, keeping index in step with array position.

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ClipData;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -427,7 +429,7 @@ public final class KindHandler implements Predicate, Bundleable.Creator, Consume
             case 24:
                 String str7 = ThumbScore.FIELD_RATED;
                 // The stored rating type must be 3, as in fromBundle kind 8.
-                Checks.checkArgument(bundle.getInt(ScoreBase.FIELD_RATING_TYPE, -1) == 3);
+                Intrinsics.checkArgument(bundle.getInt(ScoreBase.FIELD_RATING_TYPE, -1) == 3);
                 return bundle.getBoolean(ThumbScore.FIELD_RATED, false) ? new ThumbScore(bundle.getBoolean(ThumbScore.FIELD_IS_THUMBS_UP, false)) : new ThumbScore();
             case 25:
                 String groupKey = TrackInfo.Group.FIELD_TRACK_GROUP;
@@ -456,7 +458,7 @@ public final class KindHandler implements Predicate, Bundleable.Creator, Consume
                 int i5 = bundle.getInt(override.groupIndexKey, -1);
                 int[] intArray = bundle.getIntArray(override.tracksKey);
                 int i6 = bundle.getInt(override.trackTypeKey, -1);
-                Checks.checkArgument(i5 >= 0 && i6 >= 0);
+                Intrinsics.checkArgument(i5 >= 0 && i6 >= 0);
                 Objects.requireNonNull(intArray);
                 return new TrackSelectorParams.SelectionOverride(i5, intArray, i6);
         }

@@ -1,13 +1,15 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+
 /**
  * Delegate that ignores the property and always returns the held lazy value.
  */
 public final class LazyDelegate extends ReadOnlyDelegate<Object> {
 
-    public final LazyHolder lazyValue;
+    public final Lazy lazyValue;
 
-    public LazyDelegate(LazyHolder lazyHolder) {
+    public LazyDelegate(Lazy lazyHolder) {
         this.lazyValue = lazyHolder;
     }
 

@@ -1,12 +1,16 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.paging.PagedList;
 
 /**
  * Runs for each new PagedList. It passes the list to a Single that runs on the background
  * scheduler and delivers the result to TaskListObserver on the main scheduler.
  */
-public final class ListSubscriber extends Lambda implements OneArgFunction {
+public final class ListSubscriber extends Lambda implements Function1 {
     public final TaskListViewModel owner;
     public final TaskListObserver observer;
 
@@ -21,7 +25,7 @@ public final class ListSubscriber extends Lambda implements OneArgFunction {
         SubscribeOnSingle single = new CallableSingle<>(callable).subscribeOn(SchedulerProvider.background);
         TaskScheduler scheduler = MainSchedulers.main();
         new ObserveOnSingle<>(single, scheduler).subscribe(taskListObserver);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ListSubscriber(TaskListViewModel viewModel, TaskListObserver observer) {

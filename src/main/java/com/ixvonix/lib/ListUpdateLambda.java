@@ -1,6 +1,10 @@
 package com.ixvonix.lib;
 
-public final class ListUpdateLambda extends Lambda implements OneArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ListUpdateLambda extends Lambda implements Function1 {
     public final TaskViewModel owner;
 
     public ListUpdateLambda(TaskViewModel taskViewModel) {

@@ -1,10 +1,15 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.norsalix.art.activity.fragment.ItemListFragment;
 
 import java.util.List;
 
-public final class ListUpdater extends Lambda implements OneArgFunction {
+public final class ListUpdater extends Lambda implements Function1 {
     public final ItemListFragment fragment;
 
     public ListUpdater(ItemListFragment fragment) {
@@ -17,7 +22,7 @@ public final class ListUpdater extends Lambda implements OneArgFunction {
         List list = (List) obj;
         ItemListFragment fragment = this.fragment;
         // The list is kept as given, not copied, so later changes to it show in the fragment.
-        Checks.checkExpression(list, "list");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         fragment.items = list;
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -162,12 +164,12 @@ public final class ListenerBridge implements ListenerSet.IterationFinishedEvent,
         UnlockTaskFragment fragment = (UnlockTaskFragment) this.target;
         PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief) this.value;
         String str = UnlockTaskFragment.TAG;
-        ParamChecks.checkNotNullParameter(fragment, "this$0");
-        ParamChecks.checkNotNullParameter(paintingTaskBrief, "$task");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(paintingTaskBrief, "$task");
         // This check runs before anything is recorded. A missing view model throws and stops the
         // unlock being recorded.
         if (fragment.unlockTaskViewModel == null) {
-            ParamChecks.throwUninitializedProperty("unlockTaskViewModel");
+            Intrinsics.throwUninitializedProperty("unlockTaskViewModel");
             throw null;
         }
         // The unlock is recorded before proceed(), so the prompt only continues after the record
@@ -182,10 +184,10 @@ public final class ListenerBridge implements ListenerSet.IterationFinishedEvent,
 		String str = (String) this.value;
 		// All four arguments are checked first, so a null throws before anything reaches
 		// productDetailsListener.
-		ParamChecks.checkNotNullParameter(billingRepository, "this$0");
-		ParamChecks.checkNotNullParameter(str, "$productType");
-		ParamChecks.checkNotNullParameter(billingResult, "billingResult");
-		ParamChecks.checkNotNullParameter(list, "productDetailsList");
+		Intrinsics.checkNotNullParameter(billingRepository, "this$0");
+		Intrinsics.checkNotNullParameter(str, "$productType");
+		Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+		Intrinsics.checkNotNullParameter(list, "productDetailsList");
 		billingRepository.productDetailsListener.onProductDetailsResult(str, billingResult, list);
 	}
 

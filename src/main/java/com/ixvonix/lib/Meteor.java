@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Point;
 
 import org.jetbrains.annotations.NotNull;
@@ -51,10 +53,10 @@ public final class Meteor {
             return false;
         }
         Meteor meteor = (Meteor) other;
-        if (!ParamChecks.areEqual(this.start, meteor.start)) {
+        if (!Intrinsics.areEqual(this.start, meteor.start)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.end, meteor.end)) {
+        if (!Intrinsics.areEqual(this.end, meteor.end)) {
             return false;
         }
         if (this.color != meteor.color) {

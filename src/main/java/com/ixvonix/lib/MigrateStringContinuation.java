@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,8 +20,8 @@ public final class MigrateStringContinuation extends ContinuationImpl {
     public final DataStoreMigration migration;
     public int label;
 
-    public MigrateStringContinuation(DataStoreMigration migration, SuspendContinuation<? super MigrateStringContinuation> $completion) {
-        super((SuspendContinuation) $completion);
+    public MigrateStringContinuation(DataStoreMigration migration, Continuation<? super MigrateStringContinuation> $completion) {
+        super((Continuation) $completion);
         this.migration = migration;
     }
 

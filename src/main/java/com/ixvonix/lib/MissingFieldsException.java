@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +16,7 @@ public final class MissingFieldsException extends DecodingException {
 
     public MissingFieldsException(@NotNull List missingFields, @Nullable String message, @Nullable MissingFieldsException cause) {
         super(message, cause);
-        ParamChecks.checkParameter(missingFields, "missingFields");
+        Intrinsics.checkNotNullParameter(missingFields, "missingFields");
         this.missingFields = missingFields;
     }
 }

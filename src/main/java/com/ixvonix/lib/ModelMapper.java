@@ -1,9 +1,12 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless mapper shared through INSTANCE. The 1 passed to super is its arity.
  */
-public final class ModelMapper extends Lambda implements OneArgFunction {
+public final class ModelMapper extends Lambda implements Function1 {
 
     public static final ModelMapper INSTANCE = new ModelMapper();
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -47,9 +49,9 @@ public final class MultiEventCallback implements ListenerSet.Event, ImageLoadHel
         BooleanHolder hasHintsOnline = (BooleanHolder) this.second;
         BooleanHolder hasDiamondsOnline = (BooleanHolder) this.third;
         CloudSaveManager cloudSaveManager = CloudSaveManager.instance;
-        ParamChecks.checkParameterNotNull(context, "$context");
-        ParamChecks.checkParameterNotNull(hasHintsOnline, "$hasHintsOnline");
-        ParamChecks.checkParameterNotNull(hasDiamondsOnline, "$hasDiamondsOnline");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(hasHintsOnline, "$hasHintsOnline");
+        Intrinsics.checkNotNullParameter(hasDiamondsOnline, "$hasDiamondsOnline");
         // Counted down once by each of the two lookups below.
         CountDownLatch countDownLatch = new CountDownLatch(2);
         SavedGamesHelper savedGamesHelper = SavedGamesHelper.instance;

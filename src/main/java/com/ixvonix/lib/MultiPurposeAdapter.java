@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,7 +52,7 @@ public final class MultiPurposeAdapter implements VisualTransformation, Predicat
 
     @Override
     public TransformedText a(AnnotatedString annotatedString) {
-        NullChecks.checkParameterNotNull(annotatedString, "text");
+        Intrinsics.checkNotNullParameter(annotatedString, "text");
         return new TransformedText(annotatedString, OffsetMapping.Companion.a);
     }
 

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -70,16 +73,16 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
     public final void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         final SignAdapter signAdapter = (SignAdapter)this.receiver;
         final TaskListDialogFragment taskListDialogFragment = (TaskListDialogFragment)this.argument;
-        ParamChecks.requireParameter(signAdapter, "$this_apply");
-        ParamChecks.requireParameter(taskListDialogFragment, "this$0");
-        ParamChecks.requireParameter(view, "view");
+        Intrinsics.checkNotNullParameter(signAdapter, "$this_apply");
+        Intrinsics.checkNotNullParameter(taskListDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         // position must be within signAdapter.data, or get throws before anything is logged.
         final ItemSignInfo itemSignInfo = signAdapter.data.get(position);
         final Analytics.AnalyticsEvent instance = Analytics.instance;
         final Bundle bundle = new Bundle();
         // The date is "Day" plus the day index, for example day index 3 gives "Day3".
         bundle.putString("date", LogText.builder("Day").append(itemSignInfo.getDayIndex()).toString());
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         // The event is logged before the status check, so taps on disabled entries are counted
         // too.
         Analytics.AnalyticsEvent.logEvent(bundle, "TaskList_CheckIn_onClick");
@@ -98,9 +101,9 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
         final String taskId = (String)this.argument;
         final Request request2 = (Request)o;
         final DownloadQueue instance = DownloadQueue.instance;
-        ParamChecks.requireParameter(request, "$request");
-        ParamChecks.requireParameter(taskId, "$taskId");
-        ParamChecks.requireParameter(request2, "it");
+        Intrinsics.checkNotNullParameter(request, "$request");
+        Intrinsics.checkNotNullParameter(taskId, "$taskId");
+        Intrinsics.checkNotNullParameter(request2, "it");
         DownloadQueue.taskIds.put(request.o, taskId);
         Logger2.log(DownloadQueue.TAG, LogText.builder("enqueue id: ").append(request2.o).toString());
     }
@@ -192,10 +195,10 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
     public final void onConsumeResponse(final BillingResult billingResult, final String s) {
         final BillingRepository billingRepository = (BillingRepository)this.receiver;
         final Purchase purchase = (Purchase)this.argument;
-        ParamChecks.requireParameter(billingRepository, "this$0");
-        ParamChecks.requireParameter(purchase, "$it");
-        ParamChecks.requireParameter(billingResult, "billingResult");
-        ParamChecks.requireParameter(s, "purchaseToken");
+        Intrinsics.checkNotNullParameter(billingRepository, "this$0");
+        Intrinsics.checkNotNullParameter(purchase, "$it");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(s, "purchaseToken");
         // Response code 0 is the Play Billing OK code. Any other code counts as a failed consume.
         if (billingResult.getResponseCode() == 0) {
             billingRepository.callbacks.onPurchaseConsumed(purchase);
@@ -206,9 +209,9 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
             Log.w("BillingRepository", LogText.builder("Consume purchases async fail: ").append(billingResult.getDebugMessage()).toString());
             final BillingRepository.PurchaseCallbacks callbacks = billingRepository.callbacks;
             final ArrayList<String> skus = purchase.getSkus();
-            ParamChecks.requireExpression(skus, "it.skus");
+            Intrinsics.checkNotNullExpressionValue(skus, "it.skus");
             final String debugMessage = billingResult.getDebugMessage();
-            ParamChecks.requireExpression(debugMessage, "billingResult.debugMessage");
+            Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
             callbacks.onPurchaseSkusQueried(debugMessage, skus);
         }
     }
@@ -237,8 +240,8 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
             default: {
                 final Object receiver = this.receiver;
                 final Object argument = this.argument;
-                ParamChecks.requireParameter((Context)receiver, "$context");
-                ParamChecks.requireParameter((String)argument, "$type");
+                Intrinsics.checkNotNullParameter((Context)receiver, "$context");
+                Intrinsics.checkNotNullParameter((String)argument, "$type");
                 final CloudSaveManager instance = CloudSaveManager.instance;
                 instance.getClass();
                 Logger2.log(CloudSaveManager.TAG, "getLocalData " + argument);
@@ -319,12 +322,12 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                 final PaintingPreviewFragment paintingPreviewFragment = (PaintingPreviewFragment)this.receiver;
                 final PaintingTaskBrief paintingTaskBrief = (PaintingTaskBrief)this.argument;
                 final String tag = PaintingPreviewFragment.tag;
-                ParamChecks.requireParameter(paintingPreviewFragment, "this$0");
-                ParamChecks.requireParameter(paintingTaskBrief, "$task");
+                Intrinsics.checkNotNullParameter(paintingPreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief, "$task");
                 // A null field throws before any unlock happens, so the emitter is neither
                 // completed nor failed.
                 if (paintingPreviewFragment.unlockTaskViewModel == null) {
-                    ParamChecks.throwUninitialized("unlockTaskViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 }
                 TaskUnlocks.unlock(paintingTaskBrief.getId(), "diamond");
@@ -337,10 +340,10 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                 final ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity)this.receiver;
                 final PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief)this.argument;
                 final List<AdPlacement> unlockAdLocations = ThemeDetailActivity.unlockAdLocations;
-                ParamChecks.requireParameter(themeDetailActivity, "this$0");
-                ParamChecks.requireParameter(paintingTaskBrief2, "$task");
+                Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief2, "$task");
                 if (themeDetailActivity.rewardViewModel == null) {
-                    ParamChecks.throwUninitialized("unlockTaskViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 }
                 TaskUnlocks.unlock(paintingTaskBrief2.getId(), "diamond");
@@ -350,10 +353,10 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
             case 23: {
                 final TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = (TaskFinishedWithRecommendListActivity)this.receiver;
                 final PaintingTaskBrief paintingTaskBrief3 = (PaintingTaskBrief)this.argument;
-                ParamChecks.requireParameter(taskFinishedWithRecommendListActivity, "this$0");
-                ParamChecks.requireParameter(paintingTaskBrief3, "$task");
+                Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief3, "$task");
                 if (taskFinishedWithRecommendListActivity.configViewModel == null) {
-                    ParamChecks.throwUninitialized("unlockTaskViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 }
                 TaskUnlocks.unlock(paintingTaskBrief3.getId(), "diamond");
@@ -366,8 +369,8 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                 final TmpGenerator generator = (TmpGenerator)this.receiver;
                 final TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity2 = (TaskFinishedWithRecommendListActivity)this.argument;
                 final boolean isFinishFlag = TaskFinishedWithRecommendListActivity.isFinishFlag;
-                ParamChecks.requireParameter(generator, "$tmpGenerator");
-                ParamChecks.requireParameter(taskFinishedWithRecommendListActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(generator, "$tmpGenerator");
+                Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity2, "this$0");
                 generator.generate(taskFinishedWithRecommendListActivity2);
                 emitter.complete();
                 break;
@@ -376,10 +379,10 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                 final ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity)this.receiver;
                 final PaintingTaskBrief paintingTaskBrief4 = (PaintingTaskBrief)this.argument;
                 final List<AdPlacement> unlockAdPlacements = ModuleDetailActivity.unlockAdPlacements;
-                ParamChecks.requireParameter(moduleDetailActivity, "this$0");
-                ParamChecks.requireParameter(paintingTaskBrief4, "$task");
+                Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskBrief4, "$task");
                 if (moduleDetailActivity.unlockTaskViewModel == null) {
-                    ParamChecks.throwUninitialized("unlockTaskViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 }
                 TaskUnlocks.unlock(paintingTaskBrief4.getId(), "diamond");

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
@@ -34,7 +37,7 @@ public final class NewUserRewardObserver implements ResultObserver {
         this.activity.onDismissCallback = new OnCreateLogger(this.activity, this.task, this.productId, this.source, bool);
         // Run the callback right away if the dialog was already dismissed
         if (this.activity.isDialogDismissed) {
-            Action0<UnitValue> callback = this.activity.onDismissCallback;
+            Action0<Unit> callback = this.activity.onDismissCallback;
             if (callback != null) {
                 callback.invoke();
             }

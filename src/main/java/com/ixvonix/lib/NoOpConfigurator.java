@@ -1,9 +1,14 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A single shared instance that checks its builder argument for null and adds nothing to it.
  */
-public final class NoOpConfigurator extends Lambda implements OneArgFunction {
+public final class NoOpConfigurator extends Lambda implements Function1 {
     public static final NoOpConfigurator INSTANCE = new NoOpConfigurator();
 
     public NoOpConfigurator() {
@@ -12,7 +17,7 @@ public final class NoOpConfigurator extends Lambda implements OneArgFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        ParamChecks.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "$this$null");
-        return UnitValue.INSTANCE;
+        Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "$this$null");
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -56,7 +58,7 @@ public final class NotificationIconTarget extends CustomTarget {
     @Override
     public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        Intrinsics.f(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         String tag = NotificationHelper.TAG;
         StringBuilder message = LogText.newBuilder("onResourceReady ");
         String currentTag = NotificationHelper.currentRequestTag;
@@ -64,7 +66,7 @@ public final class NotificationIconTarget extends CustomTarget {
         // When the helper's current tag still equals this target's tag, the image goes into the
         // expanded big-picture style and the icon becomes the large icon. Otherwise the image is
         // used only as the large icon.
-        if (Intrinsics.a(currentTag, this.requestTag)) {
+        if (Intrinsics.areEqual(currentTag, this.requestTag)) {
             Drawable iconDrawable = this.icon;
             BitmapDrawable bitmapDrawable = iconDrawable instanceof BitmapDrawable ? (BitmapDrawable) iconDrawable : null;
             Bitmap iconBitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,13 +15,13 @@ import org.jetbrains.annotations.Nullable;
  * and share a hash code.
  */
 public final class ObserverAdapter implements Observer, FunctionAdapter {
-    public final OneArgFunction function;
+    public final Function1 function;
 
     @Override
     public final boolean equals(@Nullable Object obj) {
         // Any object that is both an Observer and a FunctionAdapter can match, whatever its class.
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return ParamChecks.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -32,12 +37,12 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
 
     @Override
     @NotNull
-    public final FunctionType<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object p0) {
+    public final void onChanged(Object p0) {
         this.function.invoke(p0);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -74,7 +76,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 0:
                 final ActionDialog actionDialog = (ActionDialog) this.target;
                 int actionDialogValue = ActionDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(actionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(actionDialog, "this$0");
                 ActionDialog.Listener actionListener = actionDialog.listener;
                 if (actionListener != null) {
                     actionListener.onAction();
@@ -86,7 +88,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 1:
                 final CancelableDialog cancelableDialog = (CancelableDialog) this.target;
                 int cancelableDialogValue = CancelableDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(cancelableDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cancelableDialog, "this$0");
                 cancelableDialog.dismissAllowingStateLoss();
                 cancelableDialog.logClick("cancel");
                 return;
@@ -96,10 +98,10 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 2:
                 final HighlightImageFragment highlightFragment = (HighlightImageFragment) this.target;
                 String highlightTag = HighlightImageFragment.TAG;
-                ParamChecks.checkParameter(highlightFragment, "this$0");
+                Intrinsics.checkNotNullParameter(highlightFragment, "this$0");
                 View longPressHint = highlightFragment.clLongPressHint;
                 if (longPressHint == null) {
-                    ParamChecks.throwUninitialized("clLongPressHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("clLongPressHint");
                     throw null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE.
@@ -109,14 +111,14 @@ public final class OnClickDispatcher implements View.OnClickListener
                     container.setVisibility(0);
                     return;
                 } else {
-                    ParamChecks.throwUninitialized("clContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                     throw null;
                 }
 
             case 3:
                 final NoticeDialog noticeDialog = (NoticeDialog) this.target;
                 boolean noticeFlag = NoticeDialog.DEFAULT_FLAG;
-                ParamChecks.checkParameter(noticeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
                 NoticeDialog.Listener noticeListener = noticeDialog.listener;
                 if (noticeListener != null) {
                     noticeListener.onClose();
@@ -127,14 +129,14 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 4:
                 final InfoDialog infoDialog = (InfoDialog) this.target;
                 int infoDialogValue = InfoDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(infoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(infoDialog, "this$0");
                 infoDialog.dismissAllowingStateLoss();
                 return;
 
             case 5:
                 final TipDialog tipDialog = (TipDialog) this.target;
                 int tipDialogValue = TipDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(tipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(tipDialog, "this$0");
                 tipDialog.dismissAllowingStateLoss();
                 return;
 
@@ -143,7 +145,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 6:
                 final LoadWindowDialog loadWindowDialog = (LoadWindowDialog) this.target;
                 int loadWindowValue = LoadWindowDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(loadWindowDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loadWindowDialog, "this$0");
                 LoadWindowDialog.Listener loadWindowListener = loadWindowDialog.listener;
                 if (loadWindowListener != null) {
                     loadWindowListener.onCancel();
@@ -155,7 +157,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 7:
                 final NewsGuideDialog newsGuideDialog = (NewsGuideDialog) this.target;
                 int newsGuideValue = NewsGuideDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(newsGuideDialog, "this$0");
+                Intrinsics.checkNotNullParameter(newsGuideDialog, "this$0");
                 GuideListener guideListener = newsGuideDialog.listener;
                 if (guideListener != null) {
                     guideListener.onClose();
@@ -169,7 +171,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 8:
                 final WidgetPaintingFragment widgetFragment = (WidgetPaintingFragment) this.target;
                 String widgetTag = WidgetPaintingFragment.TAG;
-                ParamChecks.checkParameter(widgetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(widgetFragment, "this$0");
                 WidgetPaintingFragment.isPlayerShowing = false;
                 ImagePlayer imagePlayer = widgetFragment.imagePlayer;
                 if (imagePlayer != null) {
@@ -180,14 +182,14 @@ public final class OnClickDispatcher implements View.OnClickListener
                     imagePlayer.timer.purge();
                     return;
                 } else {
-                    ParamChecks.throwUninitialized("imagePlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("imagePlayer");
                     throw null;
                 }
 
             case 9:
                final PaintingTaskListFragment taskListFragment = (PaintingTaskListFragment) this.target;
                String taskListTag = PaintingTaskListFragment.TAG;
-               ParamChecks.checkParameter(taskListFragment, "this$0");
+               Intrinsics.checkNotNullParameter(taskListFragment, "this$0");
                SmartRefreshLayout refreshLayout = taskListFragment.refreshLayout;
                if (refreshLayout != null) {
                    refreshLayout.k();
@@ -206,7 +208,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 10:
                 final PrincessEventGuideDialog princessDialog = (PrincessEventGuideDialog) this.target;
                 int princessValue = PrincessEventGuideDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(princessDialog, "this$0");
+                Intrinsics.checkNotNullParameter(princessDialog, "this$0");
                 princessDialog.dismissAllowingStateLoss();
                 Analytics.tracker.logEvent(HashUtils.bundleOf("button", "close"), "PrincessEvent_GuideDialog_onClick");
                 return;
@@ -215,13 +217,13 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 11:
                 final PlaceholderDialog placeholderDialog = (PlaceholderDialog) this.target;
                 int placeholderValue = PlaceholderDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(placeholderDialog, "this$0");
+                Intrinsics.checkNotNullParameter(placeholderDialog, "this$0");
                 return;
 
             case 12:
                 final PromptDialog promptDialog = (PromptDialog) this.target;
                 int promptValue = PromptDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(promptDialog, "this$0");
+                Intrinsics.checkNotNullParameter(promptDialog, "this$0");
                 PromptDialog.Listener promptListener = promptDialog.listener;
                 if (promptListener != null) {
                     promptListener.onClose();
@@ -232,20 +234,20 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 13:
                 final MessageDialog messageDialog = (MessageDialog) this.target;
                 int messageValue = MessageDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(messageDialog, "this$0");
+                Intrinsics.checkNotNullParameter(messageDialog, "this$0");
                 messageDialog.dismissAllowingStateLoss();
                 return;
 
             case 14:
                 final RemoveWatermarkDialog removeWatermarkDialog = (RemoveWatermarkDialog) this.target;
                 int watermarkValue = RemoveWatermarkDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(removeWatermarkDialog, "this$0");
+                Intrinsics.checkNotNullParameter(removeWatermarkDialog, "this$0");
                 removeWatermarkDialog.dismissAllowingStateLoss();
                 return;
             case 15:
                 final CancelDialog cancelDialog = (CancelDialog) this.target;
                 int cancelDialogValue = CancelDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(cancelDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cancelDialog, "this$0");
                 CancelDialog.Listener dialogListener = cancelDialog.listener;
                 if (dialogListener != null) {
                     dialogListener.onCancel();
@@ -259,7 +261,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 16:
                 final RewardLoadingDialog rewardLoadingDialog = (RewardLoadingDialog) this.target;
                 String rewardTag = RewardLoadingDialog.TAG;
-                ParamChecks.checkParameter(rewardLoadingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rewardLoadingDialog, "this$0");
                 rewardLoadingDialog.logAction("video");
                 RewardLoadingDialog.UnlockDialogListener unlockDialogListener = rewardLoadingDialog.unlockListener;
                 if (unlockDialogListener != null) {
@@ -275,7 +277,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 17:
                 final ShareCardDialog shareCardDialog = (ShareCardDialog) this.target;
                 int shareCardValue = ShareCardDialog.DEFAULT_VALUE;
-                ParamChecks.checkParameter(shareCardDialog, "this$0");
+                Intrinsics.checkNotNullParameter(shareCardDialog, "this$0");
                 Analytics.tracker.logEvent(HashUtils.bundleOf("button", "share pictures only"), "ShareCard_Page_onClick");
                 ShareListener shareListener = shareCardDialog.shareListener;
                 if (shareListener != null) {
@@ -289,7 +291,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 18:
                 final View rootView = (View) this.target;
                 String taskDetailTag = TaskDetailFragment.TAG;
-                ParamChecks.checkParameter(rootView, "$view");
+                Intrinsics.checkNotNullParameter(rootView, "$view");
                 AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar);
                 if (appBarLayout != null) {
                     appBarLayout.setExpanded(false);
@@ -300,7 +302,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 19:
                 final TaskListDialogFragment taskListDialog = (TaskListDialogFragment) this.target;
                 int taskListDialogValue = TaskListDialogFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameter(taskListDialog, "this$0");
+                Intrinsics.checkNotNullParameter(taskListDialog, "this$0");
                 taskListDialog.dismissAllowingStateLoss();
                 return;
 
@@ -308,7 +310,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 20:
                 final UnlimitedHintDialog hintDialog = (UnlimitedHintDialog) this.target;
                 String hintTag = UnlimitedHintDialog.TAG;
-                ParamChecks.checkParameter(hintDialog, "this$0");
+                Intrinsics.checkNotNullParameter(hintDialog, "this$0");
                 Analytics.Tracker.logNamedEvent(Analytics.tracker, "UnlimitedHint_Window_Purchase_onClick");
                 Merchandise merchandise = MerchandiseRepository.findBySku("9.99usd_unlimitedhints");
                 // Nothing happens if the hint is already purchased, the merchandise is missing or
@@ -327,7 +329,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                                     if (skus.getSubscriptionSkus().contains("9.99usd_unlimitedhints")) {
                                         BillingViewModel billingViewModel = hintDialog.mBillingViewModel;
                                         if (billingViewModel == null) {
-                                            ParamChecks.throwUninitialized("mBillingViewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                                             throw null;
                                         }
                                         if (billingViewModel.isSubscribed()) {
@@ -339,7 +341,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                                     } else if (skus.isUnlimitedHintSku("9.99usd_unlimitedhints")) {
                                         BillingViewModel billingViewModel2 = hintDialog.mBillingViewModel;
                                         if (billingViewModel2 == null) {
-                                            ParamChecks.throwUninitialized("mBillingViewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                                             throw null;
                                         }
                                         if (billingViewModel2.hasUnlimitedHints()) {
@@ -354,7 +356,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                                         BillingViewModel.launchPurchase(billingViewModel3, activity, "9.99usd_unlimitedhints", "inapp", null, 56);
                                         return;
                                     } else {
-                                        ParamChecks.throwUninitialized("mBillingViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBillingViewModel");
                                         throw null;
                                     }
                                 }
@@ -372,7 +374,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                     // The rating listener must wrap a PaintingTaskListActivity, or this cast
                     // throws. The activity is told that a rating was submitted.
                     PaintingTaskListActivity paintingTaskListActivity = (PaintingTaskListActivity) ((ActivityCallback) ratingListener).target;
-                    ParamChecks.checkParameter(paintingTaskListActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(paintingTaskListActivity, "this$0");
                     paintingTaskListActivity.ratingSubmitted = true;
                 }
                 // Type 5 opens the app's store page; every other type opens the feedback screen.
@@ -427,7 +429,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 22:
                 final PopupView popupView = (PopupView) this.target;
                 int popupValue = PopupView.DEFAULT_VALUE;
-                ParamChecks.checkParameter(popupView, "this$0");
+                Intrinsics.checkNotNullParameter(popupView, "this$0");
                 PopupView.Listener popupListener = popupView.listener;
                 if (popupListener != null) {
                     popupListener.onConfirm();
@@ -437,7 +439,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 23:
                 final ToggleListAdapter.ToggleHolder toggleHolder = (ToggleListAdapter.ToggleHolder) this.target;
                 int toggleValue = ToggleListAdapter.ToggleHolder.DEFAULT_VALUE;
-                ParamChecks.checkParameter(toggleHolder, "this$0");
+                Intrinsics.checkNotNullParameter(toggleHolder, "this$0");
                 // The holder's state is flipped before refresh, so refresh draws the new state.
                 toggleHolder.checked = !toggleHolder.checked;
                 toggleHolder.refresh();
@@ -446,7 +448,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 24:
                 final PlayerListAdapter.VideoHolder videoHolder = (PlayerListAdapter.VideoHolder) this.target;
                 int videoHolderValue = PlayerListAdapter.VideoHolder.DEFAULT_VALUE;
-                ParamChecks.checkParameter(videoHolder, "this$0");
+                Intrinsics.checkNotNullParameter(videoHolder, "this$0");
                 // Toggles the controls; when shown they are hidden again after three seconds.
                 if (videoHolder.controlsView.getVisibility() == 0) {
                     videoHolder.controlsView.setVisibility(8);
@@ -461,7 +463,7 @@ public final class OnClickDispatcher implements View.OnClickListener
             case 25:
                 final PlayerListAdapter.ActionHolder actionHolder = (PlayerListAdapter.ActionHolder) this.target;
                 int actionHolderValue = PlayerListAdapter.ActionHolder.DEFAULT_VALUE;
-                ParamChecks.checkParameter(actionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(actionHolder, "this$0");
                 PlayerListAdapter.Listener playerListener = actionHolder.listener;
                 if (playerListener != null) {
                     playerListener.onAction();

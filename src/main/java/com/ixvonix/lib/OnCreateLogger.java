@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
@@ -30,10 +35,10 @@ public final class OnCreateLogger extends Lambda implements Function0 {
         if (AppFeatureFlags.isDiamondRewardEnabled()) {
             Boolean bool = AppConfig.iabDiamond;
             // iabDiamond must not be null here. The check throws if it is.
-            ParamChecks.checkNotNullExpressionValue(bool, "iabDiamond");
+            Intrinsics.checkNotNullExpressionValue(bool, "iabDiamond");
             if (bool.booleanValue()) {
                 this.activity.showDailyQuestReward(this.task);
-                ParamChecks.checkNotNullParameter(this.task, "task");
+                Intrinsics.checkNotNullParameter(this.task, "task");
             }
         }
         Analytics.Tracker tracker = Analytics.tracker;
@@ -45,11 +50,11 @@ public final class OnCreateLogger extends Lambda implements Function0 {
         bundle.putString("cardName", this.cardName);
         bundle.putString("from", this.from);
         bundle.putBoolean("firstpic", this.firstPic);
-        ParamChecks.checkNotNullParameter(this.task, "task");
+        Intrinsics.checkNotNullParameter(this.task, "task");
         // "segmented" is always sent as "off".
         bundle.putString("segmented", "off");
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Analytics.Tracker.logEventWithBundle(bundle, eventName);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -55,7 +57,7 @@ public final class PaintingTaskBriefRepository {
 
             @Override
             public void onSubscribe(@NotNull Disposable disposable2) {
-                ParamChecks.checkParameterNotNull(disposable2, "d");
+                Intrinsics.checkNotNullParameter(disposable2, "d");
                 // Kept so the next loadBriefs call can cancel this request.
                 PaintingTaskBriefRepository.this.disposable = disposable2;
             }
@@ -63,7 +65,7 @@ public final class PaintingTaskBriefRepository {
             @Override
             public void onSuccess(Object obj) {
                 PaintingTaskBriefList paintingTaskBriefList = (PaintingTaskBriefList) obj;
-                ParamChecks.checkParameterNotNull(paintingTaskBriefList, "t");
+                Intrinsics.checkNotNullParameter(paintingTaskBriefList, "t");
                 PaintingTaskBriefRepository.this.briefsLiveData.m(Resource.Factory.success(paintingTaskBriefList));
             }
         });
@@ -74,7 +76,7 @@ public final class PaintingTaskBriefRepository {
      * value yet, null data (as while loading) or a null full list all give false.
      */
     public final boolean containsBrief(@NotNull String str) {
-        ParamChecks.checkParameterNotNull(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         boolean z = true;
         if (str.length() == 0) {
             z = false;
@@ -97,7 +99,7 @@ public final class PaintingTaskBriefRepository {
                         break;
                     }
                     PaintingTaskBrief next = it.next();
-                    if (ParamChecks.areEqual(next.getId(), str)) {
+                    if (Intrinsics.areEqual(next.getId(), str)) {
                         paintingTaskBrief = next;
                         break;
                     }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.paging.PageKeyedDataSource;
 
 import com.norsalix.art.model.ModuleContentItems;
@@ -35,7 +37,7 @@ public final class PaintingTaskPageDataSource extends PageKeyedDataSource<Intege
         try {
             CommonApi api = RequestManager.instance.getCommonApi();
             String moduleId = this.moduleId;
-            ParamChecks.checkNotNullExpressionValue(key, "key");
+            Intrinsics.checkNotNullExpressionValue(key, "key");
             // execute() blocks, so the request runs on whichever thread calls this method.
             Response response = api.getModuleItems(moduleId, key, size).execute();
             // Every failure path still passes key + 1 as the next key, so paging goes on past an

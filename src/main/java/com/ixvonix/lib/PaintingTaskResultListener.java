@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.norsalix.art.view.PaintingTaskView;
 
 public final class PaintingTaskResultListener implements le2 {

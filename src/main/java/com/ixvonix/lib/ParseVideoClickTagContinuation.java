@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -10,7 +14,7 @@ public final class ParseVideoClickTagContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ParseVideoClickTagContinuation(SuspendContinuation<? super ParseVideoClickTagContinuation> suspendContinuation) {
+    public ParseVideoClickTagContinuation(Continuation<? super ParseVideoClickTagContinuation> suspendContinuation) {
         super(suspendContinuation);
     }
 

@@ -1,5 +1,14 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.norsalix.art.model.PaintingTask;
@@ -12,27 +21,27 @@ import org.jetbrains.annotations.Nullable;
  * info for each. It contains no suspension point.
  */
 @DebugMetadata(c = "com.norsalix.art.utils.TaskDrawingFacility$prepareDrawingResourcesAsync$1$jobPrepareRegionDecoder$1", f = "TaskDrawingFacility.kt", l = {}, m = "invokeSuspend")
-public final class PrepareRegionDecoderCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class PrepareRegionDecoderCoroutine extends SuspendLambda implements Function2 {
     public final Context $context;
     public final RegionDecoderState this$0;
 
-    public PrepareRegionDecoderCoroutine(RegionDecoderState regionDecoderState, Context context, SuspendContinuation<? super PrepareRegionDecoderCoroutine> suspendContinuation) {
-        super(2, (SuspendContinuation) suspendContinuation);
+    public PrepareRegionDecoderCoroutine(RegionDecoderState regionDecoderState, Context context, Continuation<? super PrepareRegionDecoderCoroutine> suspendContinuation) {
+        super(2, (Continuation) suspendContinuation);
         this$0 = regionDecoderState;
         $context = context;
     }
 
     @Override
     @NotNull
-    public final SuspendContinuation<Unit> create(@Nullable Object value, @NotNull SuspendContinuation<?> suspendContinuation) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> suspendContinuation) {
         // Returns a fresh instance holding the same state and context. The value argument is not
         // used.
-        return (SuspendContinuation<Unit>) (SuspendContinuation) new PrepareRegionDecoderCoroutine(this$0, $context, (SuspendContinuation) suspendContinuation);
+        return (Continuation<Unit>) (Continuation) new PrepareRegionDecoderCoroutine(this$0, $context, (Continuation) suspendContinuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PrepareRegionDecoderCoroutine) (Object) create((CoroutineScope) scope, (SuspendContinuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PrepareRegionDecoderCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.norsalix.art.activity.fragment.PrincessEventFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PrincessEventInfo;
@@ -7,7 +11,7 @@ import com.norsalix.art.view.PrincessEventTaskView;
 
 import java.util.List;
 
-public final class PrincessTaskLockUpdater extends y62 implements OneArgFunction {
+public final class PrincessTaskLockUpdater extends Lambda implements Function1 {
     public final PrincessEventFragment this$0;
 
     public PrincessTaskLockUpdater(PrincessEventFragment princessEventFragment) {
@@ -19,7 +23,7 @@ public final class PrincessTaskLockUpdater extends y62 implements OneArgFunction
     public final Object invoke(Object obj) {
         boolean z10;
         Boolean bool2 = (Boolean) obj;
-        m12.e(bool2, "it");
+        Intrinsics.checkNotNullExpressionValue(bool2, "it");
         // Only a true result unlocks; false leaves the event state and the task views untouched.
         if (bool2.booleanValue()) {
             PrincessEventInfo.Companion.getPrincessEventInfo().unlockAll();

@@ -1,5 +1,12 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composable;
@@ -18,9 +25,9 @@ import org.jetbrains.annotations.Nullable;
 public final class PrivacyIconKt {
     @Composable
     @ComposableTarget
-    public static final void PrivacyIcon(@Nullable Modifier modifier, @NotNull Function0<UnitValue> function0, @Nullable Composer composer, int i, int i2) {
+    public static final void PrivacyIcon(@Nullable Modifier modifier, @NotNull Function0<Unit> function0, @Nullable Composer composer, int i, int i2) {
         int i3;
-        ParamChecks.checkNotNullParameter(function0, "onClick");
+        Intrinsics.checkNotNullParameter(function0, "onClick");
         ComposerImpl composerImpl = composer.t(-2024359994);
         int i4 = i2 & 1;
         if (i4 != 0) {
@@ -47,7 +54,7 @@ public final class PrivacyIconKt {
             if (i4 != 0) {
                 modifier = Modifier.Companion.b;
             }
-            ThreeArgFunction composerHook = ComposerKt.a;
+            Function3 composerHook = ComposerKt.a;
             Modifier iconModifier = ClickModifiers.clickable(SizeKt.j(modifier, 20), function0);
             IconKt.a(PainterResources_androidKt.a(Drawables.moloco_privacy, composerImpl), "privacy", iconModifier, Color.h, composerImpl, 3128, 0);
         }
@@ -56,14 +63,14 @@ public final class PrivacyIconKt {
         if (scope != null) {
             Modifier finalModifier = modifier;
             // Re-runs this composable when its scope is recomposed.
-            final class RecomposeBlock extends Lambda implements TwoArgFunction {
+            final class RecomposeBlock extends Lambda implements Function2 {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     Composer restartedComposer = (Composer) composerArg;
                     ((Number) changedArg).intValue();
                     // The captured arguments are passed back, with bit 0 of i forced on.
                     PrivacyIconKt.PrivacyIcon(finalModifier, function0, restartedComposer, i | 1, i2);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public RecomposeBlock() {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +63,7 @@ public final class QuestDetailAdapter extends PaintingTaskListAdapter {
 
     @Override
     public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
-        ParamChecks.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The code below runs after the base binding, so for header and task rows the values it
         // sets are the ones that stay.
         super.onBindViewHolder(viewHolder, i);
@@ -166,7 +168,7 @@ public final class QuestDetailAdapter extends PaintingTaskListAdapter {
     @Override
     @NotNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
-        ParamChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View types 2 and 3 use the same task layout. The flag passed to the holder is true only
         // for type 3.
         if (viewType == 2 || viewType == 3) {
@@ -175,13 +177,13 @@ public final class QuestDetailAdapter extends PaintingTaskListAdapter {
             if (viewType != 3) {
                 z = false;
             }
-            ParamChecks.checkNotNullExpressionValue(inflate, "itemView");
+            Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
             return new QuestTaskViewHolder(inflate, listener, z);
         } else if (viewType != 27) {
             return super.onCreateViewHolder(viewGroup, viewType);
         } else {
             View headerView = LayoutInflater.from(context).inflate(R.layout.layout_badge_quest_detail_header, viewGroup, false);
-            ParamChecks.checkNotNullExpressionValue(headerView, "view");
+            Intrinsics.checkNotNullExpressionValue(headerView, "view");
             // The header holder receives showHeader and questListener as they are at creation
             // time.
             return new QuestDetailHeaderViewHolder(headerView, showHeader, questListener);
@@ -196,7 +198,7 @@ public final class QuestDetailAdapter extends PaintingTaskListAdapter {
 
     @Override
     public final void updateOriginList(@NotNull List<PaintingTaskBrief> list) {
-        ParamChecks.checkNotNullParameter(list, "originList");
+        Intrinsics.checkNotNullParameter(list, "originList");
         super.updateOriginList(list);
         // Redraws every row, including the header, after the base list is replaced.
         notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import com.norsalix.art.activity.fragment.RankingFragment;
@@ -29,12 +31,12 @@ public final class RankingObserver implements Observer
                 final RankingFragment rankingFragment = (RankingFragment) this.fragment;
                 Set set = (Set) value;
                 String rankingTag = RankingFragment.TAG;
-                ParamChecks.checkParameter(rankingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingFragment, "this$0");
                 // Clearing first means the new set replaces the marked items instead of merging
                 // into them.
                 rankingFragment.markedItems.clear();
                 Set markedItems = rankingFragment.markedItems;
-                ParamChecks.checkExpression(set, "set");
+                Intrinsics.checkNotNullExpressionValue(set, "set");
                 markedItems.addAll(set);
                 return;
 
@@ -42,8 +44,8 @@ public final class RankingObserver implements Observer
                 final RankingFragment subscriptionFragment = (RankingFragment) this.fragment;
                 Boolean isSubscribed = (Boolean) value;
                 String subscriptionTag = RankingFragment.TAG;
-                ParamChecks.checkParameter(subscriptionFragment, "this$0");
-                ParamChecks.checkExpression(isSubscribed, "isSubscribed");
+                Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isSubscribed, "isSubscribed");
                 // Unboxed here, so the value must be a non-null Boolean.
                 subscriptionFragment.isSubscribed = isSubscribed.booleanValue();
                 return;

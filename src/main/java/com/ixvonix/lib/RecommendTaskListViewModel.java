@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.UiThread;
 import androidx.lifecycle.MutableLiveData;
 
@@ -43,7 +45,7 @@ public final class RecommendTaskListViewModel {
 
     public final boolean containsTask(@NotNull String id) {
         Iterable<PaintingTaskBrief> fullList;
-        ParamChecks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // An empty id never matches, so no scan is done.
         if (id.length() == 0) {
             return false;
@@ -54,7 +56,7 @@ public final class RecommendTaskListViewModel {
             RecTaskBriefList recTaskBriefList = value.data;
             if (recTaskBriefList != null && (fullList = recTaskBriefList.getFullList()) != null) {
                 for (PaintingTaskBrief paintingTaskBrief : fullList) {
-                    if (ParamChecks.areEqual(paintingTaskBrief.getId(), id)) {
+                    if (Intrinsics.areEqual(paintingTaskBrief.getId(), id)) {
                         return true;
                     }
                 }
@@ -94,13 +96,13 @@ public final class RecommendTaskListViewModel {
 
             @Override
             public final void onSubscribe(@NotNull Disposable disposable) {
-                ParamChecks.checkNotNullParameter(disposable, "d");
+                Intrinsics.checkNotNullParameter(disposable, "d");
             }
 
             @Override
             public final void onSuccess(Object obj) {
                 RecTaskBriefList list = (RecTaskBriefList) obj;
-                ParamChecks.checkNotNullParameter(list, "t");
+                Intrinsics.checkNotNullParameter(list, "t");
                 RecommendTaskListViewModel.this.taskListLiveData.m(((Resource.Factory) null).success(list));
             }
         });

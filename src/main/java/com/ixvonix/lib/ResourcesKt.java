@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -11,14 +13,14 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ResourcesKt {
    public static final int resolveColor(int $this$resolveColor, @NotNull Context context) {
-      ParamChecks.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
       // The receiver int is a color resource id, resolved against the context's current theme.
       return context.getResources().getColor($this$resolveColor, context.getTheme());
    }
 
    @SuppressLint({"DiscouragedApi"})
    public static final int getResourceIdentifier(@NotNull Resources $this$getResourceIdentifier, @NotNull String name, @NotNull String defType, @Nullable String defPackage) {
-      ParamChecks.checkNotNullParameter($this$getResourceIdentifier, "<this>");
+      Intrinsics.checkNotNullParameter($this$getResourceIdentifier, "<this>");
       // A name with no matching resource gives 0, and any exception also gives 0 after Crashlytics
       // records it. Callers can only check for 0.
       try {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.norsalix.art.model.SaveGameBaseData;
 
 import java.util.concurrent.CountDownLatch;

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +50,7 @@ public final class SavedGamesHelper {
         // hasDrivePermission checks this same app-folder scope, so a scope change must be made in
         // both places.
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).requestScopes(Drive.SCOPE_APPFOLDER).requestProfile().build();
-        ParamChecks.checkValueNotNull(options, "Builder(GoogleSignInOpti\u2026le()\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(options, "Builder(GoogleSignInOpti\u2026le()\n            .build()");
         signInOptions = options;
         signInRequestCode = 1;
     }
@@ -110,7 +113,7 @@ public final class SavedGamesHelper {
             int intValue = num.intValue() - 1;
             int intValue2 = Integer.valueOf(intValue >= 0 ? intValue : 0).intValue();
             linkedHashMap.put(str, Integer.valueOf(intValue2));
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 
@@ -119,8 +122,8 @@ public final class SavedGamesHelper {
      */
     public static void fetchSavedData(@NotNull Context context, @NotNull String str, @NotNull FetchCallback fetchCallback) {
         Integer num;
-        ParamChecks.checkParameterNotNull(context, "context");
-        ParamChecks.checkParameterNotNull(str, "type");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "type");
         try {
             String l = LocalDataTypes.getSnapshotName(str);
             if (l == null) {
@@ -155,15 +158,15 @@ public final class SavedGamesHelper {
     }
 
     public static boolean hasDrivePermission(@NotNull Context context) {
-        ParamChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(context), Drive.SCOPE_APPFOLDER);
     }
 
     public static void silentSignIn(@NotNull Context context, @NotNull SignInCallback signInCallback) {
-        ParamChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Uses the same options as interactive sign-in, so the scopes match.
         GoogleSignInClient client = GoogleSignIn.getClient(context, signInOptions);
-        ParamChecks.checkValueNotNull(client, "getClient(context, signInOptions)");
+        Intrinsics.checkNotNullExpressionValue(client, "getClient(context, signInOptions)");
         client.silentSignIn().addOnCompleteListener(new SignInCompleteListener(context, signInCallback));
     }
 
@@ -173,7 +176,7 @@ public final class SavedGamesHelper {
      */
     public static void startSignInFromActivity(@NotNull LogInActivity logInActivity, @Nullable Integer num) {
         GoogleSignInClient client = GoogleSignIn.getClient(logInActivity, signInOptions);
-        ParamChecks.checkValueNotNull(client, "getClient(activity, signInOptions)");
+        Intrinsics.checkNotNullExpressionValue(client, "getClient(activity, signInOptions)");
         if (num == null) {
             safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(logInActivity, client.getSignInIntent());
             return;
@@ -184,10 +187,10 @@ public final class SavedGamesHelper {
     }
 
     public static void startSignInFromFragment(@NotNull Fragment fragment, @NotNull FragmentActivity fragmentActivity, @Nullable Integer num) {
-        ParamChecks.checkParameterNotNull(fragment, "fragment");
-        ParamChecks.checkParameterNotNull(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         GoogleSignInClient client = GoogleSignIn.getClient(fragmentActivity, signInOptions);
-        ParamChecks.checkValueNotNull(client, "getClient(activity, signInOptions)");
+        Intrinsics.checkNotNullExpressionValue(client, "getClient(activity, signInOptions)");
         // Same rule as the activity version. Only a non-null code asks for a result.
         if (num == null) {
             safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment, client.getSignInIntent());

@@ -1,5 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -17,10 +22,10 @@ public final class SecondDayLoginRewardListener extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         BaseDialogFragment dialog = new SecondDayLoginRewardDialog();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag lets the fragment manager find this dialog again by name.
         dialog.show(supportFragmentManager, "SecondDayLoginRewardDialog");
         return Unit.a;

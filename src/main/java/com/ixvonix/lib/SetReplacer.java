@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.norsalix.art.activity.PuzzleEventActivity;
 
 import java.util.Set;
@@ -7,7 +11,7 @@ import java.util.Set;
 /**
  * Replaces the activity's processing task ids with the given set; the argument must be a Set.
  */
-public final class SetReplacer extends Lambda implements OneArgFunction {
+public final class SetReplacer extends Lambda implements Function1 {
     public final PuzzleEventActivity activity;
 
     public SetReplacer(PuzzleEventActivity activity) {

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -20,22 +22,22 @@ public final class ShimmerAnimatorListener implements Animator.AnimatorListener 
     @Override
     public final void onAnimationEnd(@NotNull Animator animator) {
         // Throws for a null animator before shimmerLayout.c() is reached.
-        RuntimeChecks.checkParameterNotNull(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.shimmerLayout.c();
     }
 
     @Override
     public final void onAnimationCancel(@NotNull Animator animator) {
-        RuntimeChecks.checkParameterNotNull(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationRepeat(@NotNull Animator animator) {
-        RuntimeChecks.checkParameterNotNull(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
-        RuntimeChecks.checkParameterNotNull(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,12 +27,12 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(@NotNull Animator animation) {
-        ParamChecks.checkNotNullParameter(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(@NotNull Animator animation) {
-        ParamChecks.checkNotNullParameter(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
         // A null binding ends in an exception instead of being skipped, so the animation must not
         // outlive the fragment's binding.
         PaintingPreviewBinding binding = this.fragment.binding;
@@ -38,22 +40,22 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
             // 8 is View.GONE.
             binding.animatedView.setVisibility(8);
         } else {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(@NotNull Animator animation) {
-        ParamChecks.checkNotNullParameter(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(@NotNull Animator animation) {
-        ParamChecks.checkNotNullParameter(animation, "animator");
+        Intrinsics.checkNotNullParameter(animation, "animator");
         PaintingPreviewBinding binding = this.fragment.binding;
         if (binding == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Coordinates are set before the view is made visible (0 is View.VISIBLE), so it first
@@ -61,7 +63,7 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
         binding.animatedView.setX(this.position[0]);
         PaintingPreviewBinding binding2 = this.fragment.binding;
         if (binding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.animatedView.setY(this.position[1]);
@@ -69,7 +71,7 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
         if (binding3 != null) {
             binding3.animatedView.setVisibility(0);
         } else {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,5 +12,5 @@ import org.jetbrains.annotations.Nullable;
 public interface SuspendTask {
 
     @Nullable
-    Object run(@NotNull SuspendContinuation<? super Unit> continuation);
+    Object run(@NotNull Continuation<? super Unit> continuation);
 }

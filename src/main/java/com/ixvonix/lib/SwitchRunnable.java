@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +79,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 4: {
                 String message = (String) this.arg;
-                m12.f(message, "$message");
+                Intrinsics.checkNotNullParameter(message, "$message");
                 // The context is only read under the lock, and the toast is built outside it, so
                 // inflation does not hold the lock.
                 Object lock = ContextHolder.lock;
@@ -122,36 +124,36 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 9: {
                 PaintingApplication application = (PaintingApplication) this.arg;
-                m12.f(application, "this$0");
+                Intrinsics.checkNotNullParameter(application, "this$0");
                 u93.w(gc0.a(u93.c()), null, 0, new PaintingApplication$f(application, null), 3);
                 return;
             }
             case 10: {
                 CoinBonusActivity activity = (CoinBonusActivity) this.arg;
-                m12.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.handleDelayedAction();
                 return;
             }
             case 11: {
                 FeedbackActivity activity = (FeedbackActivity) this.arg;
-                m12.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View view = activity.rewardNotifyView;
                 if (view != null) {
                     // 8 is View.GONE, so the notice also gives up its space.
                     view.setVisibility(8);
                     return;
                 } else {
-                    m12.n("rewardNotifyView");
+                    Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                     // A missing rewardNotifyView ends in an exception rather than being skipped.
                     throw null;
                 }
             }
             case 12: {
                 HalloweenPromotionActivity activity = (HalloweenPromotionActivity) this.arg;
-                m12.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View titleView = activity.tvTopTitle;
                 if (titleView == null) {
-                    m12.n("tvTopTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
                     throw null;
                 }
                 // Height is read when this runs, so the title must already be laid out. Before
@@ -162,7 +164,7 @@ public final class SwitchRunnable implements Runnable {
                 LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, height, new int[]{ContextCompat.getColor(activity, R.color.halloween_promotion_title_text_color_start), ContextCompat.getColor(activity, R.color.halloween_promotion_title_text_color_end)}, (float[]) null, Shader.TileMode.CLAMP);
                 TextView textView = activity.tvTopTitle;
                 if (textView == null) {
-                    m12.n("tvTopTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
                     throw null;
                 }
                 textView.getPaint().setShader(linearGradient);
@@ -172,13 +174,13 @@ public final class SwitchRunnable implements Runnable {
                     invalidatedView.invalidate();
                     return;
                 } else {
-                    m12.n("tvTopTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
                     throw null;
                 }
             }
             case 13: {
                 TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.arg;
-                m12.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When replay is disabled the button is removed (GONE) and its icon is left
                 // unchanged.
                 if (PaintingApplication.isReplayDisabled) {
@@ -219,14 +221,14 @@ public final class SwitchRunnable implements Runnable {
             }
             case 14: {
                 ThemeDetailActivity activity = (ThemeDetailActivity) this.arg;
-                m12.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RecyclerView recyclerView = activity.rvTaskList;
                 if (recyclerView != null) {
                     // Scrolls the list back to the first item with animation.
                     recyclerView.smoothScrollToPosition(0);
                     return;
                 } else {
-                    m12.n("rvTaskList");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
                     throw null;
                 }
             }
@@ -237,7 +239,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 16: {
                 HighlightImageFragment fragment = (HighlightImageFragment) this.arg;
-                m12.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // collectAnimation is hidden first, then used as a LottieAnimationView for c().
                 ItemClickCollectView itemClickCollectView = fragment.collectAnimation;
                 if (itemClickCollectView != null) {
@@ -247,22 +249,22 @@ public final class SwitchRunnable implements Runnable {
                         lottieAnimationView.c();
                         return;
                     } else {
-                        m12.n("collectAnimation");
+                        Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");
                         throw null;
                     }
                 }
-                m12.n("collectAnimation");
+                Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");
                 throw null;
             }
             case 17: {
                 LibraryDoubleHintsView hintsView = (LibraryDoubleHintsView) this.arg;
-                m12.f(hintsView, "$view");
+                Intrinsics.checkNotNullParameter(hintsView, "$view");
                 hintsView.updateHints();
                 return;
             }
             case 18: {
                 PaintingTaskListFragment fragment = (PaintingTaskListFragment) this.arg;
-                m12.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RecyclerView.Adapter adapter = fragment.mPaintingTaskAdapter;
                 if (adapter != null) {
                     // onAdapterRefreshed runs only after the adapter has been told all its data
@@ -271,7 +273,7 @@ public final class SwitchRunnable implements Runnable {
                     fragment.onAdapterRefreshed();
                     return;
                 } else {
-                    m12.n("mPaintingTaskAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPaintingTaskAdapter");
                     throw null;
                 }
             }

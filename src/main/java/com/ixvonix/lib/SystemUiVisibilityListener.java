@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -20,7 +22,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
    public final void onSystemUiVisibilityChange(int visibility) {
       TaskDetailFragment fragment = this.fragment;
       String tag = TaskDetailFragment.TAG;
-      Checks.checkParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Dialog dialog = fragment.getDialog();
       View decorView;
       Window window;

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
@@ -80,7 +84,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
         EventLogger.Companion companion = EventLogger.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", brief.getId());
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EventLogger.Companion.log(bundle, "Discover_Page_Flop_Image_onClick");
         // An already flipped card opens its painting. An unflipped card is flipped only if flips
         // remain and no flip is running.

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +20,7 @@ public final class Tags {
     }
 
     public final boolean equals(@Nullable Object obj) {
-        return this == obj || ((obj instanceof Tags) && Checks.areEqual(this.tags, ((Tags) obj).tags));
+        return this == obj || ((obj instanceof Tags) && Intrinsics.areEqual(this.tags, ((Tags) obj).tags));
     }
 
     public final int hashCode() {

@@ -1,5 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -94,9 +98,9 @@ public final class TaskDispatcher implements Runnable {
                 SupportSQLiteQuery supportSQLiteQuery = (SupportSQLiteQuery) this.second;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) this.third;
                 // All three arguments are checked for null before the query callback runs.
-                ParamChecks.checkNotNullParameter(queryInterceptorDatabase, "this$0");
-                ParamChecks.checkNotNullParameter(supportSQLiteQuery, "$query");
-                ParamChecks.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(supportSQLiteQuery, "$query");
+                Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
                 RoomDatabase.QueryCallback queryCallback = queryInterceptorDatabase.d;
                 supportSQLiteQuery.a();
                 queryCallback.a();
@@ -149,7 +153,7 @@ public final class TaskDispatcher implements Runnable {
                 mediaListener.onFormatChanged(mediaDispatcher.windowIndex, mediaDispatcher.periodId, loadData2);
                 return;
             case 12:
-                com.inmobi.media.w0.a((com.inmobi.media.w0) this.first, (Function0) this.second, (OneArgFunction) this.third);
+                com.inmobi.media.w0.a((com.inmobi.media.w0) this.first, (Function0) this.second, (Function1) this.third);
                 return;
             case 13:
                 ((com.my.target.l) this.first).b((s5) this.second, (Context) this.third);
@@ -166,12 +170,12 @@ public final class TaskDispatcher implements Runnable {
                 DailyRewardsItemView itemView = (DailyRewardsItemView) this.third;
                 int defaultValue = DailyRewardsItemView.DEFAULT_VALUE;
                 // activity and itemView are checked for null even when key is null.
-                ParamChecks.checkNotNullParameter(activity, "$activity");
-                ParamChecks.checkNotNullParameter(itemView, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(itemView, "this$0");
                 // A null key skips the ViewModel lookup, so no observer is registered.
                 if (key != null) {
                     Application application = activity.getApplication();
-                    ParamChecks.checkNotNullExpressionValue(application, "activity.application");
+                    Intrinsics.checkNotNullExpressionValue(application, "activity.application");
                     DailyRewardsViewModelFactory factory = new DailyRewardsViewModelFactory(application, key);
                     LiveData data = new ViewModelProvider(activity, factory).a(DailyRewardsViewModel.class).getRewardsData();
                     RewardsUpdateHandler handler = new RewardsUpdateHandler(activity, itemView);
@@ -184,11 +188,11 @@ public final class TaskDispatcher implements Runnable {
                 String str = (String) this.second;
                 Set set = (Set) this.third;
                 int i2 = SearchResultAdapter.PaintingTaskHolder.DEFAULT_FLAG;
-                ParamChecks.checkNotNullParameter(paintingTaskHolder, "this$0");
+                Intrinsics.checkNotNullParameter(paintingTaskHolder, "this$0");
                 // Nothing loads unless ViewUtils.isValid accepts the view's context.
                 if (ViewUtils.isValid(paintingTaskHolder.previewImage.getContext())) {
                     RequestBuilder addListener = Glide.with(paintingTaskHolder.previewImage.getContext()).asGif().load(str).addListener(new com.norsalix.art.view.GifLoadListener(paintingTaskHolder, set));
-                    ParamChecks.checkNotNullExpressionValue(addListener, "fun setPreviewGif(previe\u2026}\n            }\n        }");
+                    Intrinsics.checkNotNullExpressionValue(addListener, "fun setPreviewGif(previe\u2026}\n            }\n        }");
                     // A width of 0 means the view has not been laid out, so no override is
                     // applied.
                     if (paintingTaskHolder.previewImage.getWidth() > 0) {
@@ -196,7 +200,7 @@ public final class TaskDispatcher implements Runnable {
                         // width of 1080 requests 512x512.
                         int min = Math.min(paintingTaskHolder.previewImage.getWidth(), 512);
                         BaseRequestOptions override = addListener.override(min, min);
-                        ParamChecks.checkNotNullExpressionValue(override, "request.override(width, width)");
+                        Intrinsics.checkNotNullExpressionValue(override, "request.override(width, width)");
                         addListener = (RequestBuilder) override;
                     }
                     addListener.into(paintingTaskHolder.previewImage);

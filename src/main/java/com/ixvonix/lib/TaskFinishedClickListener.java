@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,12 +31,12 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
             case 0:
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity = activity;
                 boolean z = TaskFinishedWithRecommendListActivity.isFinishFlag;
-                ParamChecks.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity, "this$0");
                 // When the flag is on, the restart waits for the user to confirm in a dialog. When
                 // it is off, painting restarts at once.
                 if (AppFeatureFlags.isRestartConfirmEnabled()) {
                     FragmentManager supportFragmentManager = taskFinishedWithRecommendListActivity.getSupportFragmentManager();
-                    ParamChecks.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
                     RestartConfirmDialogFragment dialog = new RestartConfirmDialogFragment();
                     // The dialog cannot be cancelled, so back press and outside touches do not
                     // dismiss it.
@@ -48,7 +50,7 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
             case 1:
                 FragmentActivity fragmentActivity = activity;
                 boolean z2 = TaskFinishedWithRecommendListActivity.isFinishFlag;
-                ParamChecks.checkNotNullParameter(fragmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
                 String str = PromotionStoreDialogFragment.TAG;
                 // The store opens only when canShow allows it, but the click is logged in either
                 // case.
@@ -61,7 +63,7 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
             default:
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity3 = activity;
                 boolean z3 = TaskFinishedWithRecommendListActivity.isFinishFlag;
-                ParamChecks.checkNotNullParameter(taskFinishedWithRecommendListActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity3, "this$0");
                 // Shares currentTask with the source label "finishedpage".
                 TaskShareHelper.share(taskFinishedWithRecommendListActivity3, taskFinishedWithRecommendListActivity3.currentTask, "finishedpage");
                 return;

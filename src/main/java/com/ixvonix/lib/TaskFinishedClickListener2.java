@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -26,21 +28,21 @@ public final class TaskFinishedClickListener2 implements View.OnClickListener {
             case 0: {
                 TaskFinishedWithRecommendListActivity activity = this.activity;
                 boolean flag = TaskFinishedWithRecommendListActivity.isActive;
-                ParamChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onContinueClick(true);
                 return;
             }
             case 1: {
                 TaskFinishedWithRecommendListActivity activity = this.activity;
                 boolean flag = TaskFinishedWithRecommendListActivity.isActive;
-                ParamChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onSecondaryButtonClick();
                 return;
             }
             default: {
                 TaskFinishedWithRecommendListActivity activity = this.activity;
                 boolean flag = TaskFinishedWithRecommendListActivity.isActive;
-                ParamChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final RemoveMarkDialog removeMarkDialog = new RemoveMarkDialog();
                 // Back presses and outside taps do not dismiss this dialog.
                 removeMarkDialog.setCancelable(false);
@@ -50,7 +52,7 @@ public final class TaskFinishedClickListener2 implements View.OnClickListener {
                 // appears.
                 removeMarkDialog.listener = new TaskFinishedListener(activity);
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                ParamChecks.checkValueNotNull(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The "remove_watermark" tag identifies this fragment in the fragment manager.
                 removeMarkDialog.show(supportFragmentManager, "remove_watermark");
                 Analytics.AnalyticsEvent analyticsEvent = Analytics.eventLogger;

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -34,7 +36,7 @@ public final class TaskInfo implements Serializable {
     public int isUgc;
 
     public TaskInfo(@NotNull String id, @Nullable String taskListKey, int dailyTag, int isModule, int isUgc) {
-        ParamChecks.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.taskListKey = taskListKey;
         this.dailyTag = dailyTag;
@@ -55,7 +57,7 @@ public final class TaskInfo implements Serializable {
             return false;
         }
         TaskInfo taskInfo = (TaskInfo) obj;
-        return ParamChecks.areEqual(this.id, taskInfo.id) && ParamChecks.areEqual(this.taskListKey, taskInfo.taskListKey) && this.dailyTag == taskInfo.dailyTag && this.isModule == taskInfo.isModule && this.isUgc == taskInfo.isUgc;
+        return Intrinsics.areEqual(this.id, taskInfo.id) && Intrinsics.areEqual(this.taskListKey, taskInfo.taskListKey) && this.dailyTag == taskInfo.dailyTag && this.isModule == taskInfo.isModule && this.isUgc == taskInfo.isUgc;
     }
 
     @Override

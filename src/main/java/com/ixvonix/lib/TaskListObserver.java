@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.paging.PagedList;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +24,7 @@ public final class TaskListObserver implements ResultObserver {
     @Override
     public final void onSuccess(Object t) {
         PagedList list = (PagedList) t;
-        ParamChecks.checkParam(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // SUCCESS replaces any LOADING or ERROR state, which lets refreshTaskList run again.
         this.owner.taskListState.m(new Resource<>(LoadStatus.SUCCESS, list, null));
     }
@@ -30,6 +32,6 @@ public final class TaskListObserver implements ResultObserver {
     @Override
     public final void onSubscribe(@NotNull Disposable disposable) {
         // The disposable is not kept, so the subscription cannot be cancelled from here.
-        ParamChecks.checkParam(disposable, "d");
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 }

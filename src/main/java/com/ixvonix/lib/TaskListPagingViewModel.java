@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -34,10 +37,10 @@ public final class TaskListPagingViewModel extends AndroidViewModel {
     public final boolean useCache;
 
     @NotNull
-    public final LazyValue2 pagedTasksLazy;
+    public final Lazy pagedTasksLazy;
 
     @NotNull
-    public final LazyValue2 taskFlowLazy;
+    public final Lazy taskFlowLazy;
 
     public TaskListPagingViewModel(@NotNull Application appContext, @NotNull String taskListKey, @NotNull String from, boolean z) {
         super(appContext);

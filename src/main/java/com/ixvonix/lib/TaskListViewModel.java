@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.UiThread;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -54,7 +56,7 @@ public final class TaskListViewModel {
      * Otherwise it does a linear scan of the loaded items.
      */
     public final boolean containsTask(@NotNull String id) {
-        ParamChecks.checkParam(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         if (id.length() == 0) {
             return false;
         }
@@ -68,7 +70,7 @@ public final class TaskListViewModel {
         }
         Iterator<PaintingTaskBrief> it = pagedList.iterator();
         while (it.hasNext()) {
-            if (ParamChecks.areEqual(it.next().getId(), id)) {
+            if (Intrinsics.areEqual(it.next().getId(), id)) {
                 return true;
             }
         }

@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -18,10 +24,10 @@ public final class TaskListViewModel2 extends AndroidViewModel {
     public final Application appContext;
 
     @NotNull
-    public final LazyValue2 pagedTasks;
+    public final Lazy pagedTasks;
 
     @NotNull
-    public final LazyValue2 taskFlow;
+    public final Lazy taskFlow;
 
     @NotNull
     public final String moduleKey;
@@ -29,12 +35,12 @@ public final class TaskListViewModel2 extends AndroidViewModel {
 
     public TaskListViewModel2(@NotNull Application appContext, @NotNull String moduleKey, int moduleType) {
         super(appContext);
-        ParamChecks.checkParameter(appContext, "appContext");
-        ParamChecks.checkParameter(moduleKey, "moduleKey");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(moduleKey, "moduleKey");
         this.appContext = appContext;
         this.moduleKey = moduleKey;
         this.moduleType = moduleType;
-        final class PagedTasksLoader extends BaseLambda implements ValueSupplier {
+        final class PagedTasksLoader extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 PaintingTaskRepository.TaskBriefStore store = PaintingTaskRepository.taskBriefStore;
@@ -49,8 +55,8 @@ public final class TaskListViewModel2 extends AndroidViewModel {
                 super(0);
             }
         }
-        this.pagedTasks = LazyFactory.create(new PagedTasksLoader());
-        final class TaskFlowLoader extends BaseLambda implements ValueSupplier {
+        this.pagedTasks = LazyKt.lazy(new PagedTasksLoader());
+        final class TaskFlowLoader extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return ((PaintingTaskRepository.TaskBriefStore) null).getTaskFlow(PaintingTaskRepository.taskBriefStore, TaskListViewModel2.this.moduleKey);
@@ -60,7 +66,7 @@ public final class TaskListViewModel2 extends AndroidViewModel {
                 super(0);
             }
         }
-        this.taskFlow = LazyFactory.create(new TaskFlowLoader());
+        this.taskFlow = LazyKt.lazy(new TaskFlowLoader());
     }
 
     @NotNull
@@ -75,8 +81,8 @@ public final class TaskListViewModel2 extends AndroidViewModel {
      */
     public static void refreshTask(TaskListViewModel2 viewModel, String taskId) {
         String moduleKey = viewModel.moduleKey;
-        ParamChecks.checkParameter(taskId, "taskId");
-        ParamChecks.checkParameter(moduleKey, "taskKey");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(moduleKey, "taskKey");
         PaintingTaskRepository.taskBriefStore.getClass();
         ((PaintingTaskRepository.TaskBriefStore) null).updateTask(taskId, moduleKey, true, 0, false);
     }
@@ -90,7 +96,7 @@ public final class TaskListViewModel2 extends AndroidViewModel {
             PaintingTaskRepository.TaskBriefStore store = PaintingTaskRepository.taskBriefStore;
             String taskListKey = this.moduleKey;
             store.getClass();
-            ParamChecks.checkParameter(taskListKey, "taskListKey");
+            Intrinsics.checkNotNullParameter(taskListKey, "taskListKey");
             TaskPager pager = (TaskPager) PaintingTaskRepository.pagers.get(taskListKey);
             if (pager != null) {
                 pager.setActive(true);

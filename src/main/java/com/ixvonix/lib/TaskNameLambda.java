@@ -1,6 +1,11 @@
 package com.ixvonix.lib;
 
-public final class TaskNameLambda extends Lambda implements OneArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TaskNameLambda extends Lambda implements Function1 {
     public final TaskSaver saver;
     public final String name;
 

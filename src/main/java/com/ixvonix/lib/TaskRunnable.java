@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
@@ -147,16 +149,16 @@ public final class TaskRunnable implements Runnable {
                 ShareViewModel shareViewModel = (ShareViewModel) this.argument;
                 Fragment fragment = (PaintingTaskListFragment) this.extra;
                 int fragmentMode = TaskListFragmentConfig.mode;
-                ParamChecks.checkParam(badgeView, "$it");
-                ParamChecks.checkParam(shareViewModel, "$shareViewModel");
-                ParamChecks.checkParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(badgeView, "$it");
+                Intrinsics.checkNotNullParameter(shareViewModel, "$shareViewModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 8 is View.GONE. The badge is hidden before the date is stored, even when no
                 // activity is attached.
                 badgeView.setVisibility(8);
                 // The date is written as yyyy-MM-dd in the device's default locale and time zone,
                 // so any reader must format and compare it the same way.
                 String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-                ParamChecks.checkValue(today, "sdf.format(Date())");
+                Intrinsics.checkNotNullExpressionValue(today, "sdf.format(Date())");
                 PrefsStore.putString("prefLastOpenNewDate", today);
                 // getActivity() is null when the fragment is detached. In that case, and when the
                 // host is another activity or has no badgeTarget, only the view and the preference
@@ -179,9 +181,9 @@ public final class TaskRunnable implements Runnable {
                 View loadingView = (View) this.argument;
                 String path = (String) this.extra;
                 int previewMode = GifPreviewConfig.Companion.mode;
-                ParamChecks.checkParam(previewView, "$ivPreview");
-                ParamChecks.checkParam(loadingView, "$ivLoading");
-                ParamChecks.checkParam(path, "$path");
+                Intrinsics.checkNotNullParameter(previewView, "$ivPreview");
+                Intrinsics.checkNotNullParameter(loadingView, "$ivLoading");
+                Intrinsics.checkNotNullParameter(path, "$path");
                 // When the view's context fails ContextChecks.isUsable, nothing is shown or
                 // loaded.
                 if (ContextChecks.isUsable(previewView.getContext())) {
@@ -191,7 +193,7 @@ public final class TaskRunnable implements Runnable {
                     BaseRequestOptions options = Glide.with(previewView.getContext()).asGif()
                             .addListener(new GifLoadListener(loadingView))
                             .load(new File(path));
-                    ParamChecks.checkValue(options, "ivLoading: View, path: S\u2026        .load(File(path))");
+                    Intrinsics.checkNotNullExpressionValue(options, "ivLoading: View, path: S\u2026        .load(File(path))");
                     // Before layout the width is 0, so the request is never started and the
                     // loading view set visible above stays visible.
                     if (previewView.getWidth() > 0) {

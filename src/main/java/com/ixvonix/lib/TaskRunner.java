@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.LinearGradient;
@@ -185,7 +187,7 @@ public final class TaskRunner implements Runnable {
                 Bitmap bitmap = (Bitmap) this.first;
                 TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.second;
                 int i = TaskFinishedWithRecommendListActivity.IconTarget.instanceCount;
-                ParamChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The bitmap is shown only while it is non-null, not recycled and the animation is
                 // running. Any other state ends the slideshow instead. A null imageIcon skips the
                 // update.
@@ -204,11 +206,11 @@ public final class TaskRunner implements Runnable {
                 CheckInRewardDialog checkInRewardDialog = (CheckInRewardDialog) this.first;
                 FragmentActivity activity2 = (FragmentActivity) this.second;
                 int i2 = CheckInRewardDialog.NO_REWARD;
-                ParamChecks.checkNotNullParameter(checkInRewardDialog, "this$0");
-                ParamChecks.checkNotNullParameter(activity2, "$parentActivity");
+                Intrinsics.checkNotNullParameter(checkInRewardDialog, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "$parentActivity");
                 TextView textView = checkInRewardDialog.tvTitle;
                 if (textView == null) {
-                    ParamChecks.throwUninitializedProperty("tvTitle");
+                    Intrinsics.throwUninitializedProperty("tvTitle");
                     throw null;
                 }
                 // The gradient runs vertically from y=0 to the title's current height. For a 60 px
@@ -219,7 +221,7 @@ public final class TaskRunner implements Runnable {
                 LinearGradient linearGradient = new LinearGradient(0.0f, 0.0f, 0.0f, height, new int[]{ContextCompat.getColor(activity2, R.color.check_in_reward_dialog_title_start), ContextCompat.getColor(activity2, R.color.check_in_reward_dialog_title_end)}, (float[]) null, Shader.TileMode.CLAMP);
                 TextView textView2 = checkInRewardDialog.tvTitle;
                 if (textView2 == null) {
-                    ParamChecks.throwUninitializedProperty("tvTitle");
+                    Intrinsics.throwUninitializedProperty("tvTitle");
                     throw null;
                 }
                 textView2.getPaint().setShader(linearGradient);
@@ -230,14 +232,14 @@ public final class TaskRunner implements Runnable {
                     textView3.invalidate();
                     return;
                 } else {
-                    ParamChecks.throwUninitializedProperty("tvTitle");
+                    Intrinsics.throwUninitializedProperty("tvTitle");
                     throw null;
                 }
             case 22:
                 TaskDetailFragment taskDetailFragment = (TaskDetailFragment) this.first;
                 String str = (String) this.second;
                 String str2 = TaskDetailFragment.TAG;
-                ParamChecks.checkNotNullParameter(taskDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(taskDetailFragment, "this$0");
                 FragmentActivity activity3 = taskDetailFragment.getActivity();
                 // A detached fragment has no activity, so neither the background job nor the
                 // animation starts.
@@ -251,8 +253,8 @@ public final class TaskRunner implements Runnable {
                 ImagePagerAdapter.ImageViewHolder holder = (ImagePagerAdapter.ImageViewHolder) this.first;
                 String str3 = (String) this.second;
                 int i3 = ImagePagerAdapter.ImageViewHolder.VIEW_TYPE;
-                ParamChecks.checkNotNullParameter(holder, "this$0");
-                ParamChecks.checkNotNullParameter(str3, "$url");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "$url");
                 // Nothing loads once the view's context is no longer valid. The request is sized
                 // to the view's current width and height.
                 if (ViewUtils.isValidContext(holder.imageView.getContext())) {

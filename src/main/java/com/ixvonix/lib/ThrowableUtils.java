@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,15 +18,15 @@ public class ThrowableUtils {
 
         static {
             Method[] methods = Throwable.class.getMethods();
-            ParamChecks.checkNotNull(methods);
+            Intrinsics.checkNotNull(methods);
             Method found = null;
             for (Method method : methods) {
-                if (ParamChecks.areEqual(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class[] parameterTypes = method.getParameterTypes();
-                    ParamChecks.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     // Only an overload with exactly one Throwable parameter qualifies.
                     Object parameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                    if (ParamChecks.areEqual(parameterType, Throwable.class)) {
+                    if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                         found = method;
                         break;
                     }
@@ -34,7 +36,7 @@ public class ThrowableUtils {
             addSuppressedMethod = found;
 
             // Scans for getSuppressed; the result is not kept.
-            for (int i = 0; i < methods.length && !ParamChecks.areEqual(methods[i].getName(), "getSuppressed"); i++) {}
+            for (int i = 0; i < methods.length && !Intrinsics.areEqual(methods[i].getName(), "getSuppressed"); i++) {}
         }
     }
 
@@ -44,8 +46,8 @@ public class ThrowableUtils {
      */
     public void addSuppressed(@NotNull Throwable cause, @NotNull Throwable exception) {
         try {
-            ParamChecks.checkNotNullParameter(cause, "cause");
-            ParamChecks.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = SuppressedMethodHolder.addSuppressedMethod;
             if (method != null) {
                 method.invoke(cause, exception);

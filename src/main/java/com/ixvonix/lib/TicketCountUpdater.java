@@ -1,10 +1,15 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.TextView;
 
 import com.norsalix.art.activity.BadgeQuestActivity;
 
-public final class TicketCountUpdater extends Lambda implements OneArgFunction {
+public final class TicketCountUpdater extends Lambda implements Function1 {
    public final BadgeQuestActivity activity;
 
    public TicketCountUpdater(BadgeQuestActivity activity) {
@@ -22,7 +27,7 @@ public final class TicketCountUpdater extends Lambda implements OneArgFunction {
          if (tvAdTicketCount != null) {
             tvAdTicketCount.setText(String.valueOf(num));
          } else {
-            Checks.throwUninitialized("tvAdTicketCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvAdTicketCount");
             throw null;
          }
       }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,7 +37,7 @@ public final class UnlockCallback extends UnlockHelper.Listener {
             view.setVisibility(8);
         } else {
             // Reached only when loadingView was never set. The method ends by throwing either way.
-            ParamChecks.throwUninitializedProperty("loadingView");
+            Intrinsics.throwUninitializedProperty("loadingView");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class UrlRequest {
@@ -9,7 +11,7 @@ public final class UrlRequest {
 
     public UrlRequest(@NotNull String url, int duration) {
         // Rejects a null url before it is stored. duration is not checked.
-        ParamChecks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.duration = duration;
     }

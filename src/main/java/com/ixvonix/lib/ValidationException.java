@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,6 +11,6 @@ public final class ValidationException extends Exception {
     public ValidationException(@NotNull String message) {
         super(message);
         // The check follows super because Java requires the super call first.
-        ParamChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

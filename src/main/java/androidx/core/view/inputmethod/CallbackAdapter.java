@@ -1,5 +1,8 @@
 package androidx.core.view.inputmethod;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.graphics.ColorFilter;
@@ -56,7 +59,6 @@ import com.ixvonix.lib.kc2;
 import com.ixvonix.lib.la0;
 import com.ixvonix.lib.ld0;
 import com.ixvonix.lib.lu0;
-import com.ixvonix.lib.m12;
 import com.ixvonix.lib.m7;
 import com.ixvonix.lib.my2;
 import com.ixvonix.lib.nd0;
@@ -74,7 +76,6 @@ import com.ixvonix.lib.xo;
 import com.ixvonix.lib.y50;
 import com.ixvonix.lib.y61;
 import com.ixvonix.lib.ze1;
-import com.ixvonix.lib.zi1;
 import com.renlarix.sdk.RenlaRixBannerAd;
 import com.renlarix.sdk.internal.AdRefresher;
 import com.my.target.ads.BaseInterstitialAd;
@@ -122,8 +123,8 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     @Override
     public final void a(NestedScrollView nestedScrollView, int scrollY) {
         AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.delegate;
-        m12.f(addWidgetActivity, "this$0");
-        m12.f(nestedScrollView, "v");
+        Intrinsics.checkNotNullParameter(addWidgetActivity, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // The left side is the distance still left to scroll: content height minus viewport height
         // minus scrollY. For example, with content of 3000 px, a viewport of 1000 px and scrollY
         // of 1700, 300 px remain. At density 2.0, 150 dp is 300 px, so the event fires. The
@@ -137,13 +138,13 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     @Override
     public final void b(r50.a callback) {
         ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity) this.delegate;
-        m12.f(moduleDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
         // Every loaded task id is collected. A null list gives an empty list, but unlock and the
         // callback still run.
         ArrayList arrayList = new ArrayList<>();
         PagedListAdapter pagedListAdapter = moduleDetailActivity.paintingTaskAdapter;
         if (pagedListAdapter == null) {
-            m12.n("paintingTaskAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
             throw null;
         }
         AbstractCollection currentList = pagedListAdapter.e();
@@ -156,7 +157,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
             }
         }
         if (moduleDetailActivity.unlockTaskViewModel == null) {
-            m12.n("unlockTaskViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
             throw null;
         }
         TaskUnlocker.unlock("diamond", arrayList);
@@ -228,8 +229,8 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     @Override
     public final void g(op3 refreshLayout) {
         StatusPage statusPage = (StatusPage) this.delegate;
-        m12.f(statusPage, "this$0");
-        m12.f(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(statusPage, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         LoadStatus loadStatus = statusPage.loadStatus;
         LoadStatus success = LoadStatus.SUCCESS;
         // Only a settled load ends the refresh. Any other status leaves the layout untouched.
@@ -242,7 +243,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     @Override
     public final Object getValue() {
         ColorFilter colorFilter = (ColorFilter) this.delegate;
-        m12.f(colorFilter, "$colorFilter");
+        Intrinsics.checkNotNullParameter(colorFilter, "$colorFilter");
         return colorFilter;
     }
 
@@ -264,8 +265,8 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     @Override
     public final void h(xo adapter, View view, int position) {
         DailyCalendarGuideDialog guideDialog = (DailyCalendarGuideDialog) this.delegate;
-        m12.f(guideDialog, "this$0");
-        m12.f(view, "view");
+        Intrinsics.checkNotNullParameter(guideDialog, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemDailyAchieveInfo itemDailyAchieveInfo = guideDialog.dailyAchieveInfoList.get(position);
         Bundle bundle = HashUtils.bundleOf("button", "Badge");
         Analytics.Companion.logEventWithParams(bundle, "Daily_Calendar_GuideDialog_onClick");
@@ -275,7 +276,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
             if (itemDailyAchieveInfo.getFinished()) {
                 Context context = guideDialog.getDialogContext();
                 String string = guideDialog.getDialogContext().getString(R.string.toast_already_get_daily_achieve_badge);
-                m12.e(string, "context.getString(R.stri\u2026_get_daily_achieve_badge)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026_get_daily_achieve_badge)");
                 ToastUtils.Companion.makeToast(context, string, 1, 0).show();
             } else {
                 FragmentManager fragmentManager = guideDialog.fragmentManager;
@@ -283,7 +284,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
                 if (fragmentManager != null) {
                     String title = itemDailyAchieveInfo.getTitle();
                     int badgeResId = itemDailyAchieveInfo.getBadgeResId();
-                    m12.f(title, "badgeName");
+                    Intrinsics.checkNotNullParameter(title, "badgeName");
                     GetBadgeRewardDialog rewardDialog = new GetBadgeRewardDialog();
                     Bundle arguments = new Bundle();
                     arguments.putString("badgeName", title);
@@ -297,7 +298,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
         } else {
             Context context2 = guideDialog.getDialogContext();
             String string2 = guideDialog.getDialogContext().getString(R.string.toast_get_daily_achieve_badge_tip);
-            m12.e(string2, "context.getString(R.stri\u2026_daily_achieve_badge_tip)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026_daily_achieve_badge_tip)");
             ToastUtils.Companion.makeToast(context2, string2, 1, 0).show();
         }
     }
@@ -351,10 +352,10 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
         switch (this.caseId) {
             case 26:
                 ModuleListFragment moduleListFragment = (ModuleListFragment) this.delegate;
-                m12.f(moduleListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moduleListFragment, "this$0");
                 moduleListFragment.refreshing = true;
                 if (moduleListFragment.moduleListViewModel == null) {
-                    m12.n("moduleListViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("moduleListViewModel");
                     throw null;
                 }
                 PaintingTaskRepository.companion.getClass();
@@ -363,11 +364,11 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
                 return;
             default:
                 TaskListFragment taskListFragment = (TaskListFragment) this.delegate;
-                m12.f(taskListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(taskListFragment, "this$0");
                 if (AppFeatureFlags.isEnabled()) {
                     DailyTaskAdapter dailyTaskAdapter = taskListFragment.paintingTaskAdapter;
                     if (dailyTaskAdapter == null) {
-                        m12.n("paintingTaskAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
                         throw null;
                     }
                     // Selected keys are cleared before the reload only when the flag is on.
@@ -414,8 +415,8 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
                 }
                 return;
             default:
-                zi1 function = (zi1) this.delegate;
-                m12.f(function, "$tmp0");
+                Function1 function = (Function1) this.delegate;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
         }

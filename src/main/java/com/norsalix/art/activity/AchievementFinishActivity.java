@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -11,7 +13,6 @@ import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.BadgeAnimator;
 import com.ixvonix.lib.BadgeAnimatorProvider;
 import com.ixvonix.lib.Logger2;
-import com.ixvonix.lib.ParamChecks;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import java.util.LinkedHashMap;
@@ -53,13 +54,13 @@ public final class AchievementFinishActivity extends BaseActivity {
 
         @NotNull
         public static Intent createIntent(int i, @NotNull BaseActivity baseActivity) {
-            ParamChecks.checkParameterNotNull(baseActivity, "context");
+            Intrinsics.checkNotNullParameter(baseActivity, "context");
             // The id travels as "extra_achievement_id" and is read back in onCreate. The
             // no-animation flag pairs with the empty transition in finish().
             Intent addFlags = new Intent(baseActivity, (Class<?>) AchievementFinishActivity.class)
                     .putExtra("extra_achievement_id", i)
                     .addFlags(65536);
-            ParamChecks.checkExpressionNotNull(addFlags, "Intent(context, Achievem\u2026AG_ACTIVITY_NO_ANIMATION)");
+            Intrinsics.checkNotNullExpressionValue(addFlags, "Intent(context, Achievem\u2026AG_ACTIVITY_NO_ANIMATION)");
             return addFlags;
         }
     }
@@ -111,14 +112,14 @@ public final class AchievementFinishActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         // the badgeAnimator property is never assigned, so this always fails
-        ParamChecks.throwUninitializedProperty("badgeAnimator");
+        Intrinsics.throwUninitializedProperty("badgeAnimator");
         throw null;
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ParamChecks.throwUninitializedProperty("badgeAnimator");
+        Intrinsics.throwUninitializedProperty("badgeAnimator");
         throw null;
     }
 

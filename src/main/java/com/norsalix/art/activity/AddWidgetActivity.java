@@ -1,5 +1,11 @@
 package com.norsalix.art.activity;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Application;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -21,17 +27,12 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.b75;
 import com.ixvonix.lib.ClassReferences;
-import com.ixvonix.lib.DatePair;
-import com.ixvonix.lib.FunctionBase;
 import com.ixvonix.lib.HashUtils;
-import com.ixvonix.lib.OneArgFunction;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.ResourcesKt;
 import com.ixvonix.lib.RewardViewModel;
 import com.ixvonix.lib.RewardViewModelFactory;
 import com.ixvonix.lib.StringUtils2;
-import com.ixvonix.lib.UnitValue;
 import com.ixvonix.lib.v65;
 import com.ixvonix.lib.y65;
 import com.ixvonix.lib.ze4;
@@ -83,7 +84,7 @@ public final class AddWidgetActivity extends BaseActivity {
     public final void showRewardAd() {
         boolean z;
         // The pair's second value is passed to the dialog.
-        DatePair s = FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getAddWidgetReward();
+        Pair s = FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getAddWidgetReward();
         View view = this.adView;
         // the reward dialog is only offered while the ad reward is still available
         if (view != null && view.isSelected()) {
@@ -97,12 +98,12 @@ public final class AddWidgetActivity extends BaseActivity {
                 public final void onReward(int i, @NotNull String str) {
                     AddWidgetActivity addWidgetActivity = AddWidgetActivity.this;
                     Application application = addWidgetActivity.getApplication();
-                    ParamChecks.checkExpressionNotNull(application, "application");
+                    Intrinsics.checkNotNullExpressionValue(application, "application");
                     RewardViewModelFactory factory = new RewardViewModelFactory(application);
                     // Grants the reward amount the dialog reports before clearing the flag.
                     new ViewModelProvider(addWidgetActivity, factory).get(RewardViewModel.class).addReward(i);
                     AddWidgetViewModel viewModel = AddWidgetActivity.this.getViewModel();
-                    ParamChecks.checkParameterNotNull(addWidgetActivity, "activity");
+                    Intrinsics.checkNotNullParameter(addWidgetActivity, "activity");
                     // Clearing the pref keeps the reward from being offered again after a restart,
                     // because onCreate seeds adReward from this key.
                     PrefsHelper.putBoolean(addWidgetActivity, "prefAddWidgetAdReward", false);
@@ -115,7 +116,7 @@ public final class AddWidgetActivity extends BaseActivity {
                 }
             });
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            ParamChecks.checkExpressionNotNull(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             dialog.show(supportFragmentManager, "widget_ad_reward");
         }
         Analytics.AnalyticsEvent.logEvent(HashUtils.bundleOf("Button", "ad"), "AddWidget_Reward_onClick");
@@ -140,20 +141,20 @@ public final class AddWidgetActivity extends BaseActivity {
             view.setOnScrollChangeListener(new androidx.core.view.inputmethod.a(this, 22));
         }
         String string = getResources().getString(R.string.add_widget_step2_content);
-        ParamChecks.checkExpressionNotNull(string, "resources.getString(R.st\u2026add_widget_step2_content)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026add_widget_step2_content)");
         String string2 = getResources().getString(R.string.add_widget_step2_content1);
-        ParamChecks.checkExpressionNotNull(string2, "resources.getString(R.st\u2026dd_widget_step2_content1)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026dd_widget_step2_content1)");
         String string3 = getString(R.string.add_widget_step_text_color);
-        ParamChecks.checkExpressionNotNull(string3, "getString(R.string.add_widget_step_text_color)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.add_widget_step_text_color)");
         // The step text is HTML with "#D4448D" as its colour. That literal is swapped for the
         // configured colour string before parsing, so the markup must contain exactly that token.
         String source = StringUtils2.replace(string, "#D4448D", string3, false);
         String string4 = getString(R.string.add_widget_step_text_color);
-        ParamChecks.checkExpressionNotNull(string4, "getString(R.string.add_widget_step_text_color)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.add_widget_step_text_color)");
         String source2 = StringUtils2.replace(string2, "#D4448D", string4, false);
         if (AppFeatureFlags.useWidgetBackIcon()) {
             Resources resources = getResources();
-            ParamChecks.checkExpressionNotNull(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Looked up by name at runtime. A result of 0 means no such drawable, and the layout's
             // image stays.
             int getResourceIdentifier = ResourcesKt.getResourceIdentifier(resources, "ic_widget_back", "drawable", getPackageName());
@@ -165,9 +166,9 @@ public final class AddWidgetActivity extends BaseActivity {
             }
         }
         Spanned fromHtml = HtmlCompat.a(source);
-        ParamChecks.checkExpressionNotNull(fromHtml, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
+        Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
         Spanned fromHtml2 = HtmlCompat.a(source2);
-        ParamChecks.checkExpressionNotNull(fromHtml2, "fromHtml(source2, HtmlCo\u2026at.FROM_HTML_MODE_LEGACY)");
+        Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(source2, HtmlCo\u2026at.FROM_HTML_MODE_LEGACY)");
         AppCompatTextView appCompatTextView = this.step2Text;
         if (appCompatTextView != null) {
             appCompatTextView.setText(fromHtml);
@@ -177,7 +178,7 @@ public final class AddWidgetActivity extends BaseActivity {
             appCompatTextView2.setText(fromHtml2);
         }
         String string5 = getResources().getString(com.bytedance.R.string.app_name);
-        ParamChecks.checkExpressionNotNull(string5, "resources.getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.string.app_name)");
         AppCompatTextView appCompatTextView3 = this.widgetNameText;
         if (appCompatTextView3 != null) {
             // Shows the app name plus " Widget"; for example "Foo" becomes "Foo Widget".
@@ -220,7 +221,7 @@ public final class AddWidgetActivity extends BaseActivity {
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    final class AdRewardChange extends FunctionBase implements OneArgFunction {
+    final class AdRewardChange extends Lambda implements Function1 {
         AdRewardChange() {
             super(1);
         }
@@ -232,14 +233,14 @@ public final class AddWidgetActivity extends BaseActivity {
             Boolean bool = (Boolean) obj;
             View view = AddWidgetActivity.this.adView;
             if (view != null) {
-                ParamChecks.checkExpressionNotNull(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 view.setSelected(bool);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    final class HintRewardChange extends FunctionBase implements OneArgFunction {
+    final class HintRewardChange extends Lambda implements Function1 {
         HintRewardChange() {
             super(1);
         }
@@ -249,10 +250,10 @@ public final class AddWidgetActivity extends BaseActivity {
             Boolean bool = (Boolean) obj;
             View view = AddWidgetActivity.this.hintView;
             if (view != null) {
-                ParamChecks.checkExpressionNotNull(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 view.setSelected(bool);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

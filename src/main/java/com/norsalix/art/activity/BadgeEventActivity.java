@@ -1,5 +1,10 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -47,11 +52,7 @@ import com.ixvonix.lib.hc0;
 import com.ixvonix.lib.hv2;
 import com.ixvonix.lib.lv0;
 import com.ixvonix.lib.lv4;
-import com.ixvonix.lib.m12;
 import com.ixvonix.lib.u93;
-import com.ixvonix.lib.xi1;
-import com.ixvonix.lib.y62;
-import com.ixvonix.lib.zi1;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.BadgeEventInfo;
@@ -126,7 +127,7 @@ public final class BadgeEventActivity extends BaseActivity {
     public static final void hideLoading(BadgeEventActivity activity) {
         View loading = activity.loadingView;
         if (loading == null) {
-            m12.n("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
         loading.setVisibility(View.GONE);
@@ -167,7 +168,7 @@ public final class BadgeEventActivity extends BaseActivity {
             z = true;
         } else {
             if (this.billingViewModel == null) {
-                m12.n("billingViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
                 throw null;
             }
             if (!BillingViewModel.isSubscribed(this)) {
@@ -178,13 +179,13 @@ public final class BadgeEventActivity extends BaseActivity {
         }
         View share = this.vShare;
         if (share == null) {
-            m12.n("vShare");
+            Intrinsics.throwUninitializedPropertyAccessException("vShare");
             throw null;
         }
         share.setEnabled(z);
         View download = this.vDownload;
         if (download == null) {
-            m12.n("vDownload");
+            Intrinsics.throwUninitializedPropertyAccessException("vDownload");
             throw null;
         }
         download.setEnabled(z);
@@ -202,7 +203,7 @@ public final class BadgeEventActivity extends BaseActivity {
         if (badgeStartButton != null) {
             View view3 = this.vShare;
             if (view3 == null) {
-                m12.n("vShare");
+                Intrinsics.throwUninitializedPropertyAccessException("vShare");
                 throw null;
             }
             BackgroundLoader.load(view3, badgeStartButton);
@@ -219,7 +220,7 @@ public final class BadgeEventActivity extends BaseActivity {
         if (badgeDownloadButton != null) {
             View view4 = this.vDownload;
             if (view4 == null) {
-                m12.n("vDownload");
+                Intrinsics.throwUninitializedPropertyAccessException("vDownload");
                 throw null;
             }
             BackgroundLoader.load(view4, badgeDownloadButton);
@@ -236,7 +237,7 @@ public final class BadgeEventActivity extends BaseActivity {
         if (badgeTopImgBright != null) {
             View view5 = this.vBadge;
             if (view5 == null) {
-                m12.n("vBadge");
+                Intrinsics.throwUninitializedPropertyAccessException("vBadge");
                 throw null;
             }
             BackgroundLoader.load(view5, badgeTopImgBright);
@@ -266,7 +267,7 @@ public final class BadgeEventActivity extends BaseActivity {
             final String eventKey = stringExtra;
 
             // Reacts to the result of fetching the event's data
-            final class EventLoadCallback extends y62 implements zi1 {
+            final class EventLoadCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
                     // Ordinal 0 is handled as success and 1 as failure. Any other ordinal is
@@ -277,7 +278,7 @@ public final class BadgeEventActivity extends BaseActivity {
                             Toasts.Maker.makeText(BadgeEventActivity.this,
                                     R.string.toast_message_failed_to_fetch_picture, 1).show();
                             if (BadgeEventActivity.this.eventListViewModel == null) {
-                                m12.n("eventListViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("eventListViewModel");
                                 throw null;
                             }
                             // Marks the shared fetch state for this key as failed, when one
@@ -333,7 +334,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                 if (badgeBg != null) {
                                     ConstraintLayout container = setupActivity.clContainer;
                                     if (container == null) {
-                                        m12.n("clContainer");
+                                        Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                                         throw null;
                                     }
                                     BackgroundLoader.load(container, badgeBg);
@@ -342,7 +343,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                 if (badgeTopBg != null) {
                                     View banner = setupActivity.vBanner;
                                     if (banner == null) {
-                                        m12.n("vBanner");
+                                        Intrinsics.throwUninitializedPropertyAccessException("vBanner");
                                         throw null;
                                     }
                                     BackgroundLoader.load(banner, badgeTopBg);
@@ -351,26 +352,26 @@ public final class BadgeEventActivity extends BaseActivity {
                                 if (badgeBgArea != null) {
                                     ConstraintLayout tasks = setupActivity.clTasks;
                                     if (tasks == null) {
-                                        m12.n("clTasks");
+                                        Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                                         throw null;
                                     }
                                     BackgroundLoader.load(tasks, badgeBgArea);
                                 }
                                 View share = setupActivity.vShare;
                                 if (share == null) {
-                                    m12.n("vShare");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vShare");
                                     throw null;
                                 }
                                 share.setOnClickListener(new ShareClickListener(1, setupActivity, info));
                                 View download = setupActivity.vDownload;
                                 if (download == null) {
-                                    m12.n("vDownload");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vDownload");
                                     throw null;
                                 }
                                 download.setOnClickListener(new DownloadClickListener(5, setupActivity, info));
                                 View close = setupActivity.vClose;
                                 if (close == null) {
-                                    m12.n("vClose");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vClose");
                                     throw null;
                                 }
                                 close.setOnClickListener(new CloseClickListener(setupActivity, 8));
@@ -417,42 +418,42 @@ public final class BadgeEventActivity extends BaseActivity {
                                         case 0:
                                             taskView = listActivity.taskView1;
                                             if (taskView == null) {
-                                                m12.n("taskView1");
+                                                Intrinsics.throwUninitializedPropertyAccessException("taskView1");
                                                 throw null;
                                             }
                                             break;
                                         case 1:
                                             taskView = listActivity.taskView2;
                                             if (taskView == null) {
-                                                m12.n("taskView2");
+                                                Intrinsics.throwUninitializedPropertyAccessException("taskView2");
                                                 throw null;
                                             }
                                             break;
                                         case 2:
                                             taskView = listActivity.taskView3;
                                             if (taskView == null) {
-                                                m12.n("taskView3");
+                                                Intrinsics.throwUninitializedPropertyAccessException("taskView3");
                                                 throw null;
                                             }
                                             break;
                                         case 3:
                                             taskView = listActivity.taskView4;
                                             if (taskView == null) {
-                                                m12.n("taskView4");
+                                                Intrinsics.throwUninitializedPropertyAccessException("taskView4");
                                                 throw null;
                                             }
                                             break;
                                         case 4:
                                             taskView = listActivity.taskView5;
                                             if (taskView == null) {
-                                                m12.n("taskView5");
+                                                Intrinsics.throwUninitializedPropertyAccessException("taskView5");
                                                 throw null;
                                             }
                                             break;
                                         case 5:
                                             taskView = listActivity.taskView6;
                                             if (taskView == null) {
-                                                m12.n("taskView6");
+                                                Intrinsics.throwUninitializedPropertyAccessException("taskView6");
                                                 throw null;
                                             }
                                             break;
@@ -524,7 +525,7 @@ public final class BadgeEventActivity extends BaseActivity {
          * requested size of 600 by 800. The result goes to PosterTarget along with the view, the
          * callback and the fallback.
          */
-        public static final void loadPoster(Activity activity, String str, zi1 callback, xi1 fallback) {
+        public static final void loadPoster(Activity activity, String str, Function1 callback, Function0 fallback) {
             View view = LayoutInflater.from(activity).inflate(R.layout.layout_badge_event_poster, null, false);
             PosterTarget target = new PosterTarget(view, callback, fallback);
             ((RequestBuilder) Glide.with((Context) activity).asBitmap().load(str).override(600, 800)).into(target);
@@ -532,8 +533,8 @@ public final class BadgeEventActivity extends BaseActivity {
 
         @NotNull
         public static Intent createIntent(@NotNull FragmentActivity fragmentActivity, @NotNull EventItem eventItem, @NotNull String str) {
-            m12.f(fragmentActivity, "context");
-            m12.f(eventItem, "event");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "context");
+            Intrinsics.checkNotNullParameter(eventItem, "event");
             Intent intent = new Intent(fragmentActivity, BadgeEventActivity.class);
             intent.putExtra("id", eventItem.getId());
             intent.putExtra("extra_from", str);

@@ -1,12 +1,13 @@
 package com.norsalix.art.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.paging.PagedList;
 
 import com.ixvonix.lib.CollectionUtils;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.OneArgFunction;
 import com.ixvonix.lib.Resource;
-import com.ixvonix.lib.UnitValue;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.StoreBannerView;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Fills the store banner from a task list resource.
  */
-public final class BannerTaskFilter extends Lambda implements OneArgFunction {
+public final class BannerTaskFilter extends Lambda implements Function1 {
     public final StoreBannerView bannerView;
 
     public BannerTaskFilter(StoreBannerView bannerView) {
@@ -57,6 +58,6 @@ public final class BannerTaskFilter extends Lambda implements OneArgFunction {
             view.tasks.addAll(bannerTasks);
             view.refresh();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package com.norsalix.art.activity;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.Function;
-import com.ixvonix.lib.FunctionAdapter;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.OneArgFunction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * count as equal.
  */
 public final class CallbackObserver implements Observer, FunctionAdapter {
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
     @Override
     public final boolean equals(@Nullable Object obj) {
@@ -33,7 +34,7 @@ public final class CallbackObserver implements Observer, FunctionAdapter {
         return this.callback.hashCode();
     }
 
-    public CallbackObserver(OneArgFunction callback) {
+    public CallbackObserver(Function1 callback) {
         this.callback = callback;
     }
 

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -22,7 +24,6 @@ import com.ixvonix.lib.FontUtils;
 import com.ixvonix.lib.PlanClickListener;
 import com.ixvonix.lib.PlanType;
 import com.ixvonix.lib.PriceInfo;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.ResourcesKt;
 import com.ixvonix.lib.ServiceClickListener;
@@ -86,7 +87,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       // is absent leaves its views with their layout text or placeholder.
       @Override
       public final void onPricesLoaded(@NotNull HashMap<String, PriceInfo> map) {
-         ParamChecks.checkNotNullParameter(map, "map");
+         Intrinsics.checkNotNullParameter(map, "map");
          ChristmasPromotionActivity activity = ChristmasPromotionActivity.this;
          Iterator<Map.Entry<String, PriceInfo>> priceEntries = map.entrySet().iterator();
          while (priceEntries.hasNext()) {
@@ -104,14 +105,14 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
                      // checks throw, so the callback must only fire after initViews.
                      TextView monthlyPriceNormal = activity.tvMonthlyPlanPriceNormal;
                      if (monthlyPriceNormal == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceNormal");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceNormal");
                         throw null;
                      }
                      monthlyPriceNormal.setText(priceInfo.getFormattedPrice());
 
                      TextView monthlyPriceSelected = activity.tvMonthlyPlanPriceSelected;
                      if (monthlyPriceSelected == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceSelected");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvMonthlyPlanPriceSelected");
                         throw null;
                      }
                      monthlyPriceSelected.setText(priceInfo.getFormattedPrice());
@@ -154,14 +155,14 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
                   if (sku.equals("4.99usd_week")) {
                      TextView weeklyPriceNormal = activity.tvWeeklyPlanPriceNormal;
                      if (weeklyPriceNormal == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceNormal");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceNormal");
                         throw null;
                      }
                      weeklyPriceNormal.setText(priceInfo.getFormattedPrice());
 
                      TextView weeklyPriceSelected = activity.tvWeeklyPlanPriceSelected;
                      if (weeklyPriceSelected == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceSelected");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvWeeklyPlanPriceSelected");
                         throw null;
                      }
                      weeklyPriceSelected.setText(priceInfo.getFormattedPrice());
@@ -172,14 +173,14 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
                   if (sku.equals("89.99usd_year")) {
                      TextView yearlyPriceNormal = activity.tvYearlyPlanPriceNormal;
                      if (yearlyPriceNormal == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvYearlyPlanPriceNormal");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanPriceNormal");
                         throw null;
                      }
                      yearlyPriceNormal.setText(priceInfo.getFormattedPrice());
 
                      TextView yearlyPriceSelected = activity.tvYearlyPlanPriceSelected;
                      if (yearlyPriceSelected == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvYearlyPlanPriceSelected");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanPriceSelected");
                         throw null;
                      }
                      yearlyPriceSelected.setText(priceInfo.getFormattedPrice());
@@ -209,21 +210,21 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
 
                      TextView tvYearlyPlanOriginalPriceNormal = activity.tvYearlyPlanOriginalPriceNormal;
                      if (tvYearlyPlanOriginalPriceNormal == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
                         throw null;
                      }
                      tvYearlyPlanOriginalPriceNormal.setText(originalPrice);
 
                      TextView tvYearlyPlanOriginalPriceSelected = activity.tvYearlyPlanOriginalPriceSelected;
                      if (tvYearlyPlanOriginalPriceSelected == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceSelected");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceSelected");
                         throw null;
                      }
                      tvYearlyPlanOriginalPriceSelected.setText(originalPrice);
 
                      TextView tvSubscribeBtnDescription = activity.tvSubscribeBtnDescription;
                      if (tvSubscribeBtnDescription == null) {
-                        ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                         throw null;
                      }
                      // This replaces the placeholder set in initViews with the store's yearly
@@ -276,126 +277,126 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       // check throws.
       this.setContentView(R.layout.activity_christmas_promotion);
       View closeButton = this.findViewById(R.id.iv_close_btn);
-      ParamChecks.checkNotNullExpressionValue(closeButton, "findViewById(R.id.iv_close_btn)");
+      Intrinsics.checkNotNullExpressionValue(closeButton, "findViewById(R.id.iv_close_btn)");
       ((AppCompatImageView) closeButton).setOnClickListener(new ButtonClickListener(this, 0));
       View topTitle = this.findViewById(R.id.tv_top_title);
-      ParamChecks.checkNotNullExpressionValue(topTitle, "findViewById(R.id.tv_top_title)");
+      Intrinsics.checkNotNullExpressionValue(topTitle, "findViewById(R.id.tv_top_title)");
       AppCompatTextView titleView = this.tvTopTitle = (AppCompatTextView) topTitle;
       int fontStyle = FontUtils.fontStyle;
       titleView.setTypeface(((FontUtils.Loader) null).loadTypeface(this, "Exo2-Black.ttf"));
       View title = this.tvTopTitle;
       if (title == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("tvTopTitle");
+         Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
          throw null;
       }
       // post queues the action on the UI thread, so it runs after initViews returns rather than
       // inline.
       title.post(new DelayedAction(this, 13));
       View titleShadow = this.findViewById(R.id.tv_top_title_shadow);
-      ParamChecks.checkNotNullExpressionValue(titleShadow, "findViewById(R.id.tv_top_title_shadow)");
+      Intrinsics.checkNotNullExpressionValue(titleShadow, "findViewById(R.id.tv_top_title_shadow)");
       ((AppCompatTextView) titleShadow).setTypeface(((FontUtils.Loader) null).loadTypeface(this, "Exo2-Black.ttf"));
       Resources resources = this.getResources();
-      ParamChecks.checkNotNullExpressionValue(resources, "resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "resources");
       // These two ids are resolved by name at runtime rather than through R.id. If no matching
       // view is found, the check throws.
       View vipContent = this.findViewById(ResourcesKt.getResourceIdentifier(resources, "cl_plan_content_vip", "id", this.getPackageName()));
-      ParamChecks.checkNotNullExpressionValue(vipContent, "findViewById(resources.g…vip\", \"id\", packageName))");
+      Intrinsics.checkNotNullExpressionValue(vipContent, "findViewById(resources.g…vip\", \"id\", packageName))");
       this.planContentVip = vipContent;
       Resources svipResources = this.getResources();
-      ParamChecks.checkNotNullExpressionValue(svipResources, "resources");
+      Intrinsics.checkNotNullExpressionValue(svipResources, "resources");
       View svipContent = this.findViewById(ResourcesKt.getResourceIdentifier(svipResources, "cl_plan_content_svip", "id", this.getPackageName()));
-      ParamChecks.checkNotNullExpressionValue(svipContent, "findViewById(resources.g…vip\", \"id\", packageName))");
+      Intrinsics.checkNotNullExpressionValue(svipContent, "findViewById(resources.g…vip\", \"id\", packageName))");
       this.planContentSvip = svipContent;
 
       View weekLayout = this.findViewById(R.id.layout_plan_week);
-      ParamChecks.checkNotNullExpressionValue(weekLayout, "findViewById(R.id.layout_plan_week)");
+      Intrinsics.checkNotNullExpressionValue(weekLayout, "findViewById(R.id.layout_plan_week)");
       this.weeklyPlan = weekLayout;
       // Each plan layout reuses the same child ids (tv_price_normal, tv_price_selected and so on).
       // Every lookup must therefore go through its own plan layout; a lookup on the activity would
       // return the first match only.
       View weekNormal = weekLayout.findViewById(R.id.cl_week_normal);
-      ParamChecks.checkNotNullExpressionValue(weekNormal, "weeklyPlan.findViewById(R.id.cl_week_normal)");
+      Intrinsics.checkNotNullExpressionValue(weekNormal, "weeklyPlan.findViewById(R.id.cl_week_normal)");
       this.weeklyPlanNormal = weekNormal;
       View planLayout = this.weeklyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("weeklyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
          throw null;
       }
       View weekSelected = planLayout.findViewById(R.id.cl_week_selected);
-      ParamChecks.checkNotNullExpressionValue(weekSelected, "weeklyPlan.findViewById(R.id.cl_week_selected)");
+      Intrinsics.checkNotNullExpressionValue(weekSelected, "weeklyPlan.findViewById(R.id.cl_week_selected)");
       this.weeklyPlanSelected = weekSelected;
       planLayout = this.weeklyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("weeklyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
          throw null;
       }
       View weekPriceNormal = planLayout.findViewById(R.id.tv_price_normal);
-      ParamChecks.checkNotNullExpressionValue(weekPriceNormal, "weeklyPlan.findViewById(R.id.tv_price_normal)");
+      Intrinsics.checkNotNullExpressionValue(weekPriceNormal, "weeklyPlan.findViewById(R.id.tv_price_normal)");
       this.tvWeeklyPlanPriceNormal = (AppCompatTextView) weekPriceNormal;
       planLayout = this.weeklyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("weeklyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
          throw null;
       }
       View weekPriceSelected = planLayout.findViewById(R.id.tv_price_selected);
-      ParamChecks.checkNotNullExpressionValue(weekPriceSelected, "weeklyPlan.findViewById(R.id.tv_price_selected)");
+      Intrinsics.checkNotNullExpressionValue(weekPriceSelected, "weeklyPlan.findViewById(R.id.tv_price_selected)");
       this.tvWeeklyPlanPriceSelected = (AppCompatTextView) weekPriceSelected;
       planLayout = this.weeklyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("weeklyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
          throw null;
       }
       planLayout.setOnClickListener(new ChristmasClickListener(this, 0));
 
       View yearLayout = this.findViewById(R.id.layout_plan_year);
-      ParamChecks.checkNotNullExpressionValue(yearLayout, "findViewById(R.id.layout_plan_year)");
+      Intrinsics.checkNotNullExpressionValue(yearLayout, "findViewById(R.id.layout_plan_year)");
       this.yearlyPlan = yearLayout;
       View yearNormal = yearLayout.findViewById(R.id.cl_year_normal);
-      ParamChecks.checkNotNullExpressionValue(yearNormal, "yearlyPlan.findViewById(R.id.cl_year_normal)");
+      Intrinsics.checkNotNullExpressionValue(yearNormal, "yearlyPlan.findViewById(R.id.cl_year_normal)");
       this.yearlyPlanNormal = yearNormal;
       planLayout = this.yearlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("yearlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
          throw null;
       }
       View yearSelected = planLayout.findViewById(R.id.cl_year_selected);
-      ParamChecks.checkNotNullExpressionValue(yearSelected, "yearlyPlan.findViewById(R.id.cl_year_selected)");
+      Intrinsics.checkNotNullExpressionValue(yearSelected, "yearlyPlan.findViewById(R.id.cl_year_selected)");
       this.yearlyPlanSelected = yearSelected;
       planLayout = this.yearlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("yearlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
          throw null;
       }
       View yearPriceNormal = planLayout.findViewById(R.id.tv_price_normal);
-      ParamChecks.checkNotNullExpressionValue(yearPriceNormal, "yearlyPlan.findViewById(R.id.tv_price_normal)");
+      Intrinsics.checkNotNullExpressionValue(yearPriceNormal, "yearlyPlan.findViewById(R.id.tv_price_normal)");
       this.tvYearlyPlanPriceNormal = (AppCompatTextView) yearPriceNormal;
       planLayout = this.yearlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("yearlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
          throw null;
       }
       View yearPriceSelected = planLayout.findViewById(R.id.tv_price_selected);
-      ParamChecks.checkNotNullExpressionValue(yearPriceSelected, "yearlyPlan.findViewById(R.id.tv_price_selected)");
+      Intrinsics.checkNotNullExpressionValue(yearPriceSelected, "yearlyPlan.findViewById(R.id.tv_price_selected)");
       this.tvYearlyPlanPriceSelected = (AppCompatTextView) yearPriceSelected;
       planLayout = this.yearlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("yearlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
          throw null;
       }
       View yearOriginalNormal = planLayout.findViewById(R.id.tv_original_price_normal);
-      ParamChecks.checkNotNullExpressionValue(yearOriginalNormal, "yearlyPlan.findViewById(…tv_original_price_normal)");
+      Intrinsics.checkNotNullExpressionValue(yearOriginalNormal, "yearlyPlan.findViewById(…tv_original_price_normal)");
       this.tvYearlyPlanOriginalPriceNormal = (AppCompatTextView) yearOriginalNormal;
       planLayout = this.yearlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("yearlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
          throw null;
       }
       View yearOriginalSelected = planLayout.findViewById(R.id.tv_original_price_selected);
-      ParamChecks.checkNotNullExpressionValue(yearOriginalSelected, "yearlyPlan.findViewById(…_original_price_selected)");
+      Intrinsics.checkNotNullExpressionValue(yearOriginalSelected, "yearlyPlan.findViewById(…_original_price_selected)");
       this.tvYearlyPlanOriginalPriceSelected = (AppCompatTextView) yearOriginalSelected;
       planLayout = this.yearlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("yearlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
          throw null;
       }
       planLayout.setOnClickListener(new ClickDispatcher2(this, 11));
@@ -404,61 +405,61 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       if (!AppFeatureFlags.isPriceBreakdownEnabled()) {
          TextView originalPriceView = this.tvYearlyPlanOriginalPriceSelected;
          if (originalPriceView == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceSelected");
+            Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceSelected");
             throw null;
          }
          // 16 = Paint.STRIKE_THRU_TEXT_FLAG
          originalPriceView.getPaint().setFlags(16);
          originalPriceView = this.tvYearlyPlanOriginalPriceNormal;
          if (originalPriceView == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
+            Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
             throw null;
          }
          originalPriceView.getPaint().setFlags(16);
       }
 
       View monthLayout = this.findViewById(R.id.layout_plan_month);
-      ParamChecks.checkNotNullExpressionValue(monthLayout, "findViewById(R.id.layout_plan_month)");
+      Intrinsics.checkNotNullExpressionValue(monthLayout, "findViewById(R.id.layout_plan_month)");
       this.monthlyPlan = monthLayout;
       View monthNormal = monthLayout.findViewById(R.id.cl_month_normal);
-      ParamChecks.checkNotNullExpressionValue(monthNormal, "monthlyPlan.findViewById(R.id.cl_month_normal)");
+      Intrinsics.checkNotNullExpressionValue(monthNormal, "monthlyPlan.findViewById(R.id.cl_month_normal)");
       this.monthlyPlanNormal = monthNormal;
       planLayout = this.monthlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("monthlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
          throw null;
       }
       View monthSelected = planLayout.findViewById(R.id.cl_month_selected);
-      ParamChecks.checkNotNullExpressionValue(monthSelected, "monthlyPlan.findViewById(R.id.cl_month_selected)");
+      Intrinsics.checkNotNullExpressionValue(monthSelected, "monthlyPlan.findViewById(R.id.cl_month_selected)");
       this.monthlyPlanSelected = monthSelected;
       planLayout = this.monthlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("monthlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
          throw null;
       }
       View monthPriceNormal = planLayout.findViewById(R.id.tv_price_normal);
-      ParamChecks.checkNotNullExpressionValue(monthPriceNormal, "monthlyPlan.findViewById(R.id.tv_price_normal)");
+      Intrinsics.checkNotNullExpressionValue(monthPriceNormal, "monthlyPlan.findViewById(R.id.tv_price_normal)");
       this.tvMonthlyPlanPriceNormal = (AppCompatTextView) monthPriceNormal;
       planLayout = this.monthlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("monthlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
          throw null;
       }
       View monthPriceSelected = planLayout.findViewById(R.id.tv_price_selected);
-      ParamChecks.checkNotNullExpressionValue(monthPriceSelected, "monthlyPlan.findViewById(R.id.tv_price_selected)");
+      Intrinsics.checkNotNullExpressionValue(monthPriceSelected, "monthlyPlan.findViewById(R.id.tv_price_selected)");
       this.tvMonthlyPlanPriceSelected = (AppCompatTextView) monthPriceSelected;
       // These two are bound only with the breakdown flag on. Otherwise they stay null, which the
       // price callback tolerates.
       if (AppFeatureFlags.isPriceBreakdownEnabled()) {
          planLayout = this.monthlyPlan;
          if (planLayout == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("monthlyPlan");
+            Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
             throw null;
          }
          this.tvMonthlyPlanOriginalPriceNormal = (AppCompatTextView) planLayout.findViewById(R.id.tv_original_price_normal);
          planLayout = this.monthlyPlan;
          if (planLayout == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("monthlyPlan");
+            Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
             throw null;
          }
          this.tvMonthlyPlanOriginalPriceSelected = (AppCompatTextView) planLayout.findViewById(R.id.tv_original_price_selected);
@@ -466,25 +467,25 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
 
       planLayout = this.monthlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("monthlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
          throw null;
       }
       planLayout.setOnClickListener(new PlanClickListener(this, 11));
       View subscribeButton = this.findViewById(R.id.cl_subscribe_button);
-      ParamChecks.checkNotNullExpressionValue(subscribeButton, "findViewById(R.id.cl_subscribe_button)");
+      Intrinsics.checkNotNullExpressionValue(subscribeButton, "findViewById(R.id.cl_subscribe_button)");
       ((ShimmerFrameLayout) subscribeButton).setOnClickListener(new ButtonClickListener(this, 1));
       View subscribeText = this.findViewById(R.id.tv_subscribe_button_text);
-      ParamChecks.checkNotNullExpressionValue(subscribeText, "findViewById(R.id.tv_subscribe_button_text)");
+      Intrinsics.checkNotNullExpressionValue(subscribeText, "findViewById(R.id.tv_subscribe_button_text)");
       this.tvSubscribeBtnText = (AppCompatTextView) subscribeText;
       View subscribeDescription = this.findViewById(R.id.iv_subscribe_description);
-      ParamChecks.checkNotNullExpressionValue(subscribeDescription, "findViewById(R.id.iv_subscribe_description)");
+      Intrinsics.checkNotNullExpressionValue(subscribeDescription, "findViewById(R.id.iv_subscribe_description)");
       this.tvSubscribeBtnDescription = (AppCompatTextView) subscribeDescription;
       View renewalDescription = this.findViewById(R.id.iv_subscribe_renewal_description);
-      ParamChecks.checkNotNullExpressionValue(renewalDescription, "findViewById(R.id.iv_sub…ribe_renewal_description)");
+      Intrinsics.checkNotNullExpressionValue(renewalDescription, "findViewById(R.id.iv_sub…ribe_renewal_description)");
       this.tvSubscribeRenewalDescription = (AppCompatTextView) renewalDescription;
       TextView descriptionView = this.tvSubscribeBtnDescription;
       if (descriptionView == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
+         Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
          throw null;
       }
 
@@ -492,10 +493,10 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       // loads, it stays.
       descriptionView.setText(this.getString(R.string.christmas_promotion_store_btn_subscribe_description, new Object[]{"$59.99"}));
       View termsOfService = this.findViewById(R.id.tv_terms_of_service);
-      ParamChecks.checkNotNullExpressionValue(termsOfService, "findViewById(R.id.tv_terms_of_service)");
+      Intrinsics.checkNotNullExpressionValue(termsOfService, "findViewById(R.id.tv_terms_of_service)");
       ((AppCompatTextView) termsOfService).setOnClickListener(new ServiceClickListener(this, 10));
       View privacyPolicy = this.findViewById(R.id.tv_privacy_policy);
-      ParamChecks.checkNotNullExpressionValue(privacyPolicy, "findViewById(R.id.tv_privacy_policy)");
+      Intrinsics.checkNotNullExpressionValue(privacyPolicy, "findViewById(R.id.tv_privacy_policy)");
       ((AppCompatTextView) privacyPolicy).setOnClickListener(new ChristmasClickListener(this, 1));
       // Chooses the plan shown as selected. A missing extra, an unknown SKU, or a hash match that
       // fails equals all fall back to YEARLY. This must come after every view is bound, because
@@ -554,43 +555,43 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
          case WEEKLY: {
             View planView = this.weeklyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("weeklyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.weeklyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("weeklyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.yearlyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("yearlyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.yearlyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("yearlyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.monthlyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("monthlyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.monthlyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("monthlyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.tvSubscribeBtnDescription;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                throw null;
             }
             // GONE (8) drops the description from layout entirely, unlike the INVISIBLE plan
@@ -598,25 +599,25 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
             planView.setVisibility(8);
             planView = this.planContentVip;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("planContentVip");
+               Intrinsics.throwUninitializedPropertyAccessException("planContentVip");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.planContentSvip;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("planContentSvip");
+               Intrinsics.throwUninitializedPropertyAccessException("planContentSvip");
                throw null;
             }
             planView.setVisibility(4);
             TextView textView = this.tvSubscribeBtnText;
             if (textView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
                throw null;
             }
             textView.setText(this.getString(R.string.christmas_promotion_btn_subscribe));
             textView = this.tvSubscribeRenewalDescription;
             if (textView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                throw null;
             }
             textView.setText(R.string.promotion_store_subscribe_button_description_weekly);
@@ -625,67 +626,67 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
          case MONTHLY: {
             View planView = this.weeklyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("weeklyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.weeklyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("weeklyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.yearlyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("yearlyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.yearlyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("yearlyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.monthlyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("monthlyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.monthlyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("monthlyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.tvSubscribeBtnDescription;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                throw null;
             }
             planView.setVisibility(8);
             planView = this.planContentVip;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("planContentVip");
+               Intrinsics.throwUninitializedPropertyAccessException("planContentVip");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.planContentSvip;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("planContentSvip");
+               Intrinsics.throwUninitializedPropertyAccessException("planContentSvip");
                throw null;
             }
             planView.setVisibility(4);
             TextView textView = this.tvSubscribeBtnText;
             if (textView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
                throw null;
             }
             textView.setText(this.getString(R.string.christmas_promotion_btn_subscribe));
             textView = this.tvSubscribeRenewalDescription;
             if (textView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                throw null;
             }
             textView.setText(R.string.promotion_store_subscribe_button_description_monthly);
@@ -694,67 +695,67 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
          case YEARLY: {
             View planView = this.weeklyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("weeklyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanNormal");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.weeklyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("weeklyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("weeklyPlanSelected");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.yearlyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("yearlyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanNormal");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.yearlyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("yearlyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("yearlyPlanSelected");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.monthlyPlanNormal;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("monthlyPlanNormal");
+               Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanNormal");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.monthlyPlanSelected;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("monthlyPlanSelected");
+               Intrinsics.throwUninitializedPropertyAccessException("monthlyPlanSelected");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.tvSubscribeBtnDescription;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnDescription");
                throw null;
             }
             planView.setVisibility(0);
             planView = this.planContentVip;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("planContentVip");
+               Intrinsics.throwUninitializedPropertyAccessException("planContentVip");
                throw null;
             }
             planView.setVisibility(4);
             planView = this.planContentSvip;
             if (planView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("planContentSvip");
+               Intrinsics.throwUninitializedPropertyAccessException("planContentSvip");
                throw null;
             }
             planView.setVisibility(0);
             TextView textView = this.tvSubscribeBtnText;
             if (textView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeBtnText");
                throw null;
             }
             textView.setText(this.getString(R.string.christmas_promotion_store_btn_subscribe_year));
             textView = this.tvSubscribeRenewalDescription;
             if (textView == null) {
-               ParamChecks.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
+               Intrinsics.throwUninitializedPropertyAccessException("tvSubscribeRenewalDescription");
                throw null;
             }
             textView.setText(R.string.promotion_store_subscribe_button_description_yearly);
@@ -767,19 +768,19 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       // Visibility changed on children inside each plan card, so each card is asked to re-measure.
       View planLayout = this.weeklyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("weeklyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("weeklyPlan");
          throw null;
       }
       planLayout.requestLayout();
       planLayout = this.yearlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("yearlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("yearlyPlan");
          throw null;
       }
       planLayout.requestLayout();
       planLayout = this.monthlyPlan;
       if (planLayout == null) {
-         ParamChecks.throwUninitializedPropertyAccessException("monthlyPlan");
+         Intrinsics.throwUninitializedPropertyAccessException("monthlyPlan");
          throw null;
       }
       planLayout.requestLayout();
@@ -841,8 +842,8 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
          }
          // These checks run after the defaults are applied, so a null from is accepted only when
          // bit 0x40 replaces it. Otherwise a null context or from throws here.
-         ParamChecks.checkNotNullParameter(context, "context");
-         ParamChecks.checkNotNullParameter(from, "from");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(from, "from");
          Intent intent;
          // Routing order matters. An active event store wins, then the subscription store, then
          // the Christmas store. This activity or the Halloween one is only the last fallback, and
@@ -853,7 +854,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
                intent = new Intent(context, EventPropsStoreActivity.class);
             } else {
                Boolean enableNewEventTab = AdConfig2.enableNewEventTab;
-               ParamChecks.checkNotNullExpressionValue(enableNewEventTab, "enableNewEventTab");
+               Intrinsics.checkNotNullExpressionValue(enableNewEventTab, "enableNewEventTab");
                if (enableNewEventTab) {
                   intent = new Intent(context, EventStoreActivity.class);
                } else {
@@ -867,7 +868,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
             intent.putExtra("immediate_result", true);
          } else {
             Boolean halloweenStore = AdConfig2.halloweenStore;
-            ParamChecks.checkNotNullExpressionValue(halloweenStore, "halloweenStore");
+            Intrinsics.checkNotNullExpressionValue(halloweenStore, "halloweenStore");
             Class<?> targetClass = halloweenStore.booleanValue() ? HalloweenPromotionActivity.class : ChristmasPromotionActivity.class;
             intent = new Intent(context, targetClass);
             intent.putExtra("immediate_result", true);

@@ -1,26 +1,27 @@
 package com.norsalix.art.activity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.CollectionHelper;
-import com.ixvonix.lib.CoroutineDebugInfo;
 import com.ixvonix.lib.CoroutineLauncher;
 import com.ixvonix.lib.CoroutineScopeHelper;
-import com.ixvonix.lib.CoroutineState;
 import com.ixvonix.lib.DatabaseHolder;
 import com.ixvonix.lib.EmptyCollections;
 import com.ixvonix.lib.ExecuteStateRepository;
 import com.ixvonix.lib.FailureChecker;
 import com.ixvonix.lib.IntHolder;
 import com.ixvonix.lib.JobScope;
-import com.ixvonix.lib.LaunchScope;
 import com.ixvonix.lib.MainDispatcherHolder;
-import com.ixvonix.lib.ParamChecks;
-import com.ixvonix.lib.SuspendBlock;
-import com.ixvonix.lib.SuspendContinuation;
-import com.ixvonix.lib.TwoArgFunction;
-import com.ixvonix.lib.UnitValue;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 
@@ -35,19 +36,19 @@ import org.jetbrains.annotations.Nullable;
  * Background cache clear. It collects files under the content directory plus the app cache
  * directory, deletes them, and adds the freed kilobytes to clearSize.
  */
-@CoroutineDebugInfo(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheWorker extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
+public final class ClearCacheWorker extends SuspendLambda implements Function2 {
     public final File file;
     public final SettingsActivity activity;
     public final IntHolder clearSize;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearCacheWorker) (Object) create((LaunchScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ClearCacheWorker) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ClearCacheWorker(File file, SettingsActivity activity, IntHolder clearSize, SuspendContinuation<? super ClearCacheWorker> coroutineContinuationHandler) {
-        super(2, (SuspendContinuation) coroutineContinuationHandler);
+    public ClearCacheWorker(File file, SettingsActivity activity, IntHolder clearSize, Continuation<? super ClearCacheWorker> coroutineContinuationHandler) {
+        super(2, (Continuation) coroutineContinuationHandler);
         this.file = file;
         this.activity = activity;
         this.clearSize = clearSize;
@@ -55,14 +56,14 @@ public final class ClearCacheWorker extends SuspendBlock implements TwoArgFuncti
 
     @Override
     @NotNull
-    public final SuspendContinuation<UnitValue> create(@Nullable Object obj, @NotNull SuspendContinuation<?> coroutineContinuationHandler) {
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new ClearCacheWorker(this.file, this.activity, this.clearSize, (SuspendContinuation) coroutineContinuationHandler);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> coroutineContinuationHandler) {
+        return (Continuation<Unit>) (Continuation) new ClearCacheWorker(this.file, this.activity, this.clearSize, (Continuation) coroutineContinuationHandler);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         FailureChecker.throwOnFailure(result);
         List bookIds;
         // Ids of finished books come from the database in the grouped style, from local execute
@@ -78,7 +79,7 @@ public final class ClearCacheWorker extends SuspendBlock implements TwoArgFuncti
             Iterable allStates = ExecuteStateRepository.getAll();
             ArrayList doneStates = new ArrayList<>();
             for (Object obj : allStates) {
-                if (ParamChecks.areEqual(((ExecuteState) obj).status, "Done")) {
+                if (Intrinsics.areEqual(((ExecuteState) obj).status, "Done")) {
                     doneStates.add(obj);
                 }
             }
@@ -105,13 +106,13 @@ public final class ClearCacheWorker extends SuspendBlock implements TwoArgFuncti
                     if (listFiles != null) {
                         for (File deleteFile : listFiles) {
                             // Preview and executed outputs are deleted only for finished books.
-                            if (isPainted && (ParamChecks.areEqual(deleteFile.getName(), "preview") || ParamChecks.areEqual(deleteFile.getName(), "previewWithThumbnail") || ParamChecks.areEqual(deleteFile.getName(), "previewTmp") || ParamChecks.areEqual(deleteFile.getName(),
-                                    "executed") || ParamChecks.areEqual(deleteFile.getName(), "executed565") || ParamChecks.areEqual(deleteFile.getName(), "executedTmp"))) {
+                            if (isPainted && (Intrinsics.areEqual(deleteFile.getName(), "preview") || Intrinsics.areEqual(deleteFile.getName(), "previewWithThumbnail") || Intrinsics.areEqual(deleteFile.getName(), "previewTmp") || Intrinsics.areEqual(deleteFile.getName(),
+                                    "executed") || Intrinsics.areEqual(deleteFile.getName(), "executed565") || Intrinsics.areEqual(deleteFile.getName(), "executedTmp"))) {
                                 toDelete.add(deleteFile);
                             }
 
                             // content.zip is deleted from every book directory, finished or not.
-                            if (ParamChecks.areEqual(deleteFile.getName(), "content.zip")) {
+                            if (Intrinsics.areEqual(deleteFile.getName(), "content.zip")) {
                                 toDelete.add(deleteFile);
                             }
                         }
@@ -136,6 +137,6 @@ public final class ClearCacheWorker extends SuspendBlock implements TwoArgFuncti
         JobScope scope = CoroutineScopeHelper.create(CoroutineLauncher.newJob());
         // Launched only after the loop, so the toast sees the final total.
         CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new ClearCacheToast(this.activity, this.clearSize, null), 2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

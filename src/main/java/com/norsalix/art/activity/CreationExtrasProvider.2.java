@@ -1,15 +1,16 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.ixvonix.lib.ArityLambda;
-import com.ixvonix.lib.NoArgFunction;
 
 /**
  * Lazily supplies the activity's default creation extras for ViewModelLazy.
  */
-public final class CreationExtrasProvider extends ArityLambda implements NoArgFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override

@@ -1,17 +1,18 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.NoArgFunction;
-import com.ixvonix.lib.ParamChecks;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy, evaluated only when the view
  * model is first created.
  */
-public final class CreationExtrasProvider extends FunctionBase implements NoArgFunction {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity activity) {
@@ -24,7 +25,7 @@ public final class CreationExtrasProvider extends FunctionBase implements NoArgF
         // Taken from the activity at call time, so the extras reflect its intent at the moment of
         // first access.
         CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        ParamChecks.checkExpressionNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

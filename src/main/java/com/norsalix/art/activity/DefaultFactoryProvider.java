@@ -1,17 +1,18 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.NoArgFunction;
-import com.ixvonix.lib.ParamChecks;
 
 /**
  * Supplies the activity's default view model factory to ViewModelLazy. It is invoked only when the
  * view model is first requested.
  */
-public final class DefaultFactoryProvider extends FunctionBase implements NoArgFunction {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity activity) {
@@ -24,7 +25,7 @@ public final class DefaultFactoryProvider extends FunctionBase implements NoArgF
         // Read at invoke time rather than construction, so the activity need not be created when
         // this provider is built.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        ParamChecks.checkExpressionNotNull(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -38,7 +40,6 @@ import com.ixvonix.lib.RotateUpdateListener;
 import com.ixvonix.lib.StringBuilderHelper;
 import com.ixvonix.lib.StringBuilders;
 import com.ixvonix.lib.ZoomUpdateListener;
-import com.ixvonix.lib.m12;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.LoadingView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
@@ -149,7 +150,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                 || AppFeatureFlags.isQuestLayoutExperimentEnabled()) {
             String from = getIntent().getStringExtra("KEY_FROM");
             // A missing KEY_FROM is treated as FROM_DAILY_QUEST.
-            layoutResId = m12.a(from == null ? "FROM_DAILY_QUEST" : from, "FROM_CHEST")
+            layoutResId = Intrinsics.areEqual(from == null ? "FROM_DAILY_QUEST" : from, "FROM_CHEST")
                     ? R.layout.activity_chest_reward_finish
                     : R.layout.activity_daily_quest_reward_finish;
         } else {

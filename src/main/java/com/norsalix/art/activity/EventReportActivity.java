@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.MotionEvent;
@@ -13,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ixvonix.lib.DeleteClickListener;
 import com.ixvonix.lib.InputTextWatcher;
 import com.ixvonix.lib.ih4;
-import com.ixvonix.lib.m12;
 import com.ixvonix.lib.o72;
 import com.ixvonix.lib.pe4;
 import com.ixvonix.lib.te4;
@@ -42,19 +43,19 @@ public final class EventReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_event_report);
         View findViewById = this.findViewById(R.id.et_input);
-        m12.e(findViewById, "findViewById(R.id.et_input)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.et_input)");
         this.etInput = (AppCompatEditText)findViewById;
         findViewById = this.findViewById(R.id.iv_delete);
-        m12.e(findViewById, "findViewById(R.id.iv_delete)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_delete)");
         this.ivDelete = (AppCompatImageView)findViewById;
         findViewById = this.findViewById(R.id.tv_text);
-        m12.e(findViewById, "findViewById(R.id.tv_text)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_text)");
         this.tvText = (AppCompatTextView)findViewById;
         TextView editText = this.etInput;
 
         // throw null raises a NullPointerException once m12.n has been given the field name.
         if (editText == null) {
-            m12.n("etInput");
+            Intrinsics.throwUninitializedPropertyAccessException("etInput");
             throw null;
         }
 
@@ -63,7 +64,7 @@ public final class EventReportActivity extends BaseActivity {
         if (imgClose != null) {
             imgClose.setOnClickListener(new DeleteClickListener(this, 15));
         } else {
-            m12.n("ivDelete");
+            Intrinsics.throwUninitializedPropertyAccessException("ivDelete");
             throw null;
         }
     }
@@ -90,7 +91,7 @@ public final class EventReportActivity extends BaseActivity {
         if (textView != null) {
             textView.setText(sb.toString());
         } else {
-            m12.n("tvText");
+            Intrinsics.throwUninitializedPropertyAccessException("tvText");
             throw null;
         }
     }
@@ -100,7 +101,7 @@ public final class EventReportActivity extends BaseActivity {
         super.onStart();
         AppCompatEditText input = this.etInput;
         if (input == null) {
-            m12.n("etInput");
+            Intrinsics.throwUninitializedPropertyAccessException("etInput");
             throw null;
         }
 

@@ -1,5 +1,11 @@
 package com.norsalix.art.activity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -22,12 +28,7 @@ import com.ixvonix.lib.FeedbackAdapter;
 import com.ixvonix.lib.FeedbackItem;
 import com.ixvonix.lib.FeedbackItemListener;
 import com.ixvonix.lib.FormatHelper;
-import com.ixvonix.lib.Function0;
 import com.ixvonix.lib.IndexOverflowHelper;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.LazyFactory;
-import com.ixvonix.lib.LazyValue2;
-import com.ixvonix.lib.Lambda;
 import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.RewardNotifyView;
@@ -55,7 +56,7 @@ public final class FeedbackActivity extends BaseActivity {
     public AppCompatTextView tvRewardTotalCoinCount;
 
     @NotNull
-    public final LazyValue2 title$delegate;
+    public final Lazy title$delegate;
     public FeedbackAdapter adapter;
     public RecyclerView recyclerView;
     public AppCompatTextView tvSubmit;
@@ -155,7 +156,7 @@ public final class FeedbackActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.title$delegate = LazyFactory.lazy(new FeedbackTitleSupplier());
+        this.title$delegate = LazyKt.lazy(new FeedbackTitleSupplier());
     }
 
     /**

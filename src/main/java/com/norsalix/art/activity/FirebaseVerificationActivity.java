@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.MotionEvent;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.BaseFirebaseActivity;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.FirebaseAdapter;
-import com.ixvonix.lib.Intrinsics;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;

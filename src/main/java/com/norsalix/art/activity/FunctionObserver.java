@@ -1,11 +1,12 @@
 package com.norsalix.art.activity;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.jj1;
-import com.ixvonix.lib.m12;
-import com.ixvonix.lib.wj1;
-import com.ixvonix.lib.zi1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,25 +15,25 @@ import org.jetbrains.annotations.Nullable;
  * Wraps a function as a LiveData Observer. Equality and hash follow the wrapped function, so two
  * wrappers of the same function count as equal.
  */
-public final class FunctionObserver implements Observer, wj1 {
-    public final zi1 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(zi1 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        // The other object must be both an Observer and a wj1. Otherwise it is never equal.
-        if (!(obj instanceof Observer) || !(obj instanceof wj1)) {
+        // The other object must be both an Observer and a FunctionAdapter. Otherwise it is never equal.
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return m12.a(this.function, ((wj1) obj).a());
+        return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     @NotNull
-    public final jj1<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

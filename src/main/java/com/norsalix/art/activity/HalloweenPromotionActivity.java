@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -22,7 +24,6 @@ import com.ixvonix.lib.HalloweenPromotionBannerObserver;
 import com.ixvonix.lib.HalloweenPromotionClickListener;
 import com.ixvonix.lib.HalloweenPromotionLinkClickListener;
 import com.ixvonix.lib.HalloweenPromotionNavClickListener;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.PlanClickListener;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.PromotionStoreHelper;
@@ -434,7 +435,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
         CloudSaveManager.requestSync(this, "type_shared_preference");
         // A launch-time showing is recorded so LaunchHelper does not offer the promotion at launch
         // again.
-        if (ParamChecks.areEqual(getSource(), "first_open") || ParamChecks.areEqual(getSource(), "openscreen")) {
+        if (Intrinsics.areEqual(getSource(), "first_open") || Intrinsics.areEqual(getSource(), "openscreen")) {
             PrefsHelper.putBoolean(this, "prefHalloweenPromotionShownWhenLaunchApp", true);
         }
         // The title and date change only inside the Halloween purchase interval. Otherwise the

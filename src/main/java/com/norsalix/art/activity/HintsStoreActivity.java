@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +13,6 @@ import com.ixvonix.lib.ClickDispatcher1;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DispatchRunnable6;
 import com.ixvonix.lib.FontLoader;
-import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.PurchaseManager;
 import com.ixvonix.lib.StoreProduct;
 import com.ixvonix.lib.TouchConsumer;

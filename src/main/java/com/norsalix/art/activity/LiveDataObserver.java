@@ -1,11 +1,12 @@
 package com.norsalix.art.activity;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.FunctionType;
-import com.ixvonix.lib.FunctionWrapper;
-import com.ixvonix.lib.OneArgFunction;
-import com.ixvonix.lib.ParamChecks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,12 +15,12 @@ import org.jetbrains.annotations.Nullable;
  * Adapts a one-argument function to a LiveData Observer. Equality follows the wrapped function, so
  * two wrappers around the same function count as one observer.
  */
-public final class LiveDataObserver implements Observer, FunctionWrapper {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
 
     @NotNull
-    public final OneArgFunction function;
+    public final Function1 function;
 
-    public LiveDataObserver(OneArgFunction function) {
+    public LiveDataObserver(Function1 function) {
         this.function = function;
     }
 
@@ -27,13 +28,13 @@ public final class LiveDataObserver implements Observer, FunctionWrapper {
     public final boolean equals(@Nullable Object obj) {
         boolean z;
         // Only objects that are both an Observer and a FunctionWrapper can compare equal.
-        if (!(obj instanceof Observer) || !(obj instanceof FunctionWrapper)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             z = false;
         } else {
             z = true;
         }
         if (z) {
-            return ParamChecks.areEqual(this.function, ((FunctionWrapper) obj).getFunction());
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -46,7 +47,7 @@ public final class LiveDataObserver implements Observer, FunctionWrapper {
 
     @Override
     @NotNull
-    public final FunctionType<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

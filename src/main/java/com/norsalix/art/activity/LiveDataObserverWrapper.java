@@ -1,11 +1,12 @@
 package com.norsalix.art.activity;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.FunctionAdapter;
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.OneArgFunction;
-import com.ixvonix.lib.ParamChecks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Adapts a one-argument function to a LiveData observer.
  */
 public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
-    public final OneArgFunction function;
+    public final Function1 function;
 
     public LiveDataObserverWrapper(BannerTaskFilter function) {
         this.function = function;
@@ -32,7 +33,7 @@ public final class LiveDataObserverWrapper implements Observer, FunctionAdapter 
     @Override
     public final boolean equals(@Nullable Object o) {
         return o instanceof Observer && o instanceof FunctionAdapter
-                ? ParamChecks.areEqual(function, ((FunctionAdapter) o).getFunction())
+                ? Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunctionDelegate())
                 : false;
     }
 
@@ -43,7 +44,7 @@ public final class LiveDataObserverWrapper implements Observer, FunctionAdapter 
 
     @NotNull
     @Override
-    public final FunctionBase<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 }

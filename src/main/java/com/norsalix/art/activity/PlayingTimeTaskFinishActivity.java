@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Application;
@@ -33,7 +35,6 @@ import com.ixvonix.lib.FinishClickListener;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.NotifyAnimListener;
 import com.ixvonix.lib.NotifyAnimUpdateListener;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.ViewModelFactory;
 import com.ixvonix.lib.ClickDispatcher2;
@@ -94,7 +95,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         if (loadingView == null) {
             // This branch never continues: if the helper returns, throw null still raises a
             // NullPointerException. The same pattern guards every late-bound field below.
-            ParamChecks.throwUninitializedProperty("loadingAdView");
+            Intrinsics.throwUninitializedProperty("loadingAdView");
             throw null;
         }
 
@@ -108,7 +109,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         DiamondViewModel viewModel = diamondViewModel;
 
         if (viewModel == null) {
-            ParamChecks.throwUninitializedProperty("diamondViewModel");
+            Intrinsics.throwUninitializedProperty("diamondViewModel");
             throw null;
         }
 
@@ -130,7 +131,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         ConstraintLayout constraintLayout = clContainer;
 
         if (constraintLayout == null) {
-            ParamChecks.throwUninitializedProperty("clContainer");
+            Intrinsics.throwUninitializedProperty("clContainer");
             throw null;
         }
 
@@ -139,7 +140,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         Group contentGroup = group;
 
         if (contentGroup == null) {
-            ParamChecks.throwUninitializedProperty("group");
+            Intrinsics.throwUninitializedProperty("group");
             throw null;
         }
 
@@ -148,7 +149,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         AppCompatTextView appCompatTextView = tvDiamondRewardNotifyView;
 
         if (appCompatTextView == null) {
-            ParamChecks.throwUninitializedProperty("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedProperty("tvDiamondRewardNotifyView");
             throw null;
         }
 
@@ -156,7 +157,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         appCompatTextView = tvDiamondRewardNotifyView;
 
         if (appCompatTextView == null) {
-            ParamChecks.throwUninitializedProperty("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedProperty("tvDiamondRewardNotifyView");
             throw null;
         }
 
@@ -164,7 +165,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         appCompatTextView = tvDiamondRewardNotifyView;
 
         if (appCompatTextView == null) {
-            ParamChecks.throwUninitializedProperty("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedProperty("tvDiamondRewardNotifyView");
             throw null;
         }
 
@@ -172,7 +173,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         appCompatTextView = tvDiamondRewardNotifyView;
 
         if (appCompatTextView == null) {
-            ParamChecks.throwUninitializedProperty("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedProperty("tvDiamondRewardNotifyView");
             throw null;
         }
 
@@ -180,7 +181,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         appCompatTextView = tvDiamondRewardNotifyView;
 
         if (appCompatTextView == null) {
-            ParamChecks.throwUninitializedProperty("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedProperty("tvDiamondRewardNotifyView");
             throw null;
         }
 
@@ -188,7 +189,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         appCompatTextView = tvDiamondRewardNotifyView;
 
         if (appCompatTextView == null) {
-            ParamChecks.throwUninitializedProperty("tvDiamondRewardNotifyView");
+            Intrinsics.throwUninitializedProperty("tvDiamondRewardNotifyView");
             throw null;
         }
 
@@ -215,45 +216,45 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         // Each lookup is checked right away, so a layout missing an id fails here instead of on
         // first use.
         View containerView = this.findViewById(R.id.cl_container);
-        ParamChecks.checkNotNullExpressionValue(containerView, "findViewById(R.id.cl_container)");
+        Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(R.id.cl_container)");
         this.clContainer = (ConstraintLayout) containerView;
         View descriptionView = this.findViewById(R.id.tv_finish_description);
-        ParamChecks.checkNotNullExpressionValue(descriptionView, "findViewById(R.id.tv_finish_description)");
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "findViewById(R.id.tv_finish_description)");
         this.tvFinishDescription = (AppCompatTextView) descriptionView;
         View rewardTextView = this.findViewById(R.id.tv_reward_text);
-        ParamChecks.checkNotNullExpressionValue(rewardTextView, "findViewById(R.id.tv_reward_text)");
+        Intrinsics.checkNotNullExpressionValue(rewardTextView, "findViewById(R.id.tv_reward_text)");
         this.tvRewardText = (AppCompatTextView) rewardTextView;
         View nextLevelRaw = this.findViewById(R.id.tv_finish_next_level);
-        ParamChecks.checkNotNullExpressionValue(nextLevelRaw, "findViewById(R.id.tv_finish_next_level)");
+        Intrinsics.checkNotNullExpressionValue(nextLevelRaw, "findViewById(R.id.tv_finish_next_level)");
         this.tvNextLevel = (AppCompatTextView) nextLevelRaw;
         View doubleRewardView = this.findViewById(R.id.cl_double_reward);
-        ParamChecks.checkNotNullExpressionValue(doubleRewardView, "findViewById(R.id.cl_double_reward)");
+        Intrinsics.checkNotNullExpressionValue(doubleRewardView, "findViewById(R.id.cl_double_reward)");
         this.clDoubleRewardBtn = (ConstraintLayout) doubleRewardView;
         View claimView = this.findViewById(R.id.tv_claim);
-        ParamChecks.checkNotNullExpressionValue(claimView, "findViewById(R.id.tv_claim)");
+        Intrinsics.checkNotNullExpressionValue(claimView, "findViewById(R.id.tv_claim)");
         this.tvClaimButton = (AppCompatTextView) claimView;
         View appCompatImageView = this.findViewById(R.id.iv_btn_icon);
-        ParamChecks.checkNotNullExpressionValue(appCompatImageView, "findViewById(R.id.iv_btn_icon)");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "findViewById(R.id.iv_btn_icon)");
         AppCompatImageView imageIconView = (AppCompatImageView) appCompatImageView;
         View appCompatTextView = this.findViewById(R.id.tv_btn_text);
-        ParamChecks.checkNotNullExpressionValue(appCompatTextView, "findViewById(R.id.tv_btn_text)");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "findViewById(R.id.tv_btn_text)");
         AppCompatTextView btnText = (AppCompatTextView) appCompatTextView;
         View closeView = this.findViewById(R.id.iv_close);
-        ParamChecks.checkNotNullExpressionValue(closeView, "findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(R.id.iv_close)");
         this.ivClose = (AppCompatImageView) closeView;
         View diamondView = this.findViewById(R.id.tv_reward_diamond_count);
-        ParamChecks.checkNotNullExpressionValue(diamondView, "findViewById(R.id.tv_reward_diamond_count)");
+        Intrinsics.checkNotNullExpressionValue(diamondView, "findViewById(R.id.tv_reward_diamond_count)");
         this.tvDiamondRewardNotifyView = (AppCompatTextView) diamondView;
         View groupView = this.findViewById(R.id.group);
-        ParamChecks.checkNotNullExpressionValue(groupView, "findViewById(R.id.group)");
+        Intrinsics.checkNotNullExpressionValue(groupView, "findViewById(R.id.group)");
         this.group = (Group) groupView;
         View loadingView = this.findViewById(R.id.loading_ad);
-        ParamChecks.checkNotNullExpressionValue(loadingView, "findViewById(R.id.loading_ad)");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "findViewById(R.id.loading_ad)");
         this.loadingAdView = (LoadingView) loadingView;
 
         AppCompatTextView finishDescriptionView = this.tvFinishDescription;
         if (finishDescriptionView == null) {
-            ParamChecks.throwUninitializedProperty("tvFinishDescription");
+            Intrinsics.throwUninitializedProperty("tvFinishDescription");
             throw null;
         }
 
@@ -290,7 +291,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             AppCompatTextView nextLevelView = this.tvNextLevel;
 
             if (nextLevelView == null) {
-                ParamChecks.throwUninitializedProperty("tvNextLevel");
+                Intrinsics.throwUninitializedProperty("tvNextLevel");
                 throw null;
             }
 
@@ -303,7 +304,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             AppCompatTextView nextLevelViewRaw = this.tvNextLevel;
 
             if (nextLevelViewRaw == null) {
-                ParamChecks.throwUninitializedProperty("tvNextLevel");
+                Intrinsics.throwUninitializedProperty("tvNextLevel");
                 throw null;
             }
 
@@ -312,7 +313,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             AppCompatTextView nextLevelViewRawRaw = this.tvNextLevel;
 
             if (nextLevelViewRawRaw == null) {
-                ParamChecks.throwUninitializedProperty("tvNextLevel");
+                Intrinsics.throwUninitializedProperty("tvNextLevel");
                 throw null;
             }
 
@@ -324,7 +325,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         AppCompatTextView appCompatTextViewRaw = this.tvRewardText;
 
         if (appCompatTextViewRaw == null) {
-            ParamChecks.throwUninitializedProperty("tvRewardText");
+            Intrinsics.throwUninitializedProperty("tvRewardText");
             throw null;
         }
 
@@ -332,7 +333,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         ConstraintLayout constraintLayout = this.clDoubleRewardBtn;
 
         if (constraintLayout == null) {
-            ParamChecks.throwUninitializedProperty("clDoubleRewardBtn");
+            Intrinsics.throwUninitializedProperty("clDoubleRewardBtn");
             throw null;
         }
 
@@ -340,7 +341,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         AppCompatTextView appCompatTextView3 = this.tvClaimButton;
 
         if (appCompatTextView3 == null) {
-            ParamChecks.throwUninitializedProperty("tvClaimButton");
+            Intrinsics.throwUninitializedProperty("tvClaimButton");
             throw null;
         }
 
@@ -348,7 +349,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         AppCompatImageView appCompatImageView2 = this.ivClose;
 
         if (appCompatImageView2 == null) {
-            ParamChecks.throwUninitializedProperty("ivClose");
+            Intrinsics.throwUninitializedProperty("ivClose");
             throw null;
         }
 
@@ -357,11 +358,11 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         // after a 500 ms delay, about 1300 ms in total. It is started in onStart and cancelled in
         // onStop.
         this.btnAnimator = ValueAnimator.ofFloat(1.0F, 1.1F, 1.0F);
-        ParamChecks.checkNotNullExpressionValue((Object) this.btnAnimator, "ofFloat(1f, 1.1f, 1f)");
+        Intrinsics.checkNotNullExpressionValue((Object) this.btnAnimator, "ofFloat(1f, 1.1f, 1f)");
         ValueAnimator valueAnimator = this.btnAnimator;
 
         if (valueAnimator == null) {
-            ParamChecks.throwUninitializedProperty("btnAnimator");
+            Intrinsics.throwUninitializedProperty("btnAnimator");
             throw null;
         }
 
@@ -369,7 +370,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         Animator animator = (Animator) this.btnAnimator;
 
         if (animator == null) {
-            ParamChecks.throwUninitializedProperty("btnAnimator");
+            Intrinsics.throwUninitializedProperty("btnAnimator");
             throw null;
         }
 
@@ -377,7 +378,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         ValueAnimator valueAnimator1 = this.btnAnimator;
 
         if (valueAnimator1 == null) {
-            ParamChecks.throwUninitializedProperty("btnAnimator");
+            Intrinsics.throwUninitializedProperty("btnAnimator");
             throw null;
         }
 
@@ -385,7 +386,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         valueAnimator1 = (ValueAnimator) this.btnAnimator;
 
         if (valueAnimator1 == null) {
-            ParamChecks.throwUninitializedProperty("btnAnimator");
+            Intrinsics.throwUninitializedProperty("btnAnimator");
             throw null;
         }
 
@@ -393,13 +394,13 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         valueAnimator1 = (ValueAnimator) this.btnAnimator;
 
         if (valueAnimator1 == null) {
-            ParamChecks.throwUninitializedProperty("btnAnimator");
+            Intrinsics.throwUninitializedProperty("btnAnimator");
             throw null;
         }
 
         valueAnimator1.setStartDelay(500L);
         Application application = getApplication();
-        ParamChecks.checkNotNullExpressionValue(application, "application");
+        Intrinsics.checkNotNullExpressionValue(application, "application");
         ViewModelFactory factory = new ViewModelFactory(application);
         // Scoped to this activity, so diamonds added here go through the same view model for the
         // screen's lifetime.
@@ -451,7 +452,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         ValueAnimator valueAnimator = this.btnAnimator;
 
         if (valueAnimator == null) {
-            ParamChecks.throwUninitializedProperty("btnAnimator");
+            Intrinsics.throwUninitializedProperty("btnAnimator");
             throw null;
         }
 
@@ -465,7 +466,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         ValueAnimator valueAnimator = this.btnAnimator;
 
         if (valueAnimator == null) {
-            ParamChecks.throwUninitializedProperty("btnAnimator");
+            Intrinsics.throwUninitializedProperty("btnAnimator");
             throw null;
         }
 

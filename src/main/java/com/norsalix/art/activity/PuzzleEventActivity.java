@@ -1,5 +1,10 @@
 package com.norsalix.art.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -31,14 +36,11 @@ import com.ixvonix.lib.EventLoader;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.IndexOverflowHelper;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.Lambda;
 import com.ixvonix.lib.ListUtils;
 import com.ixvonix.lib.LoadPreviewPathRunnable;
 import com.ixvonix.lib.LoadPreviewRunnable;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.NoWhenBranchMatchedException;
-import com.ixvonix.lib.OneArgFunction;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PostPreviewClickListener;
 import com.ixvonix.lib.PuzzleUnlockConfig;
@@ -47,7 +49,6 @@ import com.ixvonix.lib.StateChangedCallback;
 import com.ixvonix.lib.StateViewModel;
 import com.ixvonix.lib.TaskLauncher;
 import com.ixvonix.lib.ToastUtils;
-import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.UnlockTaskViewModel;
 import com.ixvonix.lib.UnlockTasksChangedCallback;
 import com.norsalix.art.activity.fragment.TaskDetailFragment;
@@ -703,7 +704,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         LiveData eventData = PaintingTaskRepository.Companion.fetchEvent(str);
 
         // Handles each emission of the event fetch; it runs again on every later emission.
-        final class EventLoadedCallback extends Lambda implements OneArgFunction {
+        final class EventLoadedCallback extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 // Status ordinal 0 builds the page, 1 reports a failed fetch.

@@ -1,5 +1,10 @@
 package com.norsalix.art.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -20,12 +25,8 @@ import androidx.viewbinding.ViewBindings;
 import com.ixvonix.lib.ViewAnimUtils;
 import com.ixvonix.lib.QuestionnaireChromeClient;
 import com.ixvonix.lib.QuestionnaireWebViewClient;
-import com.ixvonix.lib.UnitValue;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.QuestionnaireBinding;
 import com.ixvonix.lib.StringSplitUtils;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.OneArgFunction;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.RobotoTextView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -72,12 +73,12 @@ public final class QuestionnaireActivity extends BaseActivity {
                         QuestionnaireBinding binding = this.binding;
 
                         if (binding == null) {
-                            ParamChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
 
                         WebView webviewView = binding.webView;
-                        ParamChecks.checkNotNullExpressionValue(webviewView, "binding.webView");
+                        Intrinsics.checkNotNullExpressionValue(webviewView, "binding.webView");
                         this.webView = webviewView;
                         String uri = this.getIntent().getStringExtra("extra_url");
                         i = 1;
@@ -123,7 +124,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                             WebView webviewViewRaw = this.webView;
 
                             if (webviewViewRaw == null) {
-                                ParamChecks.throwUninitializedProperty("webView");
+                                Intrinsics.throwUninitializedProperty("webView");
                                 throw null;
                             }
 
@@ -146,17 +147,17 @@ public final class QuestionnaireActivity extends BaseActivity {
                             QuestionnaireBinding binding2 = this.binding;
 
                             if (binding2 == null) {
-                                ParamChecks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedProperty("binding");
                                 throw null;
                             }
 
                             // The same progress bar is handed to both clients.
                             progressBar = binding2.progressBar;
-                            ParamChecks.checkNotNullExpressionValue(progressBar, "binding.progressBar");
+                            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                             webviewView = this.webView;
 
                             if (webviewView == null) {
-                                ParamChecks.throwUninitializedProperty("webView");
+                                Intrinsics.throwUninitializedProperty("webView");
                                 throw null;
                             }
 
@@ -164,7 +165,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                             webviewView = this.webView;
 
                             if (webviewView == null) {
-                                ParamChecks.throwUninitializedProperty("webView");
+                                Intrinsics.throwUninitializedProperty("webView");
                                 throw null;
                             }
                             
@@ -172,7 +173,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                             webviewView = this.webView;
 
                             if (webviewView == null) {
-                                ParamChecks.throwUninitializedProperty("webView");
+                                Intrinsics.throwUninitializedProperty("webView");
                                 throw null;
                             }
 
@@ -182,20 +183,20 @@ public final class QuestionnaireActivity extends BaseActivity {
                             QuestionnaireBinding binding3 = this.binding;
 
                             if (binding3 == null) {
-                                ParamChecks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedProperty("binding");
                                 throw null;
                             }
 
                             image = binding3.ivClose;
-                            ParamChecks.checkNotNullExpressionValue(image, "binding.ivClose");
+                            Intrinsics.checkNotNullExpressionValue(image, "binding.ivClose");
                             // Closes the screen directly, even when the WebView has history; only
                             // the back key steps back through pages.
-                            final class CloseAction extends Lambda implements OneArgFunction {
+                            final class CloseAction extends Lambda implements Function1 {
                                 @Override
                                 public final Object invoke(Object it) {
-                                    ParamChecks.checkNotNullParameter((View) it, "it");
+                                    Intrinsics.checkNotNullParameter((View) it, "it");
                                     QuestionnaireActivity.this.finish();
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
 
                                 CloseAction() {
@@ -224,7 +225,7 @@ public final class QuestionnaireActivity extends BaseActivity {
             boolean webviewCanGoBack = true;
 
             if (viewRoot == null) {
-                ParamChecks.throwUninitializedProperty("webView");
+                Intrinsics.throwUninitializedProperty("webView");
                 throw null;
             }
 
@@ -238,7 +239,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                 WebView viewRaw = this.webView;
 
                 if (viewRaw == null) {
-                    ParamChecks.throwUninitializedProperty("webView");
+                    Intrinsics.throwUninitializedProperty("webView");
                     throw null;
                 }
 

@@ -1,11 +1,12 @@
 package com.norsalix.art.activity;
 
-import com.ixvonix.lib.xi1;
-import com.ixvonix.lib.y62;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 import java.util.ArrayList;
 
-public final class ReportListFactory extends y62 implements xi1 {
+public final class ReportListFactory extends Lambda implements Function0 {
     public static final ReportListFactory INSTANCE = new ReportListFactory();
 
     @Override

@@ -1,5 +1,9 @@
 package com.norsalix.art.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -65,10 +69,8 @@ import com.ixvonix.lib.EmptyList;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.IconTarget;
 import com.ixvonix.lib.JigsawLauncher;
-import com.ixvonix.lib.Lambda;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.ObserverAdapter;
-import com.ixvonix.lib.OneArgFunction;
 import com.ixvonix.lib.PaintingTaskAdapterFactory;
 import com.ixvonix.lib.PaintingTaskListAdapter;
 import com.ixvonix.lib.PaintingTaskRepository;
@@ -89,7 +91,6 @@ import com.ixvonix.lib.ThemeViewModelFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.UnlockObserver;
 import com.ixvonix.lib.UnlockRewardRunnable;
-import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.ViewUtils;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.activity.fragment.DiamondConfirmDialog;
@@ -974,7 +975,7 @@ public final class ThemeDetailActivity extends BaseActivity
         swipeLayout.setOnRefreshListener(new RefreshAction(this, 24));
         swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
 
-        final class ThemeInfoBinder extends Lambda implements OneArgFunction
+        final class ThemeInfoBinder extends Lambda implements Function1
         {
             public ThemeInfoBinder()
             {

@@ -1,15 +1,16 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import com.ixvonix.lib.ArityLambda;
-import com.ixvonix.lib.NoArgFunction;
 
 /**
  * Lazily supplies the activity's ViewModelStore, so the view model is scoped to this activity.
  */
-public final class ViewModelStoreProvider extends ArityLambda implements NoArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -1,16 +1,17 @@
 package com.norsalix.art.activity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.NoArgFunction;
-import com.ixvonix.lib.ParamChecks;
 
 /**
  * Supplies the activity's ViewModelStore to ViewModelLazy when the view model is first requested.
  */
-public final class ViewModelStoreProvider extends FunctionBase implements NoArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -23,7 +24,7 @@ public final class ViewModelStoreProvider extends FunctionBase implements NoArgF
         // Fails if called before the activity is attached to its application, so the view model
         // must not be read before onCreate.
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        ParamChecks.checkExpressionNotNull(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

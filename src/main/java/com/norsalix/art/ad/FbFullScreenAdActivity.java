@@ -1,5 +1,7 @@
 package com.norsalix.art.ad;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,6 @@ import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AppContextProvider;
 import com.ixvonix.lib.BaseFbAdActivity;
 import com.ixvonix.lib.ContextHolder;
-import com.ixvonix.lib.NullChecks;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.PaintingApplication;
 
@@ -69,7 +70,7 @@ public class FbFullScreenAdActivity extends BaseFbAdActivity {
             if (context == null) {
                 // If all three sources are null this ends in a NullPointerException, so loadAd
                 // never gets a null context.
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

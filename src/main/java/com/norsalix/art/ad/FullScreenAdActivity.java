@@ -1,5 +1,7 @@
 package com.norsalix.art.ad;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,6 @@ import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AppContextProvider;
 import com.ixvonix.lib.BaseAdActivity;
 import com.ixvonix.lib.ContextHolder;
-import com.ixvonix.lib.NullChecks;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.PaintingApplication;
 
@@ -68,7 +69,7 @@ public class FullScreenAdActivity extends BaseAdActivity {
                 if (context == null) {
                     // With no context from any source this ends in a NullPointerException instead
                     // of loading.
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

@@ -1,9 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.JsonGenerator
-import com.ixvonix.lib.JsonParser
-import com.ixvonix.lib.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
 import java.io.IOException
 
 class `EventQuery$$JsonObjectMapper` : JsonMapper<EventQuery>() {
@@ -11,20 +11,20 @@ class `EventQuery$$JsonObjectMapper` : JsonMapper<EventQuery>() {
     override fun parse(jsonParser: JsonParser): EventQuery? {
         val instance = EventQuery()
         // Advances to the first token when the parser has not been started yet.
-        if (jsonParser.f() == null) {
-            jsonParser.W()
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken()
         }
         // A value that is not a JSON object yields null instead of an instance.
-        if (jsonParser.f() != JsonToken.START_OBJECT) {
-            jsonParser.X()
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren()
             return null
         }
         // Fields other than "keys" reach parseField and are ignored there.
-        while (jsonParser.W() != JsonToken.END_OBJECT) {
-            val fieldName = jsonParser.c()
-            jsonParser.W()
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = jsonParser.getCurrentName()
+            jsonParser.nextToken()
             parseField(instance, fieldName, jsonParser)
-            jsonParser.X()
+            jsonParser.skipChildren()
         }
         return instance
     }
@@ -32,7 +32,7 @@ class `EventQuery$$JsonObjectMapper` : JsonMapper<EventQuery>() {
     @Throws(IOException::class)
     override fun parseField(instance: EventQuery, fieldName: String, jsonParser: JsonParser) {
         if ("keys" == fieldName) {
-            instance.keys = jsonParser.M()
+            instance.keys = jsonParser.getValueAsString(null)
         }
     }
 
@@ -41,13 +41,13 @@ class `EventQuery$$JsonObjectMapper` : JsonMapper<EventQuery>() {
         // When false, the caller has already opened the enclosing object, so only the fields are
         // written.
         if (writeStartAndEnd) {
-            jsonGenerator.D()
+            jsonGenerator.writeStartObject()
         }
         if (`object`.keys != null) {
-            jsonGenerator.M("keys", `object`.keys)
+            jsonGenerator.writeStringField("keys", `object`.keys)
         }
         if (writeStartAndEnd) {
-            jsonGenerator.g()
+            jsonGenerator.writeEndObject()
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.EP
-import com.ixvonix.lib.I70
-import com.ixvonix.lib.XO
-import com.ixvonix.lib.rP
+import com.fasterxml.jackson.core.JsonToken as EP
+import com.fasterxml.jackson.core.JsonGenerator as XO
+import com.fasterxml.jackson.core.JsonParser as rP
 
 /**
  * Field names here must match the JSON names on ItemAchievementInfo; a name changed in only one
@@ -15,19 +14,19 @@ class `ItemAchievementInfo$$JsonObjectMapper` : JsonMapper<ItemAchievementInfo>(
         val instance = ItemAchievementInfo()
         // The instance is built before reading so that missing fields keep their constructor
         // defaults; input that is not an object yields null, not an empty instance.
-        if ((parser as I70).c == null) {
-            parser.y()
+        if (parser!!.currentToken == null) {
+            parser.nextToken()
         }
-        if (parser.c == EP.START_OBJECT) {
-            while (parser.y() != EP.END_OBJECT) {
-                val fieldName: String = parser.h()
-                parser.y()
+        if (parser.currentToken == EP.START_OBJECT) {
+            while (parser.nextToken() != EP.END_OBJECT) {
+                val fieldName: String = parser.getCurrentName()
+                parser.nextToken()
                 parseField(instance, fieldName, parser)
-                parser.N()
+                parser.skipChildren()
             }
             return instance
         }
-        parser.N()
+        parser.skipChildren()
         return null
     }
 
@@ -36,41 +35,41 @@ class `ItemAchievementInfo$$JsonObjectMapper` : JsonMapper<ItemAchievementInfo>(
      */
     override fun parseField(instance: ItemAchievementInfo?, fieldName: String?, parser: rP?) {
         if ("achievementKey" == fieldName) {
-            instance!!.achievementKey = parser!!.v()
+            instance!!.achievementKey = parser!!.getValueAsString(null)
         } else if ("achievementName" == fieldName) {
-            instance!!.achievementName = parser!!.v()
+            instance!!.achievementName = parser!!.getValueAsString(null)
         } else if ("resKey" == fieldName) {
-            instance!!.resKey = parser!!.v()
+            instance!!.resKey = parser!!.getValueAsString(null)
         } else if ("tagKey" == fieldName) {
-            instance!!.tagKey = parser!!.v()
+            instance!!.tagKey = parser!!.getValueAsString(null)
         } else if ("tagName" == fieldName) {
-            instance!!.tagName = parser!!.v()
+            instance!!.tagName = parser!!.getValueAsString(null)
         }
     }
 
     override fun serialize(instance: ItemAchievementInfo?, generator: XO?, writeStartEnd: Boolean) {
         if (writeStartEnd) {
-            generator!!.N()
+            generator!!.writeStartObject()
         }
         // Null fields are left out of the output instead of being written as null; empty strings
         // are still written.
         if (instance!!.achievementKey != null) {
-            generator!!.V("achievementKey", instance.achievementKey)
+            generator!!.writeStringField("achievementKey", instance.achievementKey)
         }
         if (instance.achievementName != null) {
-            generator!!.V("achievementName", instance.achievementName)
+            generator!!.writeStringField("achievementName", instance.achievementName)
         }
         if (instance.resKey != null) {
-            generator!!.V("resKey", instance.resKey)
+            generator!!.writeStringField("resKey", instance.resKey)
         }
         if (instance.tagKey != null) {
-            generator!!.V("tagKey", instance.tagKey)
+            generator!!.writeStringField("tagKey", instance.tagKey)
         }
         if (instance.tagName != null) {
-            generator!!.V("tagName", instance.tagName)
+            generator!!.writeStringField("tagName", instance.tagName)
         }
         if (writeStartEnd) {
-            generator!!.k()
+            generator!!.writeEndObject()
         }
     }
 }

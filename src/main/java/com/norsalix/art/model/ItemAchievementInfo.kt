@@ -2,7 +2,7 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.annotation.JsonField
 import com.bluelinelabs.logansquare.annotation.JsonObject
-import com.ixvonix.lib.tk0
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -15,30 +15,30 @@ data class ItemAchievementInfo constructor(
      * 成就名称。 string
      */
     @JsonField(name = ["achievementName"])
-    @tk0("achievementName")
+    @SerializedName("achievementName")
     var achievementName: String? = "",
     /**
      * 成就ID。 string
      */
     @JsonField(name = ["achievementKey"])
-    @tk0("achievementKey")
+    @SerializedName("achievementKey")
     var achievementKey: String? = "",
     /**
      * 标签名称。 string
      */
     @JsonField(name = ["tagName"])
-    @tk0("tagName")
+    @SerializedName("tagName")
     var tagName: String? = "",
     /**
      * 标签ID。 string
      */
     @JsonField(name = ["tagKey"])
-    @tk0("tagKey")
+    @SerializedName("tagKey")
     var tagKey: String? = "",
     /**
      * 资源 ID。 string
      */
     @JsonField(name = ["resKey"])
-    @tk0("resKey")
+    @SerializedName("resKey")
     var resKey: String? = ""
 ) : Serializable

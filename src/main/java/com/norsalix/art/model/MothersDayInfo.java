@@ -1,11 +1,12 @@
 package com.norsalix.art.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 import com.ixvonix.lib.bc1;
 import com.ixvonix.lib.gw;
 import com.ixvonix.lib.gy0;
 import com.ixvonix.lib.jw;
-import com.ixvonix.lib.qf2;
 import com.ixvonix.lib.sf;
 import com.ixvonix.lib.zr0;
 
@@ -22,18 +23,18 @@ public final class MothersDayInfo {
      * The names in these annotations are the keys in the stored JSON. Renaming one makes saved
      * values of that field load as defaults.
      */
-    @qf2("heartCount")
+    @SerializedName("heartCount")
     private int heartCount;
 
-    @qf2("shownGuideDialog")
+    @SerializedName("shownGuideDialog")
     private boolean shownGuideDialog = false;
 
-    @qf2("startAt")
+    @SerializedName("startAt")
     private Long startAt = null;
 
-    @qf2("endAt")
+    @SerializedName("endAt")
     private Long endAt = null;
-    @qf2("lastShowEntranceDate")
+    @SerializedName("lastShowEntranceDate")
     private String lastShowEntranceDate;
 
     public final void addHeart() {

@@ -1,12 +1,13 @@
 package com.norsalix.art.model;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.google.gson.Gson;
 import com.ixvonix.lib.bc1;
 import com.ixvonix.lib.jw;
-import com.ixvonix.lib.me0;
-import com.ixvonix.lib.zx0;
 
-final class MothersDayInfoLoader extends zx0<MothersDayInfo> implements me0<MothersDayInfo> {
+final class MothersDayInfoLoader extends Lambda<MothersDayInfo> implements Function0<MothersDayInfo> {
     public static final MothersDayInfoLoader INSTANCE = new MothersDayInfoLoader();
 
     public MothersDayInfoLoader() {

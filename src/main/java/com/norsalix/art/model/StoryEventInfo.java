@@ -1,13 +1,14 @@
 package com.norsalix.art.model;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.Pair;
+
 import com.google.gson.Gson;
 import com.ixvonix.lib.bc1;
 import com.ixvonix.lib.gw;
-import com.ixvonix.lib.gx1;
 import com.ixvonix.lib.gy0;
 import com.ixvonix.lib.jw;
 import com.ixvonix.lib.p30;
-import com.ixvonix.lib.qf2;
 import com.ixvonix.lib.sf;
 import com.ixvonix.lib.zr0;
 
@@ -21,32 +22,32 @@ public final class StoryEventInfo {
      * These annotation names are the stored JSON keys. Renaming one drops that field's saved value
      * on load.
      */
-    @qf2("heartCount")
+    @SerializedName("heartCount")
     private int heartCount;
 
-    @qf2("shownGuideDialog")
+    @SerializedName("shownGuideDialog")
     private boolean shownGuideDialog = false;
 
-    @qf2("startAt")
+    @SerializedName("startAt")
     private Long startAt = null;
 
-    @qf2("endAt")
+    @SerializedName("endAt")
     private Long endAt = null;
 
-    @qf2("currentStep")
+    @SerializedName("currentStep")
     private int currentStep;
 
-    @qf2("taskIdHeartCountList")
-    private List<gx1<String, Integer>> taskIdHeartCountList;
+    @SerializedName("taskIdHeartCountList")
+    private List<Pair<String, Integer>> taskIdHeartCountList;
 
-    @qf2("taskIdList")
+    @SerializedName("taskIdList")
     private List<String> taskIdList;
 
     /**
      * Both lists must be non-null here. The masked constructor supplies p30.c when they are left
      * out.
      */
-    public StoryEventInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, int currentStep, List<gx1<String, Integer>> taskIdHeartCountList, List<String> taskIdList) {
+    public StoryEventInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, int currentStep, List<Pair<String, Integer>> taskIdHeartCountList, List<String> taskIdList) {
         zr0.f(taskIdHeartCountList, "taskIdHeartCountList");
         zr0.f(taskIdList, "taskIdList");
         this.heartCount = heartCount;
@@ -93,11 +94,11 @@ public final class StoryEventInfo {
      */
     public final int getHeartCountByTaskId(String taskId) {
         zr0.f(taskId, "taskId");
-        Iterator<gx1<String, Integer>> iterator = taskIdHeartCountList.iterator();
-        gx1<String, Integer> found = null;
+        Iterator<Pair<String, Integer>> iterator = taskIdHeartCountList.iterator();
+        Pair<String, Integer> found = null;
         while (true) {
             if (iterator.hasNext()) {
-                gx1<String, Integer> entry = iterator.next();
+                Pair<String, Integer> entry = iterator.next();
                 if (!zr0.a(entry.c, taskId)) {
                     continue;
                 }
@@ -117,7 +118,7 @@ public final class StoryEventInfo {
         return startAt;
     }
 
-    public final List<gx1<String, Integer>> getTaskIdHeartCountList() {
+    public final List<Pair<String, Integer>> getTaskIdHeartCountList() {
         return taskIdHeartCountList;
     }
 
@@ -201,7 +202,7 @@ public final class StoryEventInfo {
         this.startAt = startAt;
     }
 
-    public final void setTaskIdHeartCountList(List<gx1<String, Integer>> taskIdHeartCountList) {
+    public final void setTaskIdHeartCountList(List<Pair<String, Integer>> taskIdHeartCountList) {
         zr0.f(taskIdHeartCountList, "<set-?>");
         this.taskIdHeartCountList = taskIdHeartCountList;
     }
@@ -217,7 +218,7 @@ public final class StoryEventInfo {
         save();
     }
 
-    public final void updateTaskIdHeartCountList(List<gx1<String, Integer>> taskIdHeartCountList) {
+    public final void updateTaskIdHeartCountList(List<Pair<String, Integer>> taskIdHeartCountList) {
         zr0.f(taskIdHeartCountList, "taskIdHeartCountList");
         this.taskIdHeartCountList = taskIdHeartCountList;
         save();

@@ -1,14 +1,15 @@
 package com.norsalix.art.model;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.google.gson.Gson;
 import com.ixvonix.lib.bc1;
 import com.ixvonix.lib.jw;
-import com.ixvonix.lib.me0;
-import com.ixvonix.lib.zx0;
 
 import java.util.List;
 
-final class StoryEventInfoLoader extends zx0<StoryEventInfo> implements me0<StoryEventInfo> {
+final class StoryEventInfoLoader extends Lambda<StoryEventInfo> implements Function0<StoryEventInfo> {
     public static final StoryEventInfoLoader INSTANCE = new StoryEventInfoLoader();
 
     public StoryEventInfoLoader() {

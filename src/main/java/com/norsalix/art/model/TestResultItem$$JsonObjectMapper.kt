@@ -1,10 +1,9 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.ixvonix.lib.EP
-import com.ixvonix.lib.I70
-import com.ixvonix.lib.XO
-import com.ixvonix.lib.rP
+import com.fasterxml.jackson.core.JsonToken as EP
+import com.fasterxml.jackson.core.JsonGenerator as XO
+import com.fasterxml.jackson.core.JsonParser as rP
 
 /**
  * Same read loop as the other mappers; unknown names are skipped, so absent fields keep the
@@ -13,60 +12,60 @@ import com.ixvonix.lib.rP
 class `TestResultItem$$JsonObjectMapper` : JsonMapper<TestResultItem>() {
     override fun parse(parser: rP?): TestResultItem? {
         val instance = TestResultItem()
-        if ((parser as I70).c == null) {
-            parser.y()
+        if (parser!!.currentToken == null) {
+            parser.nextToken()
         }
-        if (parser.c == EP.START_OBJECT) {
-            while (parser.y() != EP.END_OBJECT) {
-                val fieldName: String = parser.h()
-                parser.y()
+        if (parser.currentToken == EP.START_OBJECT) {
+            while (parser.nextToken() != EP.END_OBJECT) {
+                val fieldName: String = parser.getCurrentName()
+                parser.nextToken()
                 parseField(instance, fieldName, parser)
-                parser.N()
+                parser.skipChildren()
             }
             return instance
         }
-        parser.N()
+        parser.skipChildren()
         return null
     }
 
     override fun parseField(instance: TestResultItem?, fieldName: String?, parser: rP?) {
         if ("errorCode" == fieldName) {
-            instance!!.errorCode = parser!!.t()
+            instance!!.errorCode = parser!!.getValueAsInt()
         } else if ("errorDetail" == fieldName) {
-            instance!!.errorDetail = parser!!.v()
+            instance!!.errorDetail = parser!!.getValueAsString(null)
         } else if ("loadTimeMs" == fieldName) {
             // loadTimeMs is a Long and is read by a separate call from the Int fields errorCode
             // and sectionCount.
-            instance!!.loadTimeMs = parser!!.u()
+            instance!!.loadTimeMs = parser!!.getValueAsLong()
         } else if ("resourceId" == fieldName) {
-            instance!!.resourceId = parser!!.v()
+            instance!!.resourceId = parser!!.getValueAsString(null)
         } else if ("sectionCount" == fieldName) {
-            instance!!.sectionCount = parser!!.t()
+            instance!!.sectionCount = parser!!.getValueAsInt()
         } else if ("status" == fieldName) {
-            instance!!.status = parser!!.v()
+            instance!!.status = parser!!.getValueAsString(null)
         }
     }
 
     override fun serialize(instance: TestResultItem?, generator: XO?, writeStartEnd: Boolean) {
         if (writeStartEnd) {
-            generator!!.N()
+            generator!!.writeStartObject()
         }
         // Numeric fields are always written, even when 0, so a report cannot tell an explicit 0
         // from a missing value.
-        generator!!.u(instance!!.errorCode, "errorCode")
+        generator!!.writeNumberField("errorCode", instance!!.errorCode)
         if (instance!!.errorDetail != null) {
-            generator!!.V("errorDetail", instance.errorDetail)
+            generator!!.writeStringField("errorDetail", instance.errorDetail)
         }
-        generator.v(instance.loadTimeMs, "loadTimeMs")
+        generator.writeNumberField("loadTimeMs", instance.loadTimeMs)
         if (instance.resourceId != null) {
-            generator.V("resourceId", instance.resourceId)
+            generator.writeStringField("resourceId", instance.resourceId)
         }
-        generator.u(instance.sectionCount, "sectionCount")
+        generator.writeNumberField("sectionCount", instance.sectionCount)
         if (instance.status != null) {
-            generator.V("status", instance.status)
+            generator.writeStringField("status", instance.status)
         }
         if (writeStartEnd) {
-            generator!!.k()
+            generator!!.writeEndObject()
         }
     }
 }

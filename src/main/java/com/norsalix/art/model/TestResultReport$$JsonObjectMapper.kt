@@ -2,42 +2,40 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.ixvonix.lib.EP
-import com.ixvonix.lib.I70
-import com.ixvonix.lib.XO
-import com.ixvonix.lib.hG0
-import com.ixvonix.lib.rP
+import com.fasterxml.jackson.core.JsonToken as EP
+import com.fasterxml.jackson.core.JsonGenerator as XO
+import com.fasterxml.jackson.core.JsonParser as rP
 
 class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
     override fun parse(parser: rP?): TestResultReport? {
         val instance = TestResultReport()
-        if ((parser as I70).c == null) {
-            parser.y()
+        if (parser!!.currentToken == null) {
+            parser.nextToken()
         }
-        if (parser.c == EP.START_OBJECT) {
-            while (parser.y() != EP.END_OBJECT) {
-                val fieldName: String = parser.h()
-                parser.y()
+        if (parser.currentToken == EP.START_OBJECT) {
+            while (parser.nextToken() != EP.END_OBJECT) {
+                val fieldName: String = parser.getCurrentName()
+                parser.nextToken()
                 parseField(instance, fieldName, parser)
-                parser.N()
+                parser.skipChildren()
             }
             return instance
         }
-        parser.N()
+        parser.skipChildren()
         return null
     }
 
     override fun parseField(instance: TestResultReport?, fieldName: String?, parser: rP?) {
         if ("cateKey" == fieldName) {
-            instance!!.cateKey = parser!!.v()
+            instance!!.cateKey = parser!!.getValueAsString(null)
         } else if ("device" == fieldName) {
-            instance!!.device = parser!!.v()
+            instance!!.device = parser!!.getValueAsString(null)
         } else if ("results" == fieldName) {
             // Only an array value replaces the list; elements are parsed one by one with the
             // shared item mapper, so list order follows input order.
-            if ((parser as I70).c == EP.START_ARRAY) {
+            if (parser!!.currentToken == EP.START_ARRAY) {
                 val results: MutableList<TestResultItem> = ArrayList()
-                while (parser.y() != EP.END_ARRAY) {
+                while (parser.nextToken() != EP.END_ARRAY) {
                     results.add(testResultItemMapper.parse(parser))
                 }
                 // A new list is made on every parse, so instances never share the list they were
@@ -48,24 +46,24 @@ class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
                 instance!!.results = listOf()
             }
         } else if ("timestamp" == fieldName) {
-            instance!!.timestamp = parser!!.v()
+            instance!!.timestamp = parser!!.getValueAsString(null)
         }
     }
 
     override fun serialize(instance: TestResultReport?, generator: XO?, writeStartEnd: Boolean) {
         if (writeStartEnd) {
-            generator!!.N()
+            generator!!.writeStartObject()
         }
         if (instance!!.cateKey != null) {
-            generator!!.V("cateKey", instance.cateKey)
+            generator!!.writeStringField("cateKey", instance.cateKey)
         }
         if (instance.device != null) {
-            generator!!.V("device", instance.device)
+            generator!!.writeStringField("device", instance.device)
         }
         val results = instance.results
         if (results != null) {
             // writes the "results" field name and opens the array
-            val iterator = hG0.s(generator, "results", results)
+            generator!!.writeArrayFieldStart("results"); val iterator = results.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next() as TestResultItem?
                 if (item != null) {
@@ -76,13 +74,13 @@ class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
             }
             // Runs after the loop even for an empty list, so an empty results list is still
             // written as an array.
-            generator!!.h()
+            generator!!.writeEndArray()
         }
         if (instance.timestamp != null) {
-            generator!!.V("timestamp", instance.timestamp)
+            generator!!.writeStringField("timestamp", instance.timestamp)
         }
         if (writeStartEnd) {
-            generator!!.k()
+            generator!!.writeEndObject()
         }
     }
 

@@ -1,5 +1,7 @@
 package com.norsalix.art.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -10,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvonix.lib.ConstructorMarker;
-import com.ixvonix.lib.NullChecks;
 import com.ixvonix.lib.Styleable;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
@@ -36,7 +37,7 @@ public final class PurchaseHintButtonView extends FrameLayout {
         // defStyleAttr is not passed up and only feeds obtainStyledAttributes.
         super(context, attrs);
 
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         TypedArray a = context.obtainStyledAttributes(attrs, Styleable.PurchaseHintButtonView, defStyleAttr, 0);
         // Styleable index 0 is the icon and 1 the text, and an unset attribute gives 0.
@@ -48,10 +49,10 @@ public final class PurchaseHintButtonView extends FrameLayout {
         View content = LayoutInflater.from(getContext())
             .inflate(R.layout.layout_purchase_hints_button, this);
         View iconView = content.findViewById(R.id.icon);
-        NullChecks.checkExpressionNotNull(iconView, "content.findViewById(R.id.icon)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "content.findViewById(R.id.icon)");
         ImageView icon = (ImageView) iconView;
         View textView = content.findViewById(R.id.text);
-        NullChecks.checkExpressionNotNull(textView, "content.findViewById(R.id.text)");
+        Intrinsics.checkNotNullExpressionValue(textView, "content.findViewById(R.id.text)");
         TextView text = (TextView) textView;
         icon.setImageResource(iconResId);
         text.setText(textResId);

@@ -1,5 +1,7 @@
 package com.norsalix.art.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvonix.lib.ConstructorMarker;
-import com.ixvonix.lib.NullChecks;
 import com.ixvonix.lib.ResourceResolver;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
@@ -47,31 +48,31 @@ public final class TaskListContainerTabView extends LinearLayout {
         // defStyleAttr is accepted but never used.
         super(context, attrs);
 
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Attached to this, so the findViewById calls below search the inflated layout, and each
         // result is null-checked before its cast.
         LayoutInflater.from(context).inflate(R.layout.layout_task_list_container_tab, this, true);
 
         View iconView = findViewById(R.id.iv_tab_activated);
-        NullChecks.checkExpressionNotNull(iconView, "findViewById(R.id.iv_tab_activated)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.iv_tab_activated)");
         activatedIcon = (AppCompatImageView) iconView;
 
         View iconView1 = findViewById(R.id.iv_tab_inactivated);
-        NullChecks.checkExpressionNotNull(iconView1, "findViewById(R.id.iv_tab_inactivated)");
+        Intrinsics.checkNotNullExpressionValue(iconView1, "findViewById(R.id.iv_tab_inactivated)");
         inactivatedIcon = (AppCompatImageView) iconView1;
 
         View iconView2 = findViewById(R.id.tab_inactivated_container);
-        NullChecks.checkExpressionNotNull(iconView2, "findViewById(R.id.tab_inactivated_container)");
+        Intrinsics.checkNotNullExpressionValue(iconView2, "findViewById(R.id.tab_inactivated_container)");
         // setActivated toggles this container rather than inactivatedIcon itself.
         inactivatedContainer = (ViewGroup) iconView2;
 
         View view = findViewById(R.id.red_dot);
-        NullChecks.checkExpressionNotNull(view, "findViewById(R.id.red_dot)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.red_dot)");
         redDot = view;
 
         View view1 = findViewById(R.id.tv_tab);
-        NullChecks.checkExpressionNotNull(view1, "findViewById(R.id.tv_tab)");
+        Intrinsics.checkNotNullExpressionValue(view1, "findViewById(R.id.tv_tab)");
         tabText = (AppCompatTextView) view1;
     }
 

@@ -1,5 +1,7 @@
 package com.norsalix.art.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -11,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvonix.lib.ConstructorMarker;
-import com.ixvonix.lib.NullChecks;
 import com.ixvonix.lib.Styleable;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
@@ -56,7 +57,7 @@ public final class XmasFestivalExchangeView extends ConstraintLayout {
         // no default style.
         super(context, attrs, defStyleAttr);
 
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         TypedArray a =
             context.obtainStyledAttributes(attrs, Styleable.XmasFestivalExchangeView);
@@ -77,35 +78,35 @@ public final class XmasFestivalExchangeView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_xmas_festival_exchange, this, true);
 
         View iconView = findViewById(R.id.iv_reward_diamond_icon);
-        NullChecks.checkExpressionNotNull(iconView, "findViewById(R.id.iv_reward_diamond_icon)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(R.id.iv_reward_diamond_icon)");
         diamondIcon = (AppCompatImageView) iconView;
 
         View view = findViewById(R.id.tv_reward_diamond_text);
-        NullChecks.checkExpressionNotNull(view, "findViewById(R.id.tv_reward_diamond_text)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_reward_diamond_text)");
         diamondText = (AppCompatTextView) view;
 
         View iconView1 = findViewById(R.id.iv_reward_hint_icon);
-        NullChecks.checkExpressionNotNull(iconView1, "findViewById(R.id.iv_reward_hint_icon)");
+        Intrinsics.checkNotNullExpressionValue(iconView1, "findViewById(R.id.iv_reward_hint_icon)");
         hintIcon = (AppCompatImageView) iconView1;
 
         View view1 = findViewById(R.id.tv_reward_hint_text);
-        NullChecks.checkExpressionNotNull(view1, "findViewById(R.id.tv_reward_hint_text)");
+        Intrinsics.checkNotNullExpressionValue(view1, "findViewById(R.id.tv_reward_hint_text)");
         hintText = (AppCompatTextView) view1;
 
         View iconView2 = findViewById(R.id.iv_reward_diamond_only_icon);
-        NullChecks.checkExpressionNotNull(iconView2, "findViewById(R.id.iv_reward_diamond_only_icon)");
+        Intrinsics.checkNotNullExpressionValue(iconView2, "findViewById(R.id.iv_reward_diamond_only_icon)");
         diamondOnlyIcon = (AppCompatImageView) iconView2;
 
         View view2 = findViewById(R.id.tv_reward_diamond_only_text);
-        NullChecks.checkExpressionNotNull(view2, "findViewById(R.id.tv_reward_diamond_only_text)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.tv_reward_diamond_only_text)");
         diamondOnlyText = (AppCompatTextView) view2;
 
         View iconView3 = findViewById(R.id.iv_reward);
-        NullChecks.checkExpressionNotNull(iconView3, "findViewById(R.id.iv_reward)");
+        Intrinsics.checkNotNullExpressionValue(iconView3, "findViewById(R.id.iv_reward)");
         rewardIcon = (AppCompatImageView) iconView3;
 
         View view3 = findViewById(R.id.tv_consume_text);
-        NullChecks.checkExpressionNotNull(view3, "findViewById(R.id.tv_consume_text)");
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.tv_consume_text)");
         consumeText = (AppCompatTextView) view3;
 
         // One format string serves all three counts, each passed as its only argument.

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AchievementBadgeAdapter;
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.ParamChecks;
 import com.norsalix.art.activity.AchievementActivity;
 import com.norsalix.art.model.Achievement;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -34,7 +35,7 @@ public final class AchievementClickListener implements AchievementBadgeAdapter.O
     public final void onAchievementClick(@NotNull Achievement achievement) {
         LocalTaskContainerFragment localTaskContainerFragment = this.fragment;
         FragmentActivity fragmentActivity = this.activity;
-        ParamChecks.checkNotNullParameter(fragmentActivity, "context");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "context");
         Intent intent = new Intent(fragmentActivity, AchievementActivity.class);
         intent.putExtra("key_achievement_type", (Serializable) null);
         startFragmentActivity(localTaskContainerFragment, intent);

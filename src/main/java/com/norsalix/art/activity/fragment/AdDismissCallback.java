@@ -1,11 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
 import com.ixvonix.lib.AdCallbacks;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.Function0;
-import com.ixvonix.lib.Unit;
 
 import org.jetbrains.annotations.Nullable;
 

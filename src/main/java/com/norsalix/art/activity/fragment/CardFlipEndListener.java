@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.ixvonix.lib.EmptyAnimationListener;
 import com.ixvonix.lib.FlopRecordBlock;
 import com.ixvonix.lib.LuckyFlopViewModel;
 import com.ixvonix.lib.ObserveOnCompletable;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.RxScheduler;
 import com.ixvonix.lib.SchedulerProvider;
@@ -50,44 +51,44 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(@NotNull Animator animator) {
-        ParamChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(@NotNull Animator animator) {
-        ParamChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(@NotNull Animator animator) {
-        ParamChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         View cardView = fragment.binding.cardView;
         // 封面图加载完成 -> 隐藏加载图标
-        ParamChecks.checkNotNullExpressionValue(cardView, "binding.loadingView");
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.loadingView");
         // Keeps the loading card when the cover never loaded, for example after a failed request.
         cardView.setVisibility(fragment.imageLoaded ? View.GONE : View.VISIBLE);
         // 显示关闭按钮
         View xClose = fragment.binding.coinIcon;
-        ParamChecks.checkNotNullExpressionValue(xClose, "binding.ivClose");
+        Intrinsics.checkNotNullExpressionValue(xClose, "binding.ivClose");
         xClose.setVisibility(View.VISIBLE);
         Group gpText = fragment.binding.group;
-        ParamChecks.checkNotNullExpressionValue(gpText, "binding.gpText");
+        Intrinsics.checkNotNullExpressionValue(gpText, "binding.gpText");
         gpText.setVisibility(View.VISIBLE);
         // 奖励任务或稀有卡牌
         if (isRewardTask || (cardInfo != null && cardInfo.isRare())) {
             View tvTip = fragment.binding.buttonText;
-            ParamChecks.checkNotNullExpressionValue(tvTip, "binding.tvRareTip");
+            Intrinsics.checkNotNullExpressionValue(tvTip, "binding.tvRareTip");
             tvTip.setVisibility(View.VISIBLE);
             View ivRareTag = fragment.binding.backgroundImage;
-            ParamChecks.checkNotNullExpressionValue(ivRareTag, "binding.ivRareTag");
+            Intrinsics.checkNotNullExpressionValue(ivRareTag, "binding.ivRareTag");
             ivRareTag.setVisibility(View.VISIBLE);
             if (isRewardTask) {
                 // 奖励任务
                 View ivBonus = fragment.binding.animationView;
-                ParamChecks.checkNotNullExpressionValue(ivBonus, "binding.ivBonus");
+                Intrinsics.checkNotNullExpressionValue(ivBonus, "binding.ivBonus");
                 ivBonus.setVisibility(View.VISIBLE);
                 View tvTip2 = fragment.binding.subtitleText;
-                ParamChecks.checkNotNullExpressionValue(tvTip2, "binding.tvTip");
+                Intrinsics.checkNotNullExpressionValue(tvTip2, "binding.tvTip");
                 // INVISIBLE rather than GONE, so the tip keeps its space in the layout.
                 tvTip2.setVisibility(View.INVISIBLE);
                 // 标签换成奖励标签
@@ -146,7 +147,7 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(@NotNull Animator animator) {
-        ParamChecks.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
 }

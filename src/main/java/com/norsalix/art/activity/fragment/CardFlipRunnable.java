@@ -1,11 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvonix.lib.ParamChecks;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 public final class CardFlipRunnable implements Runnable {
@@ -31,7 +32,7 @@ public final class CardFlipRunnable implements Runnable {
         // The listener only acts on end, so registering it after start() still catches it.
         animation.addListener(new CardFlipEndListener(this.fragment, this.isRewardTask, this.taskInfo));
         View cardBackLayout = this.cardLayout;
-        ParamChecks.checkNotNullExpressionValue(cardBackLayout, "onViewCreated$lambda$15$lambda$14");
+        Intrinsics.checkNotNullExpressionValue(cardBackLayout, "onViewCreated$lambda$15$lambda$14");
         // At half the duration, 500 ms, the card is edge-on at 90 degrees, so swapping covers
         // there hides the change.
         cardBackLayout.postDelayed(new CoverSwapRunnable(this.fragment), animation.getDuration() / 2);

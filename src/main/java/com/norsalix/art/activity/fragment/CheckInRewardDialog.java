@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +30,6 @@ import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.IndexedClickHandler;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.LogText;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.ScreenController;
 import com.ixvonix.lib.ScreenControllerFactory;
 import com.ixvonix.lib.SwitchClickListener;
@@ -163,7 +164,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                 // Throws if the view was never bound, which only happens if a load completes
                 // without onViewCreated binding the views.
                 if (itemLoadingView == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("itemLoadingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemLoadingView");
                     throw null;
                 } else {
                     itemLoadingView.setVisibility(8);
@@ -190,7 +191,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
     @Override
     @Nullable
     public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ParamChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_check_in_reward, container);
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -223,7 +224,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
     @Override
     @SuppressLint("SetTextI18n")
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Without a host activity nothing is bound, no listeners are set and no event is logged.
         final Context activity = getActivity();
@@ -232,59 +233,59 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         }
 
         View child = view.findViewById(R.id.tv_title);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_title)");
         tvTitle = (AppCompatTextView)child;
 
         child = view.findViewById(R.id.tv_subtitle);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_subtitle)");
         tvSubtitle = (AppCompatTextView)child;
 
         child = view.findViewById(R.id.iv_reward_hint);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.iv_reward_hint)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.iv_reward_hint)");
         ivRewardHint = (AppCompatImageView)child;
 
         child = view.findViewById(R.id.cl_reward_week);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.cl_reward_week)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.cl_reward_week)");
         clRewardWeek = (ConstraintLayout)child;
 
         child = view.findViewById(R.id.card_preview_container);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.card_preview_container)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.card_preview_container)");
         cardPreviewContainer = (CardView)child;
 
         child = view.findViewById(R.id.item_loading);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.item_loading)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.item_loading)");
         itemLoadingView = (ItemLoadingView)child;
 
         child = view.findViewById(R.id.iv_preview);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.iv_preview)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.iv_preview)");
         ivPreview = (AppCompatImageView)child;
 
         child = view.findViewById(R.id.iv_3_hints);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.iv_3_hints)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.iv_3_hints)");
         ivReward3Hint = (AppCompatImageView)child;
 
         child = view.findViewById(R.id.tv_claim);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_claim)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_claim)");
         tvClaim = (AppCompatTextView)child;
 
         child = view.findViewById(R.id.cl_double_reward);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.cl_double_reward)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.cl_double_reward)");
         clDoubleReward = (ConstraintLayout)child;
 
         child = view.findViewById(R.id.tv_color_it);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_color_it)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_color_it)");
         tvColorIt = (AppCompatTextView)child;
 
         child = view.findViewById(R.id.tv_claim_underline);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_claim_underline)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_claim_underline)");
         tvClaimUnderline = (AppCompatTextView)child;
 
         child = view.findViewById(R.id.tv_reward_pic_description);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_reward_pic_description)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.tv_reward_pic_description)");
         tvRewardPicDescription = (AppCompatTextView)child;
 
         child = view.findViewById(R.id.loading_view);
-        ParamChecks.checkNotNullExpressionValue(child, "view.findViewById(R.id.loading_view)");
+        Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.loading_view)");
         loadingView = (LoadingView)child;
 
         // Posted, so it runs on the main thread after this method returns instead of during view

@@ -1,8 +1,9 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Function0;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Zero-argument callback that moves the owner's view model to state 1.
@@ -13,7 +14,7 @@ public final class ClaimRewardAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         owner.getViewModel().setState(1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ClaimRewardAction(DiscoverFragment fragment) {

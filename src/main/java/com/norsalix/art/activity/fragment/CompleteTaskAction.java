@@ -1,13 +1,14 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.ixvonix.lib.DateHelper;
-import com.ixvonix.lib.Function0;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.PrefHelper;
 import com.ixvonix.lib.SignInViewModel;
 import com.ixvonix.lib.TaskAdapter;
-import com.ixvonix.lib.UnitValue;
 import com.norsalix.art.model.ItemTaskInfo;
 import com.norsalix.art.model.TaskExecuteRecord;
 import com.norsalix.art.model.TaskStatusEnum;
@@ -45,11 +46,11 @@ public final class CompleteTaskAction extends Lambda implements Function0 {
         if (signInViewModel != null) {
             int taskId = this.taskInfo.getTaskId();
             String targetPage = this.taskInfo.getTargetPage();
-            ParamChecks.checkNotNullParameter(targetPage, "targetPage");
+            Intrinsics.checkNotNullParameter(targetPage, "targetPage");
             List<TaskExecuteRecord> records = signInViewModel.taskExecuteRecord;
             // An unset list ends in an exception. It is never treated as empty.
             if (records == null) {
-                ParamChecks.throwUninitializedPropertyAccessException("taskExecuteRecord");
+                Intrinsics.throwUninitializedPropertyAccessException("taskExecuteRecord");
                 throw null;
             }
             // Find the stored record for this task and target page, if any
@@ -57,7 +58,7 @@ public final class CompleteTaskAction extends Lambda implements Function0 {
             // A record matches only on both task id and target page. The first match wins, so
             // later duplicates stay untouched.
             for (TaskExecuteRecord record : records) {
-                if (record.getTaskId() == taskId && ParamChecks.areEqual(record.getTargetPage(), targetPage)) {
+                if (record.getTaskId() == taskId && Intrinsics.areEqual(record.getTargetPage(), targetPage)) {
                     found = record;
                     break;
                 }
@@ -70,7 +71,7 @@ public final class CompleteTaskAction extends Lambda implements Function0 {
             } else {
                 List<TaskExecuteRecord> list = signInViewModel.taskExecuteRecord;
                 if (list == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("taskExecuteRecord");
+                    Intrinsics.throwUninitializedPropertyAccessException("taskExecuteRecord");
                     throw null;
                 }
                 // A new record starts with the reward flag false and today's date, matching what
@@ -79,12 +80,12 @@ public final class CompleteTaskAction extends Lambda implements Function0 {
             }
             List<TaskExecuteRecord> saved = signInViewModel.taskExecuteRecord;
             if (saved == null) {
-                ParamChecks.throwUninitializedPropertyAccessException("taskExecuteRecord");
+                Intrinsics.throwUninitializedPropertyAccessException("taskExecuteRecord");
                 throw null;
             }
             // The whole list is written after either branch, not just the changed record.
             PrefHelper.putObject(saved, "prefTaskExecuteRecord");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

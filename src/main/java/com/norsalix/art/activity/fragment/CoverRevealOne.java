@@ -1,13 +1,14 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Function0;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.LoginRewardDialogBinding;
-import com.ixvonix.lib.ParamChecks;
-import com.ixvonix.lib.RevealFinishRunnable;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CoverRevealOne extends Lambda implements Function0<UnitValue> {
+import com.ixvonix.lib.LoginRewardDialogBinding;
+import com.ixvonix.lib.RevealFinishRunnable;
+
+public final class CoverRevealOne extends Lambda implements Function0<Unit> {
     public final LuckyFlopDialogFragment fragment;
 
     public CoverRevealOne(LuckyFlopDialogFragment luckyFlopDialogFragment) {
@@ -16,16 +17,16 @@ public final class CoverRevealOne extends Lambda implements Function0<UnitValue>
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         // binding is assigned only in onCreateView. Before that this always throws.
         LoginRewardDialogBinding binding = fragment.binding;
         if (binding != null) {
             // The finish step runs 300 ms after this call, queued on the loaded cover view.
             binding.checkIcon.postDelayed(
                     new RevealFinishRunnable(fragment), 300L);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else {
-            ParamChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

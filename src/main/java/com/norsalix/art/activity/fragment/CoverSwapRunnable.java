@@ -1,8 +1,9 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import com.ixvonix.lib.ParamChecks;
 
 /**
  * Runs halfway through the flip to replace the front cover with the loaded cover and show its
@@ -19,15 +20,15 @@ public final class CoverSwapRunnable implements Runnable {
     @Override
     public final void run() {
         View ivCover = this.fragment.binding.giftIcon; // 获取封面
-        ParamChecks.checkNotNullExpressionValue(ivCover, "binding.ivCover");
+        Intrinsics.checkNotNullExpressionValue(ivCover, "binding.ivCover");
         ivCover.setVisibility(View.GONE); // 不可见
         // Views are only toggled, nothing is reloaded, so a cover still loading keeps showing its
         // placeholder.
         View ivCoverLoadFinish = this.fragment.binding.checkIcon;
-        ParamChecks.checkNotNullExpressionValue(ivCoverLoadFinish, "binding.ivCoverLoadFinish");
+        Intrinsics.checkNotNullExpressionValue(ivCoverLoadFinish, "binding.ivCoverLoadFinish");
         ivCoverLoadFinish.setVisibility(View.VISIBLE); // 可见
         View ivShadowBorder = this.fragment.binding.closeIcon;
-        ParamChecks.checkNotNullExpressionValue(ivShadowBorder, "binding.ivShadowBorder");
+        Intrinsics.checkNotNullExpressionValue(ivShadowBorder, "binding.ivShadowBorder");
         ivShadowBorder.setVisibility(View.VISIBLE); // 可见
     }
 }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -23,7 +25,6 @@ import com.ixvonix.lib.ButtonClickDispatcher;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.GuideListener;
-import com.ixvonix.lib.Intrinsics;
 import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.ResourcesKt;

@@ -1,5 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -40,20 +48,13 @@ import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.ExhibitionPacksObserver;
 import com.ixvonix.lib.ExhibitionTasksObserver;
 import com.ixvonix.lib.FragmentDiscoverLayoutBinding;
-import com.ixvonix.lib.Function0;
-import com.ixvonix.lib.Function1;
 import com.ixvonix.lib.IndexOverflowHelper;
 import com.ixvonix.lib.IndexedRunnable;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.LazyFactory;
-import com.ixvonix.lib.LazyValue2;
 import com.ixvonix.lib.LuckyFlopAdapter;
 import com.ixvonix.lib.OpenTaskAction;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.TaggedCallback;
-import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.ViewAnimUtils;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.model.ExecuteStatus;
@@ -106,11 +107,11 @@ public final class DiscoverFragment extends BaseTabFragment {
      * so the adapter must not outlive it.
      */
     @NotNull
-    public final LazyValue2 exhibitionAdapter;
+    public final Lazy exhibitionAdapter;
     @NotNull
-    public final LazyValue2 luckyFlopAdapter;
+    public final Lazy luckyFlopAdapter;
     @NotNull
-    public final LazyValue2 viewModel;
+    public final Lazy viewModel;
 
     static {
         initialScrollIndex = 0;
@@ -133,7 +134,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                 super(0);
             }
         }
-        exhibitionAdapter = LazyFactory.create(new CreateExhibitionAdapter());
+        exhibitionAdapter = LazyKt.lazy(new CreateExhibitionAdapter());
         final class CreateLuckyFlopAdapter extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -146,7 +147,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                 super(0);
             }
         }
-        luckyFlopAdapter = LazyFactory.create(new CreateLuckyFlopAdapter());
+        luckyFlopAdapter = LazyKt.lazy(new CreateLuckyFlopAdapter());
         final class CreateViewModel extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -160,7 +161,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                 super(0);
             }
         }
-        viewModel = LazyFactory.create(new CreateViewModel());
+        viewModel = LazyKt.lazy(new CreateViewModel());
     }
 
     // Shows how many exhibition pictures are done (at most 2) and enables the claim button once per day.

@@ -1,5 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -10,39 +18,32 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.ixvonix.lib.ActivityCallbackRunnable;
 import com.ixvonix.lib.ActivityRunnable;
-import com.ixvonix.lib.CoroutineScope;
-import com.ixvonix.lib.CoroutineState;
 import com.ixvonix.lib.CrashReporter;
-import com.ixvonix.lib.DebugMetadata;
 import com.ixvonix.lib.FailureChecker;
 import com.ixvonix.lib.GallerySaver;
-import com.ixvonix.lib.SuspendContinuation;
-import com.ixvonix.lib.SuspendLambda;
-import com.ixvonix.lib.TwoArgFunction;
-import com.ixvonix.lib.Unit;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.ConstellationsFragment$Companion$downloadFinishBanner$2", f = "ConstellationsFragment.kt", l = {}, m = "invokeSuspend")
-public final class DownloadBannerCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class DownloadBannerCoroutine extends SuspendLambda implements Function2 {
     public final Activity $activity;
 
-    public DownloadBannerCoroutine(Activity activity, SuspendContinuation<? super DownloadBannerCoroutine> continuation) {
-        super(2, (SuspendContinuation) continuation);
+    public DownloadBannerCoroutine(Activity activity, Continuation<? super DownloadBannerCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$activity = activity;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DownloadBannerCoroutine) (Object) create((CoroutineScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadBannerCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows at once if the coroutine resumed with a failure, before any work starts.
         FailureChecker.throwOnFailure(result);
         try {
@@ -66,8 +67,8 @@ public final class DownloadBannerCoroutine extends SuspendLambda implements TwoA
 
     @Override
     @NotNull
-    public final SuspendContinuation<Unit> create(@Nullable Object obj, @NotNull SuspendContinuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         // Each invocation gets a fresh instance bound to the same activity.
-        return (SuspendContinuation<Unit>) (SuspendContinuation) new DownloadBannerCoroutine(this.$activity, (SuspendContinuation) continuation);
+        return (Continuation<Unit>) (Continuation) new DownloadBannerCoroutine(this.$activity, (Continuation) continuation);
     }
 }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.DialogClickListener;
 import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.PrefsHelper;
-import com.ixvonix.lib.ParamChecks;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -52,7 +53,7 @@ public final class FreeDiamondDialog extends BaseDialogFragment {
 
     @Override
 	public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Without an attachToRoot argument, the view is attached to viewGroup when viewGroup is
         // non-null.
         View inflate = layoutInflater.inflate(R.layout.dialog_free_diamond, viewGroup);
@@ -68,18 +69,18 @@ public final class FreeDiamondDialog extends BaseDialogFragment {
 
     @Override
 	public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View claimButton = view.findViewById(R.id.cl_claim_button);
         // Each view is checked for null and then cast, so the layout must hold a ConstraintLayout,
         // an AppCompatTextView and an AppCompatImageView under these ids.
-        ParamChecks.checkNotNullValue(claimButton, "view.findViewById(R.id.cl_claim_button)");
+        Intrinsics.checkNotNullExpressionValue(claimButton, "view.findViewById(R.id.cl_claim_button)");
         ((ConstraintLayout) claimButton).setOnClickListener(new ActionClickListener(this, 29));
         View tvCount = view.findViewById(R.id.tv_count);
-        ParamChecks.checkNotNullValue(tvCount, "view.findViewById(R.id.tv_count)");
+        Intrinsics.checkNotNullExpressionValue(tvCount, "view.findViewById(R.id.tv_count)");
         ((AppCompatTextView) tvCount).setText(String.valueOf(DiamondConfig.FREE_DIAMOND_AMOUNT));
         View ivClose = view.findViewById(R.id.iv_close);
-        ParamChecks.checkNotNullValue(ivClose, "view.findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(ivClose, "view.findViewById(R.id.iv_close)");
         ((AppCompatImageView) ivClose).setOnClickListener(new DialogClickListener(this, 2));
     }
 }

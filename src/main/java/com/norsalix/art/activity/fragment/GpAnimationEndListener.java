@@ -1,11 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ixvonix.lib.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,8 +1,9 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.Continuation;
-import com.ixvonix.lib.ContinuationImpl;
-import com.ixvonix.lib.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,5 +1,10 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -42,15 +47,11 @@ import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.ExhibitionAdapterFactory;
 import com.ixvonix.lib.FlagRunnable;
 import com.ixvonix.lib.FragmentRunnable;
-import com.ixvonix.lib.Function0;
 import com.ixvonix.lib.GridSpacingItemDecoration;
 import com.ixvonix.lib.IndexedClickListener;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.Lambda;
 import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.RecommendViewModel;
 import com.ixvonix.lib.RecommendViewModelFactory;
-import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.ViewClickHandler;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -126,7 +127,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
         @Override
         public final void onPositionPicked(int position, @NotNull PaintingTaskBrief task) {
-            Intrinsics.f(task, "task");
+            Intrinsics.checkNotNullParameter(task, "task");
             ExhibitionAdapter.TaskActionCallback taskActionCallback = HighlightImageFragment.this.callback;
             if (taskActionCallback != null) {
                 taskActionCallback.onPositionPicked(position, task);
@@ -162,7 +163,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
         @Override
         public final void onTaskSelected(int position, @NotNull PaintingTaskBrief task) {
-            Intrinsics.f(task, "task");
+            Intrinsics.checkNotNullParameter(task, "task");
             ExhibitionAdapter.TaskActionCallback taskActionCallback = HighlightImageFragment.this.callback;
             if (taskActionCallback != null) {
                 taskActionCallback.onTaskSelected(position, task);
@@ -184,7 +185,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
         @Override
         public final void onTaskChecked(@NotNull PaintingTaskBrief paintingTaskBrief, boolean z) {
-            Intrinsics.f(paintingTaskBrief, "task");
+            Intrinsics.checkNotNullParameter(paintingTaskBrief, "task");
         }
 
         @Override
@@ -208,14 +209,14 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         touchBlocker = new RecyclerView.OnItemTouchListener() {
             @Override
             public final void onTouchEvent(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
-                Intrinsics.f(rv, "rv");
-                Intrinsics.f(e, "e");
+                Intrinsics.checkNotNullParameter(rv, "rv");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
 
             @Override
             public final boolean onInterceptTouchEvent(@NotNull RecyclerView rv, @NotNull MotionEvent e) {
-                Intrinsics.f(rv, "rv");
-                Intrinsics.f(e, "e");
+                Intrinsics.checkNotNullParameter(rv, "rv");
+                Intrinsics.checkNotNullParameter(e, "e");
                 return true;
             }
 
@@ -241,7 +242,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         public static void show(@NotNull int[] location, @NotNull PaintingTaskBrief task, int position, boolean collectEntrance,
                 @NotNull Bitmap bitmap, boolean isHint, @NotNull ExhibitionAdapter.TaskActionCallback listener,
                 @NotNull LifecycleObserver observer, @NotNull FragmentManager manager, boolean isCollect) {
-            Intrinsics.f(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // At most one instance exists per FragmentManager under this tag. A second show
             // updates and repositions the existing dialog instead of stacking another.
             Fragment fragment = manager.findFragmentByTag("highlightImageFragment");
@@ -368,7 +369,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
     }
 
     public final void setTaskInfo(@NotNull PaintingTaskBrief item, int position, boolean collect) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.task = item;
         this.position = position;
         this.isCollect = Boolean.valueOf(collect);
@@ -422,13 +423,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                 // above. Exactly one of the two stays visible.
                 View block = this.blockView;
                 if (block == null) {
-                    Intrinsics.n("block");
+                    Intrinsics.throwUninitializedPropertyAccessException("block");
                     throw null;
                 }
                 block.setVisibility(0);
                 View blockBottom = this.blockBottomView;
                 if (blockBottom == null) {
-                    Intrinsics.n("blockBottom");
+                    Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
                     throw null;
                 }
                 blockBottom.setVisibility(8);
@@ -443,13 +444,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                 }
                 View block = this.blockView;
                 if (block == null) {
-                    Intrinsics.n("block");
+                    Intrinsics.throwUninitializedPropertyAccessException("block");
                     throw null;
                 }
                 block.setVisibility(8);
                 View blockBottom = this.blockBottomView;
                 if (blockBottom == null) {
-                    Intrinsics.n("blockBottom");
+                    Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
                     throw null;
                 }
                 blockBottom.setVisibility(0);
@@ -466,13 +467,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                 }
                 View block = this.blockView;
                 if (block == null) {
-                    Intrinsics.n("block");
+                    Intrinsics.throwUninitializedPropertyAccessException("block");
                     throw null;
                 }
                 block.setVisibility(0);
                 View blockBottom = this.blockBottomView;
                 if (blockBottom == null) {
-                    Intrinsics.n("blockBottom");
+                    Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
                     throw null;
                 }
                 blockBottom.setVisibility(8);
@@ -484,13 +485,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                 }
                 View block = this.blockView;
                 if (block == null) {
-                    Intrinsics.n("block");
+                    Intrinsics.throwUninitializedPropertyAccessException("block");
                     throw null;
                 }
                 block.setVisibility(8);
                 View blockBottom = this.blockBottomView;
                 if (blockBottom == null) {
-                    Intrinsics.n("blockBottom");
+                    Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
                     throw null;
                 }
                 blockBottom.setVisibility(0);
@@ -526,14 +527,14 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         content.setY(lY);
         View block = this.blockView;
         if (block == null) {
-            Intrinsics.n("block");
+            Intrinsics.throwUninitializedPropertyAccessException("block");
             throw null;
         }
         // The hint always sits below the point, so only the top block is shown.
         block.setVisibility(0);
         View blockBottom = this.blockBottomView;
         if (blockBottom == null) {
-            Intrinsics.n("blockBottom");
+            Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
             throw null;
         }
         blockBottom.setVisibility(8);
@@ -551,7 +552,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
     @Override
     @Nullable
     public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container2, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.paint.by.number.pixel.art.coloring.pages.R.layout.dialog_highlight_image, container2);
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -565,7 +566,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
 
     @Override
     public final void onDismiss(@NotNull DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // The action is built once per fragment and reused on later dismissals.
         if (this.dismissAction == null) {
@@ -600,7 +601,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         View view2 = view;
         Bundle bundle = savedInstanceState;
-        Intrinsics.f(view2, "view");
+        Intrinsics.checkNotNullParameter(view2, "view");
         super.onViewCreated(view2, bundle);
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -613,31 +614,31 @@ public final class HighlightImageFragment extends BaseDialogFragment {
             // Reset on each view creation.
             MIN_HINT_Y = 200;
             View findViewById = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.cl_container);
-            Intrinsics.e(findViewById, "view.findViewById(R.id.cl_container)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.cl_container)");
             this.clContainer = (ConstraintLayout) findViewById;
             View findViewById2 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.collect_view);
-            Intrinsics.e(findViewById2, "view.findViewById(R.id.collect_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.collect_view)");
             this.collectView = (ItemClickCollectView) findViewById2;
             View findViewById3 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.cl_long_press_hint);
-            Intrinsics.e(findViewById3, "view.findViewById(R.id.cl_long_press_hint)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.cl_long_press_hint)");
             this.clLongPressHint = (ConstraintLayout) findViewById3;
             View findViewById4 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.loading);
-            Intrinsics.e(findViewById4, "view.findViewById(R.id.loading)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.loading)");
             this.loading = (ProgressBar) findViewById4;
             View findViewById5 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.tv_get);
-            Intrinsics.e(findViewById5, "view.findViewById(R.id.tv_get)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tv_get)");
             this.getButton = findViewById5;
             View findViewById6 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.block);
-            Intrinsics.e(findViewById6, "view.findViewById(R.id.block)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.block)");
             this.blockView = findViewById6;
             View findViewById7 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.block_bottom);
-            Intrinsics.e(findViewById7, "view.findViewById(R.id.block_bottom)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.block_bottom)");
             this.blockBottomView = findViewById7;
             View view3 = this.getButton;
             if (view3 != null) {
                 view3.setOnClickListener(new ClickHandler(this, 2));
                 View findViewById8 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.outside);
-                Intrinsics.e(findViewById8, "view.findViewById(R.id.outside)");
+                Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.outside)");
                 this.containerLayout = (ConstraintLayout) findViewById8;
                 if (isHint) {
                     ConstraintLayout constraintLayout = this.clLongPressHint;
@@ -650,11 +651,11 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                             constraintLayout2.setVisibility(4);
                             view2.post(new FragmentRunnable(this, 21));
                         } else {
-                            Intrinsics.n("clContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                             throw null;
                         }
                     } else {
-                        Intrinsics.n("clLongPressHint");
+                        Intrinsics.throwUninitializedPropertyAccessException("clLongPressHint");
                         throw null;
                     }
                 } else {
@@ -667,25 +668,25 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                         if (constraintLayout4 != null) {
                             constraintLayout4.setVisibility(4);
                         } else {
-                            Intrinsics.n("clContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                             throw null;
                         }
                     } else {
-                        Intrinsics.n("clLongPressHint");
+                        Intrinsics.throwUninitializedPropertyAccessException("clLongPressHint");
                         throw null;
                     }
                 }
                 View findViewById9 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.iv_collect);
-                Intrinsics.e(findViewById9, "view.findViewById(R.id.iv_collect)");
+                Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.iv_collect)");
                 this.ivCollect = (ImageView) findViewById9;
                 View findViewById10 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.line);
-                Intrinsics.e(findViewById10, "view.findViewById(R.id.line)");
+                Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.line)");
                 this.ivLine = (ImageView) findViewById10;
                 View findViewById11 = view2.findViewById(androidx.core.R.id.title);
-                Intrinsics.e(findViewById11, "view.findViewById(R.id.title)");
+                Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.title)");
                 this.titleView = findViewById11;
                 View findViewById12 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.rv_finish_with_recommend_list);
-                Intrinsics.e(findViewById12, "view.findViewById(R.id.r…nish_with_recommend_list)");
+                Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.r…nish_with_recommend_list)");
                 this.rvFinishWithRecommendTaskList = (RecyclerView) findViewById12;
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 // The screen size in pixels feeds the quadrant and bottom-margin checks in
@@ -701,13 +702,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                         FragmentActivity activity2 = getActivity();
                         if (activity2 != null) {
                             Application application = activity2.getApplication();
-                            Intrinsics.e(application, "parentActivity.application");
+                            Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
                             RecommendViewModelFactory factory = new RecommendViewModelFactory(application, "", "recommend", false);
                             // The view model is scoped to this fragment, so each dialog instance
                             // has its own.
                             RecommendViewModel viewModel = new ViewModelProvider(this, factory).get(RecommendViewModel.class);
                             Context applicationContext = activity2.getApplicationContext();
-                            Intrinsics.e(applicationContext, "parentActivity.applicationContext");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "parentActivity.applicationContext");
                             ExhibitionAdapter exhibitionAdapter = ExhibitionAdapterFactory.create(applicationContext, 0, null, false, 4);
                             // Grid events go through relayListener, so picking a recommendation
                             // dismisses this dialog.
@@ -722,7 +723,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                 recyclerView.setAdapter(exhibitionAdapter);
                                 RecommendViewModel.getRecommendList(id).observe(this, new AdapterObserver(3, exhibitionAdapter, this));
                             } else {
-                                Intrinsics.n("rvFinishWithRecommendTaskList");
+                                Intrinsics.throwUninitializedPropertyAccessException("rvFinishWithRecommendTaskList");
                                 throw null;
                             }
                         }
@@ -768,7 +769,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                                         if (imageView5 != null) {
                                                             imageView5.setImageResource(com.paint.by.number.pixel.art.coloring.pages.R.drawable.ic_collect_inactivated);
                                                         } else {
-                                                            Intrinsics.n("ivCollect");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("ivCollect");
                                                             throw null;
                                                         }
                                                     } else {
@@ -776,7 +777,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                                         if (imageView6 != null) {
                                                             imageView6.setImageResource(com.paint.by.number.pixel.art.coloring.pages.R.drawable.ic_collect_activated);
                                                         } else {
-                                                            Intrinsics.n("ivCollect");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("ivCollect");
                                                             throw null;
                                                         }
                                                     }
@@ -784,19 +785,19 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                                     if (imageView7 != null) {
                                                         imageView7.setOnTouchListener(new CollectTouchListener(this, paintingTaskBrief2, i, activity3));
                                                     } else {
-                                                        Intrinsics.n("ivCollect");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("ivCollect");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Intrinsics.n("ivLine");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("ivLine");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.n("tvTitle");
+                                                Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.n("ivCollect");
+                                            Intrinsics.throwUninitializedPropertyAccessException("ivCollect");
                                             throw null;
                                         }
                                     } else {
@@ -812,15 +813,15 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                                     // while the icon and title are GONE.
                                                     imageView2.setVisibility(4);
                                                 } else {
-                                                    Intrinsics.n("ivLine");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("ivLine");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.n("tvTitle");
+                                                Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.n("ivCollect");
+                                            Intrinsics.throwUninitializedPropertyAccessException("ivCollect");
                                             throw null;
                                         }
                                     }
@@ -841,13 +842,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                         Analytics.AnalyticsEvent.logEvent(bundle2, "RecommendList_onCreate");
                         return;
                     }
-                    Intrinsics.n("clContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                     throw null;
                 }
-                Intrinsics.n("outside");
+                Intrinsics.throwUninitializedPropertyAccessException("outside");
                 throw null;
             }
-            Intrinsics.n("tvGet");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGet");
             throw null;
         }
     }

@@ -1,11 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.FunctionAdapter;
-import com.ixvonix.lib.FunctionBase;
-import com.ixvonix.lib.Function1;
-import com.ixvonix.lib.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +22,7 @@ public final class LambdaObserver implements Observer, FunctionAdapter {
     public final boolean equals(@Nullable Object obj) {
         // Equal only to another Observer that is also a FunctionAdapter wrapping an equal
         // function. The hash code comes from the same function, so the two stay consistent.
-        return obj instanceof Observer && obj instanceof FunctionAdapter ? Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunction()) : false;
+        return obj instanceof Observer && obj instanceof FunctionAdapter ? Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class LambdaObserver implements Observer, FunctionAdapter {
 
     @Override // com.ixvonix.lib.FunctionAdapter
     @NotNull
-    public final FunctionBase<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

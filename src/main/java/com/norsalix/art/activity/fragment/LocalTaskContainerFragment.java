@@ -1,5 +1,10 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -54,15 +59,12 @@ import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.FragmentActionClickListener;
 import com.ixvonix.lib.GoogleAccountHelper;
-import com.ixvonix.lib.LambdaBase;
 import com.ixvonix.lib.LogInClickListener;
 import com.ixvonix.lib.LoginStateObserver;
 import com.ixvonix.lib.MyWorksViewModel;
 import com.ixvonix.lib.MyWorksViewModelFactory;
 import com.ixvonix.lib.NewPictureClickListener;
-import com.ixvonix.lib.OneArgFunction;
 import com.ixvonix.lib.PaintingTaskRepository;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.ResourcesKt;
 import com.ixvonix.lib.SettingsClickListener;
@@ -73,7 +75,6 @@ import com.ixvonix.lib.SignedOutCallback;
 import com.ixvonix.lib.TabActionClickListener;
 import com.ixvonix.lib.TabLabel;
 import com.ixvonix.lib.TypefaceCache;
-import com.ixvonix.lib.UnitValue;
 import com.ixvonix.lib.ViewLookup;
 import com.ixvonix.lib.ViewUtils;
 import com.ixvonix.lib.WorksClickListener;
@@ -97,7 +98,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
     public MyWorksViewModel viewModel;
     public AdTicketViewModel adTicketViewModel;
     @Nullable
-    public OneArgFunction<? super Boolean, UnitValue> pageScrollListener;
+    public Function1<? super Boolean, Unit> pageScrollListener;
     public ViewPager pager;
     public TaskPagerAdapter pagerAdapter;
     public ConstraintLayout clTabInProgress;
@@ -216,7 +217,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         ViewPager viewPager = this.pager;
         if (viewPager == null) {
-            ParamChecks.throwUninitialized("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         // Each instanceof check matches only its own fragment type, so at most one of the two
@@ -231,12 +232,12 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         TaskPagerAdapter taskPagerAdapter2 = this.pagerAdapter;
         if (taskPagerAdapter2 == null) {
-            ParamChecks.throwUninitialized("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         ViewPager viewPager2 = this.pager;
         if (viewPager2 == null) {
-            ParamChecks.throwUninitialized("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         Fragment fragment2 = taskPagerAdapter2.getFragmentAt(viewPager2.getCurrentItem());
@@ -253,7 +254,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             // re-evaluate it.
             view.setVisibility(8);
         } else {
-            ParamChecks.throwUninitialized("ivScrollToTop");
+            Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
             throw null;
         }
     }
@@ -266,7 +267,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
     public final void updateTabSelection(int i) {
         View view = this.clTabInProgress;
         if (view == null) {
-            ParamChecks.throwUninitialized("clTabInProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabInProgress");
             throw null;
         }
         // Stays true only for the upload tab's typeface when i is 3, and is cleared at the end
@@ -275,49 +276,49 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         view.setSelected(i == 0);
         View view2 = this.clTabDone;
         if (view2 == null) {
-            ParamChecks.throwUninitialized("clTabDone");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabDone");
             throw null;
         }
         view2.setSelected(i == 1);
         View view3 = this.clTabCollection;
         if (view3 == null) {
-            ParamChecks.throwUninitialized("clTabCollection");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
             throw null;
         }
         view3.setSelected(i == 2);
         View view4 = this.clTabUpload;
         if (view4 == null) {
-            ParamChecks.throwUninitialized("clTabUpload");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabUpload");
             throw null;
         }
         view4.setSelected(i == 3);
         AppCompatTextView appCompatTextView = this.tvTabInProgressLabel;
         if (appCompatTextView == null) {
-            ParamChecks.throwUninitialized("tvTabInProgressLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabInProgressLabel");
             throw null;
         }
         appCompatTextView.setSelected(i == 0);
         AppCompatTextView appCompatTextView2 = this.tvTabDoneLabel;
         if (appCompatTextView2 == null) {
-            ParamChecks.throwUninitialized("tvTabDoneLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneLabel");
             throw null;
         }
         appCompatTextView2.setSelected(i == 1);
         AppCompatTextView appCompatTextView3 = this.tvTabCollectionLabel;
         if (appCompatTextView3 == null) {
-            ParamChecks.throwUninitialized("tvTabCollectionLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabCollectionLabel");
             throw null;
         }
         appCompatTextView3.setSelected(i == 2);
         AppCompatTextView appCompatTextView4 = this.tvTabUploadLabel;
         if (appCompatTextView4 == null) {
-            ParamChecks.throwUninitialized("tvTabUploadLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabUploadLabel");
             throw null;
         }
         appCompatTextView4.setSelected(i == 3);
         AppCompatTextView appCompatTextView5 = this.tvTabInProgressLabel;
         if (appCompatTextView5 == null) {
-            ParamChecks.throwUninitialized("tvTabInProgressLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabInProgressLabel");
             throw null;
         }
         // Only labels that are TabLabel instances restyle themselves. Plain text views change
@@ -328,7 +329,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         AppCompatTextView appCompatTextView6 = this.tvTabDoneLabel;
         if (appCompatTextView6 == null) {
-            ParamChecks.throwUninitialized("tvTabDoneLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneLabel");
             throw null;
         }
         TabLabel tabLabel2 = !(appCompatTextView6 instanceof TabLabel) ? null : (TabLabel) appCompatTextView6;
@@ -339,7 +340,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         // already has.
         AppCompatTextView appCompatTextView7 = this.tvTabDoneCount;
         if (appCompatTextView7 == null) {
-            ParamChecks.throwUninitialized("tvTabDoneCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
             throw null;
         }
         TabLabel tabLabel3 = !(appCompatTextView7 instanceof TabLabel) ? null : (TabLabel) appCompatTextView7;
@@ -348,7 +349,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         AppCompatTextView appCompatTextView8 = this.tvTabCollectionLabel;
         if (appCompatTextView8 == null) {
-            ParamChecks.throwUninitialized("tvTabCollectionLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabCollectionLabel");
             throw null;
         }
         TabLabel tabLabel4 = !(appCompatTextView8 instanceof TabLabel) ? null : (TabLabel) appCompatTextView8;
@@ -357,7 +358,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         AppCompatTextView appCompatTextView9 = this.tvTabUploadLabel;
         if (appCompatTextView9 == null) {
-            ParamChecks.throwUninitialized("tvTabUploadLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabUploadLabel");
             throw null;
         }
         TabLabel tabLabel5 = !(appCompatTextView9 instanceof TabLabel) ? null : (TabLabel) appCompatTextView9;
@@ -368,25 +369,25 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         if ((Boolean) AppFeatureFlags.tabTypefaceEnabled.getValue()) {
             AppCompatTextView appCompatTextView10 = this.tvTabInProgressLabel;
             if (appCompatTextView10 == null) {
-                ParamChecks.throwUninitialized("tvTabInProgressLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabInProgressLabel");
                 throw null;
             }
             setTabTypeface(appCompatTextView10, i == 0);
             AppCompatTextView appCompatTextView11 = this.tvTabDoneLabel;
             if (appCompatTextView11 == null) {
-                ParamChecks.throwUninitialized("tvTabDoneLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneLabel");
                 throw null;
             }
             setTabTypeface(appCompatTextView11, i == 1);
             AppCompatTextView appCompatTextView12 = this.tvTabCollectionLabel;
             if (appCompatTextView12 == null) {
-                ParamChecks.throwUninitialized("tvTabCollectionLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabCollectionLabel");
                 throw null;
             }
             setTabTypeface(appCompatTextView12, i == 2);
             AppCompatTextView appCompatTextView13 = this.tvTabUploadLabel;
             if (appCompatTextView13 == null) {
-                ParamChecks.throwUninitialized("tvTabUploadLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("tvTabUploadLabel");
                 throw null;
             }
             if (i != 3) {
@@ -406,7 +407,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         if (z) {
             if (AppFeatureFlags.isMediumFontVariant() || AppFeatureFlags.useCustomTabFont()) {
                 Context context = appCompatTextView.getContext();
-                ParamChecks.checkNotNullExpression(context, "tabView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "tabView.context");
                 create = TypefaceCache.Companion.getTypeface(context, "Roboto-Medium.ttf");
             } else {
                 create = Typeface.DEFAULT_BOLD;
@@ -473,7 +474,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         View view7 = this.tvTabDoneCount;
         if (view7 == null) {
-            ParamChecks.throwUninitialized("tvTabDoneCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
             throw null;
         }
         // The done count is shown again on every entry into this state.
@@ -556,7 +557,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         if (AppFeatureFlags.useScrollThresholdByPagerHeight()) {
             View pagerView = this.pager;
             if (pagerView == null) {
-                ParamChecks.throwUninitialized("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             height = pagerView.getHeight();
@@ -565,12 +566,12 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         TaskPagerAdapter taskPagerAdapter = this.pagerAdapter;
         if (taskPagerAdapter == null) {
-            ParamChecks.throwUninitialized("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         ViewPager viewPager = this.pager;
         if (viewPager == null) {
-            ParamChecks.throwUninitialized("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         Fragment fragment = taskPagerAdapter.getFragmentAt(viewPager.getCurrentItem());
@@ -584,7 +585,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             } else {
                 RecyclerView recyclerView = localTaskListFragment.mRvPaintingTaskList;
                 if (recyclerView == null) {
-                    ParamChecks.throwUninitialized("mRvPaintingTaskList");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRvPaintingTaskList");
                     throw null;
                 }
                 showButton = recyclerView.computeVerticalScrollOffset() > height;
@@ -592,12 +593,12 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         } else {
             TaskPagerAdapter taskPagerAdapter2 = this.pagerAdapter;
             if (taskPagerAdapter2 == null) {
-                ParamChecks.throwUninitialized("pagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                 throw null;
             }
             ViewPager viewPager2 = this.pager;
             if (viewPager2 == null) {
-                ParamChecks.throwUninitialized("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             Fragment fragment2 = taskPagerAdapter2.getFragmentAt(viewPager2.getCurrentItem());
@@ -617,7 +618,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             }
             View view3 = this.ivScrollToTop;
             if (view3 == null) {
-                ParamChecks.throwUninitialized("ivScrollToTop");
+                Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
                 throw null;
             }
             view3.setVisibility(0);
@@ -626,7 +627,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             if (!z) {
                 View view4 = this.ivScrollToTop;
                 if (view4 == null) {
-                    ParamChecks.throwUninitialized("ivScrollToTop");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
                     throw null;
                 }
                 if (view4.getVisibility() == 0) {
@@ -635,7 +636,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             }
             ViewPager viewPager3 = this.pager;
             if (viewPager3 == null) {
-                ParamChecks.throwUninitialized("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             // Analytics page names: 0 is "in progress", 1 is "achieve" and 2 is "collect".
@@ -663,7 +664,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         View view6 = this.ivScrollToTop;
         if (view6 == null) {
-            ParamChecks.throwUninitialized("ivScrollToTop");
+            Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
             throw null;
         }
         view6.setVisibility(8);
@@ -695,7 +696,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
     @Override
     @Nullable
     public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the view itself.
         return layoutInflater.inflate(R.layout.fragment_local_task_list_container, viewGroup, false);
     }
@@ -708,7 +709,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
     public final void onDestroyView() {
         ViewPager viewPager = this.pager;
         if (viewPager == null) {
-            ParamChecks.throwUninitialized("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         viewPager.setAdapter(null);
@@ -725,7 +726,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         super.onResume();
         MyWorksViewModel myWorksViewModel = this.viewModel;
         if (myWorksViewModel == null) {
-            ParamChecks.throwUninitialized("model");
+            Intrinsics.throwUninitializedPropertyAccessException("model");
             throw null;
         }
         PaintingTaskRepository.INSTANCE.getClass();
@@ -746,7 +747,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
     public final void onStart() {
         super.onStart();
         Boolean enableAchievement = AdConfig2.enableAchievement;
-        ParamChecks.checkNotNullExpression(enableAchievement, "enableAchievement");
+        Intrinsics.checkNotNullExpressionValue(enableAchievement, "enableAchievement");
         if (enableAchievement.booleanValue()) {
             Analytics.Tracker.logEvent(Analytics.TRACKER, "MyWorks_Honor_show");
         }
@@ -759,7 +760,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
      */
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         if (activity == null) {
@@ -768,7 +769,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         this.clContainer = (ViewGroup) view.findViewById(R.id.cl_container);
         if (AppFeatureFlags.isWidgetEnabled()) {
             Resources viewResources = view.getResources();
-            ParamChecks.checkNotNullExpression(viewResources, "view.resources");
+            Intrinsics.checkNotNullExpressionValue(viewResources, "view.resources");
             // Looked up by name at runtime. An id of 0 means the layout has no such view, and
             // viewWidget stays null.
             int resourceIdentifier = ResourcesKt.getResourceIdentifier(viewResources, "view_widget", "id", activity.getPackageName());
@@ -781,13 +782,13 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             }
         }
         View findViewById2 = view.findViewById(R.id.pager);
-        ParamChecks.checkNotNullExpression(findViewById2, "view.findViewById(R.id.pager)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.pager)");
         this.pager = (ViewPager) findViewById2;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        ParamChecks.checkNotNullExpression(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 
         // Dims the non-highlighted areas and locks paging while a list is in selection mode.
-        final class PageScrollCallback extends LambdaBase implements OneArgFunction {
+        final class PageScrollCallback extends Lambda implements Function1 {
 
             public PageScrollCallback() {
                 super(1);
@@ -798,7 +799,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                 // True shows both overlays and stops swiping. False hides them and lets swiping
                 // resume. The outer listener is told first. A plain ViewPager gets no paging lock.
                 boolean booleanValue = (Boolean) o;
-                OneArgFunction<? super Boolean, UnitValue> listener = LocalTaskContainerFragment.this.pageScrollListener;
+                Function1<? super Boolean, Unit> listener = LocalTaskContainerFragment.this.pageScrollListener;
                 if (listener != null) {
                     listener.invoke(booleanValue);
                 }
@@ -814,7 +815,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                 ViewPager viewPager = fragment.pager;
                 CustomViewPager customViewPager = null;
                 if (viewPager == null) {
-                    ParamChecks.throwUninitialized("pager");
+                    Intrinsics.throwUninitializedPropertyAccessException("pager");
                     throw null;
                 }
                 if (viewPager instanceof CustomViewPager) {
@@ -823,7 +824,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                 if (customViewPager != null) {
                     customViewPager.setPageScrollEnabled(!booleanValue);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
@@ -842,19 +843,19 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         };
         TaskPagerAdapter taskPagerAdapter2 = this.pagerAdapter;
         if (taskPagerAdapter2 == null) {
-            ParamChecks.throwUninitialized("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         taskPagerAdapter2.taskListener = fragmentListener;
         ViewPager viewPager = this.pager;
         if (viewPager == null) {
-            ParamChecks.throwUninitialized("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         viewPager.setAdapter(taskPagerAdapter2);
         ViewPager viewPager2 = this.pager;
         if (viewPager2 == null) {
-            ParamChecks.throwUninitialized("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -894,30 +895,30 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             }
         });
         View findViewById3 = view.findViewById(R.id.tab_in_progress);
-        ParamChecks.checkNotNullExpression(findViewById3, "view.findViewById(R.id.tab_in_progress)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tab_in_progress)");
         this.clTabInProgress = (ConstraintLayout) findViewById3;
         this.notHighlightArea = view.findViewById(R.id.not_highlight_area);
         Resources resources = getResources();
         // Looked up by name, and stays null when the layout lacks it.
         this.notHighlightAreaTab = ViewLookup.findViewByIdName(resources, "resources", activity, resources, "not_highlight_area_tab", "id", view);
         View findViewById4 = view.findViewById(R.id.tab_done);
-        ParamChecks.checkNotNullExpression(findViewById4, "view.findViewById(R.id.tab_done)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tab_done)");
         this.clTabDone = (ConstraintLayout) findViewById4;
         View findViewById5 = view.findViewById(R.id.tab_collection);
-        ParamChecks.checkNotNullExpression(findViewById5, "view.findViewById(R.id.tab_collection)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tab_collection)");
         this.clTabCollection = (ConstraintLayout) findViewById5;
         View findViewById6 = view.findViewById(R.id.tab_upload);
-        ParamChecks.checkNotNullExpression(findViewById6, "view.findViewById(R.id.tab_upload)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.tab_upload)");
         this.clTabUpload = (ConstraintLayout) findViewById6;
         View view2 = this.clTabInProgress;
         if (view2 == null) {
-            ParamChecks.throwUninitialized("clTabInProgress");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabInProgress");
             throw null;
         }
         view2.setOnClickListener(new ClickDispatcher(this, 14));
         View view3 = this.clTabDone;
         if (view3 == null) {
-            ParamChecks.throwUninitialized("clTabDone");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabDone");
             throw null;
         }
         view3.setOnClickListener(new WorksClickListener(this, 1));
@@ -927,55 +928,55 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         if (!showCollection.booleanValue()) {
             View view4 = this.clTabCollection;
             if (view4 == null) {
-                ParamChecks.throwUninitialized("clTabCollection");
+                Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
                 throw null;
             }
             view4.setVisibility(8);
         }
         View view5 = this.clTabCollection;
         if (view5 == null) {
-            ParamChecks.throwUninitialized("clTabCollection");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
             throw null;
         }
         view5.setOnClickListener(new TabActionClickListener(this, 1));
         View view6 = this.clTabUpload;
         if (view6 == null) {
-            ParamChecks.throwUninitialized("clTabUpload");
+            Intrinsics.throwUninitializedPropertyAccessException("clTabUpload");
             throw null;
         }
         view6.setOnClickListener(new FragmentActionClickListener(this, 6));
         View findViewById7 = view.findViewById(R.id.tab_in_progress_label);
-        ParamChecks.checkNotNullExpression(findViewById7, "view.findViewById(R.id.tab_in_progress_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.tab_in_progress_label)");
         this.tvTabInProgressLabel = (AppCompatTextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.tab_done_label);
-        ParamChecks.checkNotNullExpression(findViewById8, "view.findViewById(R.id.tab_done_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.tab_done_label)");
         this.tvTabDoneLabel = (AppCompatTextView) findViewById8;
         View findViewById9 = view.findViewById(R.id.tab_done_count);
-        ParamChecks.checkNotNullExpression(findViewById9, "view.findViewById(R.id.tab_done_count)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.tab_done_count)");
         this.tvTabDoneCount = (AppCompatTextView) findViewById9;
         View findViewById10 = view.findViewById(R.id.tab_collection_label);
-        ParamChecks.checkNotNullExpression(findViewById10, "view.findViewById(R.id.tab_collection_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.tab_collection_label)");
         this.tvTabCollectionLabel = (AppCompatTextView) findViewById10;
         View findViewById11 = view.findViewById(R.id.tab_upload_label);
-        ParamChecks.checkNotNullExpression(findViewById11, "view.findViewById(R.id.tab_upload_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.tab_upload_label)");
         this.tvTabUploadLabel = (AppCompatTextView) findViewById11;
         AppCompatTextView appCompatTextView = this.tvTabCollectionLabel;
         if (appCompatTextView == null) {
-            ParamChecks.throwUninitialized("tvTabCollectionLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabCollectionLabel");
             throw null;
         }
         // The label follows the same collection flag as its tab.
         appCompatTextView.setVisibility(showCollection.booleanValue() ? 0 : 8);
         TextView textView = this.tvTabDoneCount;
         if (textView == null) {
-            ParamChecks.throwUninitialized("tvTabDoneCount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTabDoneCount");
             throw null;
         }
         // Shows "0" until the task-count observer delivers a value.
         textView.setText("0");
         ViewPager viewPager3 = this.pager;
         if (viewPager3 == null) {
-            ParamChecks.throwUninitialized("pager");
+            Intrinsics.throwUninitializedPropertyAccessException("pager");
             throw null;
         }
         // Starts on page 0 without animation. The arguments read at the end may move it.
@@ -983,13 +984,13 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         updateTabSelection(0);
         Analytics.Tracker.logEvent(Analytics.TRACKER, "MyWorks_InprogressPage_show");
         View findViewById12 = view.findViewById(R.id.iv_settings);
-        ParamChecks.checkNotNullExpression(findViewById12, "view.findViewById(R.id.iv_settings)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.iv_settings)");
         ((AppCompatImageView) findViewById12).setOnClickListener(new SettingsClickListener(activity, 1));
         View findViewById13 = view.findViewById(R.id.top_view);
-        ParamChecks.checkNotNullExpression(findViewById13, "view.findViewById(R.id.top_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "view.findViewById(R.id.top_view)");
         this.vTopView = findViewById13;
         View findViewById14 = view.findViewById(R.id.top_space);
-        ParamChecks.checkNotNullExpression(findViewById14, "view.findViewById(R.id.top_space)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "view.findViewById(R.id.top_space)");
         this.vTopSpace = findViewById14;
         // The top space is always GONE here, whatever the flags.
         findViewById14.setVisibility(8);
@@ -1001,7 +1002,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                 if (view7 != null) {
                     view7.setVisibility(8);
                 } else {
-                    ParamChecks.throwUninitialized("vTopView");
+                    Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                     throw null;
                 }
             } else {
@@ -1009,7 +1010,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                 if (view8 != null) {
                     view8.setVisibility(4);
                 } else {
-                    ParamChecks.throwUninitialized("vTopView");
+                    Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                     throw null;
                 }
             }
@@ -1018,7 +1019,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             if (view9 != null) {
                 view9.setVisibility(0);
             } else {
-                ParamChecks.throwUninitialized("vTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                 throw null;
             }
         }
@@ -1078,7 +1079,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             this.llLogInLoggingOut = (LinearLayout) view.findViewById(R.id.ll_log_in_logging_out);
             this.tvLoggingOutAccountName = (AppCompatTextView) view.findViewById(R.id.tv_logging_out_account_name);
             Application application = activity.getApplication();
-            ParamChecks.checkNotNullExpression(application, "parentActivity.application");
+            Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
             AccountViewModelFactory factory = new AccountViewModelFactory(application);
             // Scoped to this fragment's ViewModelStore, so it is not shared with the activity,
             // unlike the ad ticket model.
@@ -1134,12 +1135,12 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             appCompatImageView2.setOnClickListener(new WorksClickListener(this, 0));
         }
         View findViewById15 = view.findViewById(R.id.iv_scroll_to_top);
-        ParamChecks.checkNotNullExpression(findViewById15, "view.findViewById(R.id.iv_scroll_to_top)");
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "view.findViewById(R.id.iv_scroll_to_top)");
         AppCompatImageView appCompatImageView3 = (AppCompatImageView) findViewById15;
         this.ivScrollToTop = appCompatImageView3;
         appCompatImageView3.setOnClickListener(new TabActionClickListener(this, 0));
         Resources resources2 = getResources();
-        ParamChecks.checkNotNullExpression(resources2, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "resources");
         // Looked up by name. The card is the count's direct parent only when that parent is a
         // CardView; otherwise cardFloatingAdTicket stays null.
         AppCompatTextView appCompatTextView7 = (AppCompatTextView) view.findViewById(ResourcesKt.getResourceIdentifier(resources2, "tv_floating_ad_ticket_count", "id", activity.getPackageName()));
@@ -1152,7 +1153,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             appCompatImageView4.setOnClickListener(new NewPictureClickListener(7, this, activity));
         }
         Application application2 = activity.getApplication();
-        ParamChecks.checkNotNullExpression(application2, "parentActivity.application");
+        Intrinsics.checkNotNullExpressionValue(application2, "parentActivity.application");
         MyWorksViewModelFactory worksFactory = new MyWorksViewModelFactory(application2, 1);
         ViewModelStore viewModelStore2 = getViewModelStore();
         // Fragment-scoped, like the account model. The task count is observed for the view's
@@ -1160,17 +1161,17 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         this.viewModel = new ViewModelProvider(viewModelStore2, worksFactory).get(MyWorksViewModel.class);
         this.viewModel.getTaskCount().observe(getViewLifecycleOwner(), new WorksObserver(this, 0));
         Application application3 = activity.getApplication();
-        ParamChecks.checkNotNullExpression(application3, "parentActivity.application");
+        Intrinsics.checkNotNullExpressionValue(application3, "parentActivity.application");
         SharedStateViewModelFactory sharedStateFactory = new SharedStateViewModelFactory(application3);
         // Requires the shared state to already hold a LiveData. A null value throws here.
         ViewModelStore viewModelStore3 = getViewModelStore();
         ((LiveData) new ViewModelProvider(viewModelStore3, sharedStateFactory).get(SharedStateViewModel.class).state.getValue())
                 .observe(getViewLifecycleOwner(), new SharedStateObserver(this, 8));
         Boolean enableAdTicket = AdConfig2.enableAdTicket;
-        ParamChecks.checkNotNullExpression(enableAdTicket, "enableAdTicket");
+        Intrinsics.checkNotNullExpressionValue(enableAdTicket, "enableAdTicket");
         if (enableAdTicket.booleanValue()) {
             Application application4 = activity.getApplication();
-            ParamChecks.checkNotNullExpression(application4, "parentActivity.application");
+            Intrinsics.checkNotNullExpressionValue(application4, "parentActivity.application");
             AdTicketViewModelFactory ticketFactory = new AdTicketViewModelFactory(application4);
             // The activity is the owner, so the ticket count and the hide flag are shared across
             // the activity and outlive this view. Each observer below recomputes both views, so
@@ -1180,7 +1181,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             LifecycleOwner liveDataLifecycleOwner = getViewLifecycleOwner();
 
             // Shows the ticket count, and its card, only while there are tickets and they are not hidden.
-            final class TicketCountCallback extends LambdaBase implements OneArgFunction {
+            final class TicketCountCallback extends Lambda implements Function1 {
 
                 public TicketCountCallback() {
                     super(1);
@@ -1199,15 +1200,15 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                     }
                     View cardView = LocalTaskContainerFragment.this.cardFloatingAdTicket;
                     if (cardView != null) {
-                        ParamChecks.checkNotNullExpression(count, "count");
+                        Intrinsics.checkNotNullExpressionValue(count, "count");
                         boolean cardVisible;
                         if (count.intValue() > 0) {
                             AdTicketViewModel ticketViewModel = LocalTaskContainerFragment.this.adTicketViewModel;
                             if (ticketViewModel == null) {
-                                ParamChecks.throwUninitialized("adTicketViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                 throw null;
                             }
-                            cardVisible = !ParamChecks.areEqual(ticketViewModel.hideTicket.getValue(), Boolean.TRUE);
+                            cardVisible = !Intrinsics.areEqual(ticketViewModel.hideTicket.getValue(), Boolean.TRUE);
                         } else {
                             cardVisible = false;
                         }
@@ -1215,35 +1216,35 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                     }
                     View countView = LocalTaskContainerFragment.this.tvFloatingAdTicketCount;
                     if (countView != null) {
-                        ParamChecks.checkNotNullExpression(count, "count");
+                        Intrinsics.checkNotNullExpressionValue(count, "count");
                         boolean countVisible;
                         if (count.intValue() > 0) {
                             AdTicketViewModel ticketViewModel2 = LocalTaskContainerFragment.this.adTicketViewModel;
                             if (ticketViewModel2 == null) {
-                                ParamChecks.throwUninitialized("adTicketViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                 throw null;
                             }
-                            countVisible = !ParamChecks.areEqual(ticketViewModel2.hideTicket.getValue(), Boolean.TRUE);
+                            countVisible = !Intrinsics.areEqual(ticketViewModel2.hideTicket.getValue(), Boolean.TRUE);
                         } else {
                             countVisible = false;
                         }
                         countView.setVisibility(countVisible ? 0 : 8);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
             liveData3.observe(liveDataLifecycleOwner, new ObserverWrapper(new TicketCountCallback()));
             AdTicketViewModel ticketViewModel = this.adTicketViewModel;
             if (ticketViewModel == null) {
-                ParamChecks.throwUninitialized("adTicketViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                 throw null;
             }
             LiveData liveData4 = ticketViewModel.hideTicket;
             LifecycleOwner liveDataLifecycleOwner2 = getViewLifecycleOwner();
 
             // Hides the ticket count and its card when requested, or when no tickets are left.
-            final class TicketVisibilityCallback extends LambdaBase implements OneArgFunction {
+            final class TicketVisibilityCallback extends Lambda implements Function1 {
 
                 public TicketVisibilityCallback() {
                     super(1);
@@ -1261,7 +1262,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                         if (!hidden) {
                             AdTicketViewModel model = LocalTaskContainerFragment.this.adTicketViewModel;
                             if (model == null) {
-                                ParamChecks.throwUninitialized("adTicketViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                 throw null;
                             }
                             Integer value = (Integer) model.ticketCount.getValue();
@@ -1277,7 +1278,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                         if (!hidden) {
                             AdTicketViewModel model2 = LocalTaskContainerFragment.this.adTicketViewModel;
                             if (model2 == null) {
-                                ParamChecks.throwUninitialized("adTicketViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("adTicketViewModel");
                                 throw null;
                             }
                             Integer value2 = (Integer) model2.ticketCount.getValue();
@@ -1287,7 +1288,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                         }
                         cardView.setVisibility(cardVisible ? 0 : 8);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -1310,7 +1311,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             int intValue = Integer.valueOf(arguments.getInt("key_move_to_subpage_int")).intValue();
             ViewPager viewPager4 = this.pager;
             if (viewPager4 == null) {
-                ParamChecks.throwUninitialized("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             viewPager4.setCurrentItem(intValue, false);
@@ -1319,13 +1320,13 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         if (AppFeatureFlags.hideExtraTabs()) {
             View view18 = this.clTabCollection;
             if (view18 == null) {
-                ParamChecks.throwUninitialized("clTabCollection");
+                Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
                 throw null;
             }
             view18.setVisibility(8);
             View view19 = this.clTabUpload;
             if (view19 == null) {
-                ParamChecks.throwUninitialized("clTabUpload");
+                Intrinsics.throwUninitializedPropertyAccessException("clTabUpload");
                 throw null;
             }
             view19.setVisibility(8);

@@ -1,12 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.Logger2;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.StringBuilders;
 import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -25,13 +26,13 @@ public final class LoginCallback implements CloudSaveManager.DeviceCheckListener
 
     @Override
     public final void onError(@NotNull Throwable th) {
-        ParamChecks.checkNotNullParameter(th, "error");
+        Intrinsics.checkNotNullParameter(th, "error");
         // Logs and shows the failure, then replaces the SYNCING state set before the check with
         // FAILED.
         Logger2.error(LocalTaskContainerFragment.TAG, StringBuilders.create("check device info failed: ").append(th.getMessage()).toString());
         Context context = this.activity;
         String string = context.getString(R.string.log_in_failed);
-        ParamChecks.checkNotNullExpression(string, "parentActivity.getString(R.string.log_in_failed)");
+        Intrinsics.checkNotNullExpressionValue(string, "parentActivity.getString(R.string.log_in_failed)");
         ToastHelper.Maker.makeText(context, string, 1, 0).show();
         CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;
         FragmentActivity parentActivity = this.activity;

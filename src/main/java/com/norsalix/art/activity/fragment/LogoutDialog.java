@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +19,6 @@ import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.DialogClickListener;
 import com.ixvonix.lib.LogText;
-import com.ixvonix.lib.ParamChecks;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -53,7 +54,7 @@ public final class LogoutDialog extends BaseDialogFragment {
     @Override
     @Nullable
     public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout depends on the UGC flag. Both layouts must provide iv_close, tv_cancel and
         // tv_confirm with the view types cast in onViewCreated, or that method throws.
         View inflate = AppFeatureFlags.isUgcEnabled() ? layoutInflater.inflate(R.layout.dialog_ugc_logout, viewGroup) : layoutInflater.inflate(R.layout.dialog_log_out, viewGroup);
@@ -70,19 +71,19 @@ public final class LogoutDialog extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         // When detached from an activity, no handlers are wired and no event is logged.
         if (activity != null) {
             View findViewById = view.findViewById(R.id.iv_close);
-            ParamChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_close)");
             ((AppCompatImageView) findViewById).setOnClickListener(new DialogClickListener(this, 7));
             View findViewById2 = view.findViewById(R.id.tv_cancel);
-            ParamChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_cancel)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_cancel)");
             ((AppCompatTextView) findViewById2).setOnClickListener(new ClickDispatcher(this, 15));
             View findViewById3 = view.findViewById(R.id.tv_confirm);
-            ParamChecks.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_confirm)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_confirm)");
             ((AppCompatTextView) findViewById3).setOnClickListener(new ActionClickListener(15, activity, this));
             // Logged on every view creation, so a recreated view logs the event again.
             Analytics.Companion.logEvent(Analytics.appContext, "Logout_Window_onCreate");

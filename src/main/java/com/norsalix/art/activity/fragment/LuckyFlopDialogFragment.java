@@ -1,5 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -33,16 +39,11 @@ import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.DensityUtils;
-import com.ixvonix.lib.Function0;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.IndexedTaskClickListener;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.LazyFactory;
-import com.ixvonix.lib.LazyValue2;
 import com.ixvonix.lib.LoginRewardDialogBinding;
 import com.ixvonix.lib.LuckyFlopViewModel;
 import com.ixvonix.lib.NumberRange;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.RandomRanges;
 import com.ixvonix.lib.RandomSource;
 import com.ixvonix.lib.StringSplitUtils;
@@ -78,7 +79,7 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
      * use.
      */
     @NotNull
-    public final LazyValue2 parentViewModel = LazyFactory.lazy(new ParentViewModelLambda());
+    public final Lazy parentViewModel = LazyKt.lazy(new ParentViewModelLambda());
 
     // 从父 Fragment 获取 ViewModel
     private final class ParentViewModelLambda extends Lambda implements Function0<LuckyFlopViewModel> {
@@ -160,7 +161,7 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
                                                                     binding = new LoginRewardDialogBinding(rootLayout, flCover, gpText, ivBonus,
                                                                             ivClose, ivCover, ivCoverLoadFinish, ivRareTag, ivShadowBorder,
                                                                             loading, loadingView, tvCheer, tvCollect, tvRareTip, tvTip);
-                                                                    ParamChecks.checkNotNullExpressionValue(rootLayout, "binding.root");
+                                                                    Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                                                     return rootLayout;
                                                                 }
                                                             }
@@ -230,7 +231,7 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
                             imageLoaded = true;
                             View loadingView = binding.cardView;
                             // 封面图加载完成 -> 隐藏加载图标
-                            ParamChecks.checkNotNullExpressionValue(loadingView, "binding.loadingView");
+                            Intrinsics.checkNotNullExpressionValue(loadingView, "binding.loadingView");
                             loadingView.setVisibility(View.GONE);
                             // false so Glide still sets the drawable into the view.
                             return false;
@@ -259,7 +260,7 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
                     int start = builder.length();
                     // 构建中奖概率
                     String probability = String.format("%.1f", Arrays.copyOf(new Object[]{RandomRanges.randomIn(RandomSource.DEFAULT, new NumberRange(1, 30)) / 10.0f}, 1));
-                    ParamChecks.checkNotNullExpressionValue(probability, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(probability, "format(...)");
                     builder.append(probability + "%");
                     // The span covers only the number and its percent sign, from start to the
                     // current end.

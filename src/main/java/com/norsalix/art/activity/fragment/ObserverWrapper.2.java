@@ -1,11 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.BaseFunction;
-import com.ixvonix.lib.ParamChecks;
-import com.ixvonix.lib.FunctionAdapter;
-import com.ixvonix.lib.OneArgFunction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,9 +16,9 @@ import org.jetbrains.annotations.Nullable;
  * unchanged.
  */
 public final class ObserverWrapper implements Observer, FunctionAdapter {
-    public final OneArgFunction function;
+    public final Function1 function;
 
-    public ObserverWrapper(OneArgFunction function) {
+    public ObserverWrapper(Function1 function) {
         this.function = function;
     }
 
@@ -28,7 +29,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 
     @Override
 	@NotNull
-    public final BaseFunction<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -39,7 +40,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     @Override
 	public final boolean equals(@Nullable Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return ParamChecks.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

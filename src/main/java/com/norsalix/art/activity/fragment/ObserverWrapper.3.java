@@ -1,11 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.BaseFunction;
-import com.ixvonix.lib.FunctionAdapter;
-import com.ixvonix.lib.OneArgFunction;
-import com.ixvonix.lib.ParamChecks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ObserverWrapper implements Observer, FunctionAdapter {
 
-    public final OneArgFunction function;
+    public final Function1 function;
 
     @Override
     public final boolean equals(@Nullable Object other) {
-        return other instanceof Observer && other instanceof FunctionAdapter ? ParamChecks.areEqual(this.function, ((FunctionAdapter)other).getFunction()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.function, ((FunctionAdapter)other).getFunction()) : false;
     }
 
     @Override
@@ -29,13 +30,13 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
         return this.function.hashCode();
     }
 
-    public ObserverWrapper(OneArgFunction function) {
+    public ObserverWrapper(Function1 function) {
         this.function = function;
     }
 
     @Override
     @NotNull
-    public final BaseFunction<?> getFunction() {
+    public final Function<?> getFunction() {
         return this.function;
     }
 

@@ -1,11 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
-import com.ixvonix.lib.CallableFunction;
-import com.ixvonix.lib.FunctionHolder;
-import com.ixvonix.lib.OneArgFunction;
-import com.ixvonix.lib.ParamChecks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,15 +15,15 @@ import org.jetbrains.annotations.Nullable;
  * Adapts a one-argument function to a LiveData Observer. Equality and hash follow the wrapped
  * function, so two wrappers around the same function compare equal.
  */
-public final class ObserverWrapper implements Observer, FunctionHolder {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
 
-    public final OneArgFunction function;
+    public final Function1 function;
 
     @Override
     public final boolean equals(@Nullable Object obj) {
         // Only objects that are both an Observer and a FunctionHolder can be equal.
-        return obj instanceof Observer && obj instanceof FunctionHolder
-                ? ParamChecks.areEqual(this.function, ((FunctionHolder) obj).getFunction()) : false;
+        return obj instanceof Observer && obj instanceof FunctionAdapter
+                ? Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }
 
     @Override
@@ -30,13 +31,13 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
         return this.function.hashCode();
     }
 
-    public ObserverWrapper(OneArgFunction oneArgFunction) {
+    public ObserverWrapper(Function1 oneArgFunction) {
         this.function = oneArgFunction;
     }
 
     @Override
     @NotNull
-    public final CallableFunction<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -1,22 +1,23 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CoroutineLauncher;
 import com.ixvonix.lib.CoroutineScopeHelper;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.OneArgFunction;
 import com.ixvonix.lib.PackageUtils;
-import com.ixvonix.lib.Unit;
 import com.norsalix.art.banner.BannerInfoTheme;
 
 /**
  * Click handler for the open button in OpenGpDialog.
  */
-public final class OpenGpClickHandler extends Lambda implements OneArgFunction {
+public final class OpenGpClickHandler extends Lambda implements Function1 {
 
     public final BannerInfoTheme $bannerTheme;
 

@@ -1,5 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,13 +21,8 @@ import androidx.core.os.BundleKt;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.DatePair;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.Lambda;
 import com.ixvonix.lib.LogText;
-import com.ixvonix.lib.OneArgFunction;
 import com.ixvonix.lib.PrefsHelper;
-import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.ViewAnimUtils;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.banner.BannerInfoTheme;
@@ -124,7 +125,7 @@ public final class OpenGpDialog extends BaseDialogFragment {
             }
         }
         Intrinsics.checkNotNullExpressionValue(ivClose, "ivClose");
-        final class CloseAction extends Lambda implements OneArgFunction {
+        final class CloseAction extends Lambda implements Function1 {
             CloseAction() {
                 super(1);
             }
@@ -141,6 +142,6 @@ public final class OpenGpDialog extends BaseDialogFragment {
         ViewAnimUtils.setClickAction(ivClose, new CloseAction());
         Analytics.Companion analytics = Analytics.instance;
         // Logged on every view creation with a valid banner, first showing or not.
-        Analytics.Companion.logEvent(BundleKt.bundleOf(new DatePair<>("type", 2)), "Complete_progress_Notify_show");
+        Analytics.Companion.logEvent(BundleKt.bundleOf(new Pair<>("type", 2)), "Complete_progress_Notify_show");
     }
 }

@@ -1,5 +1,13 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
@@ -34,14 +42,8 @@ import com.ixvonix.lib.EventDataObserver;
 import com.ixvonix.lib.EventViewModel;
 import com.ixvonix.lib.FragmentActionHandler;
 import com.ixvonix.lib.FragmentObserver;
-import com.ixvonix.lib.Function0;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.IterableUtils;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.LazyFactory;
-import com.ixvonix.lib.LazyValue2;
-import com.ixvonix.lib.OneArgFunction;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.PrincessTaskLockUpdater;
 import com.ixvonix.lib.ScreenHelper;
 import com.ixvonix.lib.ScreenHelpers;
@@ -51,7 +53,6 @@ import com.ixvonix.lib.StringSplitUtils;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
 import com.ixvonix.lib.TaskNavigator;
-import com.ixvonix.lib.UnitValue;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
@@ -84,8 +85,8 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         public static PrincessEventFragment newInstance(@NotNull EventItem event, @NotNull String from) {
             // Both arguments are required; a null event or origin fails here rather than later in
             // onCreate or onViewCreated.
-            ParamChecks.checkParameterNotNull(event, "event");
-            ParamChecks.checkParameterNotNull(from, "from");
+            Intrinsics.checkNotNullParameter(event, "event");
+            Intrinsics.checkNotNullParameter(from, "from");
             PrincessEventFragment fragment = new PrincessEventFragment();
             // Back press and outside touches do not dismiss this dialog.
             fragment.setCancelable(false);
@@ -159,13 +160,13 @@ public final class PrincessEventFragment extends BaseDialogFragment {
      * new ones.
      */
     @NotNull
-    public final LazyValue2 startButtonAnimator;
+    public final Lazy startButtonAnimator;
 
     @NotNull
     public final FragmentActionHandler callback;
 
     public PrincessEventFragment() {
-        this.startButtonAnimator = LazyFactory.lazy(new AnimatorFactory());
+        this.startButtonAnimator = LazyKt.lazy(new AnimatorFactory());
         this.callback = new FragmentActionHandler(this, 4);
     }
 
@@ -202,7 +203,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             case 0:
                 PrincessEventTaskView princessEventTaskView = this.taskViewHidden;
                 if (princessEventTaskView == null) {
-                    ParamChecks.throwUninitialized("princessTaskViewHidden");
+                    Intrinsics.throwUninitializedPropertyAccessException("princessTaskViewHidden");
                     // If throwUninitialized ever returns, throw null still raises a
                     // NullPointerException, so this path never falls through.
                     throw null;
@@ -211,42 +212,42 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             case 1:
                 PrincessEventTaskView princessEventTaskView2 = this.taskView1;
                 if (princessEventTaskView2 == null) {
-                    ParamChecks.throwUninitialized("princessTaskView1");
+                    Intrinsics.throwUninitializedPropertyAccessException("princessTaskView1");
                     throw null;
                 }
                 return princessEventTaskView2;
             case 2:
                 PrincessEventTaskView princessEventTaskView3 = this.taskView2;
                 if (princessEventTaskView3 == null) {
-                    ParamChecks.throwUninitialized("princessTaskView2");
+                    Intrinsics.throwUninitializedPropertyAccessException("princessTaskView2");
                     throw null;
                 }
                 return princessEventTaskView3;
             case 3:
                 PrincessEventTaskView princessEventTaskView4 = this.taskView3;
                 if (princessEventTaskView4 == null) {
-                    ParamChecks.throwUninitialized("princessTaskView3");
+                    Intrinsics.throwUninitializedPropertyAccessException("princessTaskView3");
                     throw null;
                 }
                 return princessEventTaskView4;
             case 4:
                 PrincessEventTaskView princessEventTaskView5 = this.taskView4;
                 if (princessEventTaskView5 == null) {
-                    ParamChecks.throwUninitialized("princessTaskView4");
+                    Intrinsics.throwUninitializedPropertyAccessException("princessTaskView4");
                     throw null;
                 }
                 return princessEventTaskView5;
             case 5:
                 PrincessEventTaskView princessEventTaskView6 = this.taskView5;
                 if (princessEventTaskView6 == null) {
-                    ParamChecks.throwUninitialized("princessTaskView5");
+                    Intrinsics.throwUninitializedPropertyAccessException("princessTaskView5");
                     throw null;
                 }
                 return princessEventTaskView6;
             case 6:
                 PrincessEventTaskView princessEventTaskView7 = this.taskView6;
                 if (princessEventTaskView7 == null) {
-                    ParamChecks.throwUninitialized("princessTaskView6");
+                    Intrinsics.throwUninitializedPropertyAccessException("princessTaskView6");
                     throw null;
                 }
                 return princessEventTaskView7;
@@ -279,7 +280,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             // launched.
             rewardTaskAnimationView.setVisibility(8);
         } else {
-            ParamChecks.throwUninitialized("rewardTaskAnimationView");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardTaskAnimationView");
             throw null;
         }
     }
@@ -289,7 +290,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         if (view != null) {
             view.setVisibility(8);
         } else {
-            ParamChecks.throwUninitialized("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             throw null;
         }
     }
@@ -307,7 +308,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             PrincessEventTaskView view = getPrincessTaskView(index);
             if (view != null) {
                 PaintingTaskBrief taskBrief = view.getTaskBrief();
-                if (ParamChecks.areEqual(taskBrief != null ? taskBrief.getId() : null, taskId)) {
+                if (Intrinsics.areEqual(taskBrief != null ? taskBrief.getId() : null, taskId)) {
                     PaintingTaskBrief taskBrief2 = view.getTaskBrief();
                     url = taskBrief2 != null ? taskBrief2.getPreview(false, false) : null;
                     PaintingTaskBrief taskBrief3 = view.getTaskBrief();
@@ -322,11 +323,11 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             final Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("preview_url", url, "task_id", taskId);
             bundle.putInt("task_type", taskType);
             dialog.setArguments(bundle);
-            final class UnlockCallback extends Lambda implements OneArgFunction {
+            final class UnlockCallback extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object value) {
                     // The argument is only checked for null. Matching uses the captured taskId.
-                    ParamChecks.checkParameterNotNull((String) value, "it");
+                    Intrinsics.checkNotNullParameter((String) value, "it");
                     for (int index = 0; index < 7; ++index) {
                         String TAG = PrincessEventFragment.TAG;
                         PrincessEventTaskView view = getPrincessTaskView(index);
@@ -334,14 +335,14 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                             String str = taskId;
                             PrincessEventFragment fragment = PrincessEventFragment.this;
                             PaintingTaskBrief taskBrief3 = view.getTaskBrief();
-                            if (ParamChecks.areEqual(taskBrief3 != null ? taskBrief3.getId() : null, str)) {
+                            if (Intrinsics.areEqual(taskBrief3 != null ? taskBrief3.getId() : null, str)) {
                                 // Every slot whose brief carries the captured id is launched.
                                 // startTask's processing check skips ids already in the set.
                                 fragment.startTask(taskBrief3);
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 private UnlockCallback() {
@@ -351,7 +352,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             }
             dialog.onUnlockListener = new UnlockCallback();
             FragmentManager childFragmentManager = getChildFragmentManager();
-            ParamChecks.checkExpressionNotNull(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             dialog.show(childFragmentManager, "princess_event_unlock");
             // Passing null clears the highlight on every slot, because setHighlight needs a
             // non-null id to match.
@@ -368,13 +369,13 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         boolean getMoreEnable = !PrincessEventInfo.Companion.getPrincessEventInfo().isAllUnlocked();
         View vgGetMore = this.vgGetMore;
         if (vgGetMore == null) {
-            ParamChecks.throwUninitialized("vgGetMore");
+            Intrinsics.throwUninitializedPropertyAccessException("vgGetMore");
             throw null;
         }
         vgGetMore.setEnabled(getMoreEnable);
         View tvGetMore = this.tvGetMore;
         if (tvGetMore == null) {
-            ParamChecks.throwUninitialized("tvGetMore");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGetMore");
             throw null;
         }
         tvGetMore.setEnabled(getMoreEnable);
@@ -389,7 +390,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             if (unlockEnable) {
                 // start() on a running ValueAnimator restarts it from the first keyframe.
                 Object value = startButtonAnimator.getValue();
-                ParamChecks.checkExpressionNotNull(value, "<get-startButtonAnimator>(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "<get-startButtonAnimator>(...)");
                 ((ValueAnimator) value).start();
             }
             // Once everything is unlocked, the label and count are hidden and tvX shows the
@@ -397,26 +398,26 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             if (allUnlocked) {
                 View tvStart = this.tvStart;
                 if (tvStart == null) {
-                    ParamChecks.throwUninitialized("tvStart");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvStart");
                     throw null;
                 }
                 tvStart.setVisibility(8);
                 View tvStartCount = this.tvStartCount;
                 if (tvStartCount == null) {
-                    ParamChecks.throwUninitialized("tvStartCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvStartCount");
                     throw null;
                 }
                 tvStartCount.setVisibility(8);
                 AppCompatTextView tvX = this.tvX;
                 if (tvX == null) {
-                    ParamChecks.throwUninitialized("tvX");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvX");
                     throw null;
                 }
                 tvX.setText(getString(R.string.princess_event_unlocked_all));
             } else {
                 View tvStartCount = this.tvStartCount;
                 if (tvStartCount == null) {
-                    ParamChecks.throwUninitialized("tvStartCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvStartCount");
                     throw null;
                 }
                 tvStartCount.setEnabled(unlockEnable);
@@ -426,7 +427,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                     // that case.
                     countText.setText(String.valueOf(PrincessEventInfo.Companion.getPrincessEventInfo().getHeartCount()));
                 } else {
-                    ParamChecks.throwUninitialized("tvStartCount");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvStartCount");
                     throw null;
                 }
             }
@@ -434,7 +435,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             boolean bundlePrincessEnable = !PrincessEventInfo.Companion.getPrincessEventInfo().isAllUnlocked();
             ViewGroup vgPurchase = this.vgPurchase;
             if (vgPurchase == null) {
-                ParamChecks.throwUninitialized("vgPurchase");
+                Intrinsics.throwUninitializedPropertyAccessException("vgPurchase");
                 throw null;
             }
             vgPurchase.setEnabled(bundlePrincessEnable);
@@ -442,11 +443,11 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             if (tvPrice != null) {
                 tvPrice.setEnabled(bundlePrincessEnable);
             } else {
-                ParamChecks.throwUninitialized("tvPrice");
+                Intrinsics.throwUninitializedPropertyAccessException("tvPrice");
                 throw null;
             }
         } else {
-            ParamChecks.throwUninitialized("vgStart");
+            Intrinsics.throwUninitializedPropertyAccessException("vgStart");
             throw null;
         }
     }
@@ -457,7 +458,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             if (view != null) {
                 PaintingTaskBrief taskBrief = view.getTaskBrief();
                 String taskBriefId = taskBrief != null ? taskBrief.getId() : null;
-                view.setHighlight(taskId != null && ParamChecks.areEqual(taskBriefId, taskId));
+                view.setHighlight(taskId != null && Intrinsics.areEqual(taskBriefId, taskId));
             }
         }
     }
@@ -482,7 +483,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         billingLiveData.observe(this, new ObserverWrapper(billingListener));
         BillingViewModel billing = billingViewModel;
         if (billing == null) {
-            ParamChecks.throwUninitialized("billingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("billingViewModel");
             throw null;
         }
         LiveData billingState = billing.billingState;
@@ -501,7 +502,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
     @Override
     @Nullable
     public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ParamChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot must be false; the fragment framework adds the returned view itself.
         return inflater.inflate(R.layout.fragment_princess_event, container, false);
     }
@@ -546,7 +547,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         FragmentActivity parentActivity;
-        ParamChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         parentActivity = getActivity();
         // Without an activity none of the views below are bound, and later calls such as
@@ -555,61 +556,61 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             return;
         }
         View findViewById = view.findViewById(R.id.tv_date);
-        ParamChecks.checkExpressionNotNull(findViewById, "view.findViewById(R.id.tv_date)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_date)");
         tvDate = (AppCompatTextView) findViewById;
         View findViewById2 = view.findViewById(R.id.princess_task_1);
-        ParamChecks.checkExpressionNotNull(findViewById2, "view.findViewById(R.id.princess_task_1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.princess_task_1)");
         taskView1 = (PrincessEventTaskView) findViewById2;
         View findViewById3 = view.findViewById(R.id.princess_task_2);
-        ParamChecks.checkExpressionNotNull(findViewById3, "view.findViewById(R.id.princess_task_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.princess_task_2)");
         taskView2 = (PrincessEventTaskView) findViewById3;
         View findViewById4 = view.findViewById(R.id.princess_task_3);
-        ParamChecks.checkExpressionNotNull(findViewById4, "view.findViewById(R.id.princess_task_3)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.princess_task_3)");
         taskView3 = (PrincessEventTaskView) findViewById4;
         View findViewById5 = view.findViewById(R.id.princess_task_4);
-        ParamChecks.checkExpressionNotNull(findViewById5, "view.findViewById(R.id.princess_task_4)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.princess_task_4)");
         taskView4 = (PrincessEventTaskView) findViewById5;
         View findViewById6 = view.findViewById(R.id.princess_task_5);
-        ParamChecks.checkExpressionNotNull(findViewById6, "view.findViewById(R.id.princess_task_5)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.princess_task_5)");
         taskView5 = (PrincessEventTaskView) findViewById6;
         View findViewById7 = view.findViewById(R.id.princess_task_6);
-        ParamChecks.checkExpressionNotNull(findViewById7, "view.findViewById(R.id.princess_task_6)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.princess_task_6)");
         taskView6 = (PrincessEventTaskView) findViewById7;
         View findViewById8 = view.findViewById(R.id.princess_task_hidden);
-        ParamChecks.checkExpressionNotNull(findViewById8, "view.findViewById(R.id.princess_task_hidden)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.princess_task_hidden)");
         taskViewHidden = (PrincessEventTaskView) findViewById8;
         View findViewById9 = view.findViewById(R.id.cl_floating_button_left);
-        ParamChecks.checkExpressionNotNull(findViewById9, "view.findViewById(R.id.cl_floating_button_left)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.cl_floating_button_left)");
         vgGetMore = (ViewGroup) findViewById9;
         View findViewById10 = view.findViewById(R.id.tv_get_more);
-        ParamChecks.checkExpressionNotNull(findViewById10, "view.findViewById(R.id.tv_get_more)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.tv_get_more)");
         tvGetMore = (AppCompatTextView) findViewById10;
         View findViewById11 = view.findViewById(R.id.cl_floating_button_center);
-        ParamChecks.checkExpressionNotNull(findViewById11, "view.findViewById(R.id.cl_floating_button_center)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.cl_floating_button_center)");
         vgStart = (ViewGroup) findViewById11;
         View findViewById12 = view.findViewById(R.id.tv_start);
-        ParamChecks.checkExpressionNotNull(findViewById12, "view.findViewById(R.id.tv_start)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.tv_start)");
         tvStart = (AppCompatTextView) findViewById12;
         View findViewById13 = view.findViewById(R.id.tv_x);
-        ParamChecks.checkExpressionNotNull(findViewById13, "view.findViewById(R.id.tv_x)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "view.findViewById(R.id.tv_x)");
         tvX = (AppCompatTextView) findViewById13;
         View findViewById14 = view.findViewById(R.id.tv_start_count);
-        ParamChecks.checkExpressionNotNull(findViewById14, "view.findViewById(R.id.tv_start_count)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "view.findViewById(R.id.tv_start_count)");
         tvStartCount = (AppCompatTextView) findViewById14;
         View findViewById15 = view.findViewById(R.id.ll_floating_button_right);
-        ParamChecks.checkExpressionNotNull(findViewById15, "view.findViewById(R.id.ll_floating_button_right)");
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "view.findViewById(R.id.ll_floating_button_right)");
         vgPurchase = (ViewGroup) findViewById15;
         View findViewById16 = view.findViewById(R.id.tv_price);
-        ParamChecks.checkExpressionNotNull(findViewById16, "view.findViewById(R.id.tv_price)");
+        Intrinsics.checkNotNullExpressionValue(findViewById16, "view.findViewById(R.id.tv_price)");
         tvPrice = (AppCompatTextView) findViewById16;
         View findViewById17 = view.findViewById(R.id.iv_close);
-        ParamChecks.checkExpressionNotNull(findViewById17, "view.findViewById(R.id.iv_close)");
+        Intrinsics.checkNotNullExpressionValue(findViewById17, "view.findViewById(R.id.iv_close)");
         ivClose = (AppCompatImageView) findViewById17;
         View findViewById19 = view.findViewById(R.id.reward_animation_view);
-        ParamChecks.checkExpressionNotNull(findViewById19, "view.findViewById(R.id.reward_animation_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById19, "view.findViewById(R.id.reward_animation_view)");
         rewardTaskAnimationView = (ConstellationsRewardTaskAnimationView) findViewById19;
         View findViewById20 = view.findViewById(R.id.loading);
-        ParamChecks.checkExpressionNotNull(findViewById20, "view.findViewById(R.id.loading)");
+        Intrinsics.checkNotNullExpressionValue(findViewById20, "view.findViewById(R.id.loading)");
         loadingView = findViewById20;
         Bundle arguments = this.getArguments();
         String startDate;
@@ -647,7 +648,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         if (tvDate != null) {
             tvDate.setText(getString(R.string.easter_date, startMonth, startDay, endMonth, endDay));
         } else {
-            ParamChecks.throwUninitialized("tvDate");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDate");
             throw null;
         }
         View vgGetMore = this.vgGetMore;
@@ -665,7 +666,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                         parentActivity = this.getActivity();
                         if (parentActivity != null) {
                             Application application = parentActivity.getApplication();
-                            ParamChecks.checkExpressionNotNull(application, "parentActivity.application");
+                            Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
                             // The key string is passed as given. The view model is scoped to this
                             // fragment.
                             final TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "5iKwYwQcOQ", null, 12);
@@ -687,19 +688,19 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                         }
                         return;
                     } else {
-                        ParamChecks.throwUninitialized("ivClose");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivClose");
                         throw null;
                     }
                 } else {
-                    ParamChecks.throwUninitialized("vgPurchase");
+                    Intrinsics.throwUninitializedPropertyAccessException("vgPurchase");
                     throw null;
                 }
             } else {
-                ParamChecks.throwUninitialized("vgStart");
+                Intrinsics.throwUninitializedPropertyAccessException("vgStart");
                 throw null;
             }
         } else {
-            ParamChecks.throwUninitialized("vgGetMore");
+            Intrinsics.throwUninitializedPropertyAccessException("vgGetMore");
             throw null;
         }
     }

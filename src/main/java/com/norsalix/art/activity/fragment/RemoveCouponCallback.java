@@ -1,16 +1,17 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.ParamChecks;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.OneArgFunction;
-import com.ixvonix.lib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.norsalix.art.model.VipCoupon;
 import com.norsalix.art.model.VipCouponList;
 
 /**
  * Runs on each purchase result. Only true removes the coupon; false keeps it.
  */
-public final class RemoveCouponCallback extends Lambda implements OneArgFunction {
+public final class RemoveCouponCallback extends Lambda implements Function1 {
     public final VipCoupon coupon;
     public final VipCouponDialog dialog;
 
@@ -24,7 +25,7 @@ public final class RemoveCouponCallback extends Lambda implements OneArgFunction
 	public Object invoke(Object bool) {
         Boolean bool2 = (Boolean) bool;
         // A null result fails here before any coupon is removed.
-        ParamChecks.checkNotNullValue(bool2, "it");
+        Intrinsics.checkNotNullExpressionValue(bool2, "it");
         if (bool2.booleanValue()) {
             // The coupon is removed from the shared list before the reload, so the dialog shows
             // the shortened list.
@@ -32,6 +33,6 @@ public final class RemoveCouponCallback extends Lambda implements OneArgFunction
             int i = VipCouponDialog.DEFAULT_POSITION;
             this.dialog.loadCoupons();
         }
-        return UnitValue.NULL;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +16,6 @@ import com.ixvonix.lib.AdStateListener;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.FragmentActionHandler;
 import com.ixvonix.lib.LogText;
-import com.ixvonix.lib.ParamChecks;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,7 +40,7 @@ public final class RemoveMarkDialog extends BaseDialogFragment {
     @Override
     @Nullable
     public final View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ParamChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The two-argument inflate attaches the view to container whenever container is non-null.
         View view = inflater.inflate(R.layout.dialog_remove_mark, container);
         Dialog dialog = this.getDialog();
@@ -58,7 +59,7 @@ public final class RemoveMarkDialog extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        ParamChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both lookups below are cast and used without a null check, so the layout must contain
         // iv_close and tv_watch_ad.
         super.onViewCreated(view, savedInstanceState);

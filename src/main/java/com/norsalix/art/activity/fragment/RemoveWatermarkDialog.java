@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ixvonix.lib.DialogClickListener;
 import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.OnClickDispatcher;
-import com.ixvonix.lib.ParamChecks;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,7 +37,7 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
     @Override
     @Nullable
     public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With a non-null viewGroup, this two-argument inflate attaches the layout and returns
         // viewGroup rather than the layout's own root.
         View inflate = layoutInflater.inflate(R.layout.dialog_remove_watermark_confirm, viewGroup);
@@ -54,17 +55,17 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // When detached from an activity, neither button gets a click handler.
         if (getActivity() != null) {
             View findViewById = view.findViewById(R.id.tv_cancel);
             // The cast below throws ClassCastException if tv_cancel is declared as another view
             // type in the layout.
-            ParamChecks.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
             ((AppCompatTextView) findViewById).setOnClickListener(new OnClickDispatcher(this, 14));
             View findViewById2 = view.findViewById(R.id.tv_ok);
-            ParamChecks.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_ok)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_ok)");
             ((AppCompatTextView) findViewById2).setOnClickListener(new DialogClickListener(this, 14));
         }
     }

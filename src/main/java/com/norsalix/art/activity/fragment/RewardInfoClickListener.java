@@ -1,5 +1,10 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,12 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClaimViewRunnable;
 import com.ixvonix.lib.DateUtils;
-import com.ixvonix.lib.Function1;
-import com.ixvonix.lib.Intrinsics;
-import com.ixvonix.lib.Lambda;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.ToastUtils;
-import com.ixvonix.lib.Unit;
 
 /**
  * Click handler for the exhibition claim button. Its three outcomes depend on the button's

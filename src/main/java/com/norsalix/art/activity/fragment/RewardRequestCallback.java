@@ -1,5 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,9 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.AdCallbacks;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.Function0;
 import com.ixvonix.lib.ToastUtils;
-import com.ixvonix.lib.Unit;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.LoadingView;
 

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -10,7 +12,6 @@ import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.HashUtils;
-import com.ixvonix.lib.Unit;
 import com.ixvonix.lib.UnlockRecorder;
 import com.norsalix.art.ad.AdLoader;
 import com.norsalix.art.model.PaintingTaskBrief;

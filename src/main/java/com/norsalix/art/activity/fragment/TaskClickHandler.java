@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -9,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.DiamondConfig;
-import com.ixvonix.lib.ParamChecks;
 import com.ixvonix.lib.UnlockRecorder;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -111,7 +112,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.UnlockDialogL
 	@Override
 	public boolean isAdReady() {
         Boolean bool = AdConfig2.enableAdTicket;
-        ParamChecks.checkNotNullValue(bool, "enableAdTicket");
+        Intrinsics.checkNotNullExpressionValue(bool, "enableAdTicket");
         boolean b = bool.booleanValue() ? this.fragment.adTicketViewModel.consumeTicket() : this.fragment.diamondViewModel.consumeDiamonds(DiamondConfig.UNLOCK_PRICE);
         // The task is unlocked and recorded only when the payment succeeded; on failure it returns
         // false and changes nothing.

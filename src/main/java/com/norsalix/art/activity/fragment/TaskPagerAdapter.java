@@ -1,5 +1,11 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -11,12 +17,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.DatePair;
 import com.ixvonix.lib.IndexOverflowHelper;
-import com.ixvonix.lib.Lambda;
-import com.ixvonix.lib.OneArgFunction;
-import com.ixvonix.lib.ParamChecks;
-import com.ixvonix.lib.UnitValue;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.LinkedHashMap;
@@ -31,19 +32,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
     @NotNull
-    public static final List<DatePair<Integer, Integer>> tabInfo;
+    public static final List<Pair<Integer, Integer>> tabInfo;
     @NotNull
     public final Context context;
 
     @NotNull
     public LinkedHashMap<Integer, Fragment> fragmentCache;
     @Nullable
-    public OneArgFunction<? super Boolean, UnitValue> pageChangeCallback;
+    public Function1<? super Boolean, Unit> pageChangeCallback;
     @Nullable
     public LocalTaskListFragment.TaskListener taskListener;
 
     static {
-        List<DatePair<Integer, Integer>> tabs;
+        List<Pair<Integer, Integer>> tabs;
         boolean hideAchieved = AppFeatureFlags.hideAchievedTab();
         Integer collectionTitle = R.string.tab_local_task_list_collection;
         Integer inProgressTitle = R.string.tab_local_task_list_in_progress;
@@ -51,16 +52,16 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         // enableCollect; otherwise in-progress alone.
         if (hideAchieved) {
             Boolean bool = AdConfig2.enableCollect;
-            ParamChecks.checkNotNullValue(bool, "enableCollect");
-            tabs = bool.booleanValue() ? IndexOverflowHelper.listOf(new DatePair<>(0, inProgressTitle), new DatePair<>(2, collectionTitle)) : IndexOverflowHelper.singletonListOf(new DatePair<>(0, inProgressTitle));
+            Intrinsics.checkNotNullExpressionValue(bool, "enableCollect");
+            tabs = bool.booleanValue() ? IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(2, collectionTitle)) : IndexOverflowHelper.singletonListOf(new Pair<>(0, inProgressTitle));
         } else if (AppFeatureFlags.hideCollectionTab() || AppFeatureFlags.isCollectionDisabled()) {
-            tabs = IndexOverflowHelper.listOf(new DatePair<>(0, inProgressTitle), new DatePair<>(1, R.string.tab_local_task_list_achieved));
+            tabs = IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved));
         } else if (AppFeatureFlags.isUploadTabEnabled()) {
-            tabs = IndexOverflowHelper.listOf(new DatePair<>(0, inProgressTitle), new DatePair<>(1, R.string.tab_local_task_list_achieved), new DatePair<>(2, collectionTitle), new DatePair<>(3, R.string.tab_local_task_list_upload));
+            tabs = IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved), new Pair<>(2, collectionTitle), new Pair<>(3, R.string.tab_local_task_list_upload));
         } else {
             Boolean bool2 = AdConfig2.enableCollect;
-            ParamChecks.checkNotNullValue(bool2, "enableCollect");
-            tabs = bool2.booleanValue() ? IndexOverflowHelper.listOf(new DatePair<>(0, inProgressTitle), new DatePair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)), new DatePair<>(2, collectionTitle)) : IndexOverflowHelper.listOf(new DatePair<>(0, inProgressTitle), new DatePair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)));
+            Intrinsics.checkNotNullExpressionValue(bool2, "enableCollect");
+            tabs = bool2.booleanValue() ? IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)), new Pair<>(2, collectionTitle)) : IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)));
         }
         tabInfo = tabs;
     }
@@ -82,9 +83,9 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         if (fragment != null) {
             return fragment;
         }
-        List<DatePair<Integer, Integer>> list = tabInfo;
+        List<Pair<Integer, Integer>> list = tabInfo;
         // An out-of-range position falls back to the first tab's id.
-        DatePair<Integer, Integer> pair = (i < 0 || i >= list.size()) ? tabInfo.get(0) : list.get(i);
+        Pair<Integer, Integer> pair = (i < 0 || i >= list.size()) ? tabInfo.get(0) : list.get(i);
         // The kind of fragment follows the position, not the tab id. Position 2 is always collect
         // and 3 always upload; pair.first only fills the page-number argument.
         if (i == 0 || i == 1) {
@@ -125,12 +126,12 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int i) {
-        List<DatePair<Integer, Integer>> list = tabInfo;
+        List<Pair<Integer, Integer>> list = tabInfo;
         Context context = this.context;
         // Uses the same out-of-range fallback as getItem, so a bad position shows the first tab's
         // title.
         String string = context.getString(((Number) ((i < 0 || i >= list.size()) ? tabInfo.get(0) : list.get(i)).second).intValue());
-        ParamChecks.checkNotNullValue(string, "context.getString(pageInfo.second)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(pageInfo.second)");
         return string;
     }
 
@@ -141,8 +142,8 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
 	public void destroyItem(@NotNull ViewGroup viewGroup, int i, @NotNull Object obj) {
-        ParamChecks.checkNotNullParameter(viewGroup, "container");
-        ParamChecks.checkNotNullParameter(obj, "object");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // The cache entry is dropped before the base class destroys the fragment, so the next
         // getItem for this position builds a fresh one.
         this.fragmentCache.remove(Integer.valueOf(i));
@@ -153,7 +154,7 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
      * Reads pageChangeCallback at call time, so the callback can be set after the fragments exist.
      * Nothing happens while it is null.
      */
-    public final class TabListener extends Lambda implements OneArgFunction {
+    public final class TabListener extends Lambda implements Function1 {
         public TabListener() {
             super(1);
         }
@@ -161,15 +162,15 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
 		@Override
 		public Object invoke(Object obj) {
             boolean booleanValue = (Boolean) obj;
-            OneArgFunction<? super Boolean, UnitValue> oneArgFunction = TaskPagerAdapter.this.pageChangeCallback;
+            Function1<? super Boolean, Unit> oneArgFunction = TaskPagerAdapter.this.pageChangeCallback;
             if (oneArgFunction != null) {
                 oneArgFunction.invoke(Boolean.valueOf(booleanValue));
             }
-            return UnitValue.NULL;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class PaintingTabListener extends Lambda implements OneArgFunction {
+    public final class PaintingTabListener extends Lambda implements Function1 {
         public PaintingTabListener() {
             super(1);
         }
@@ -177,11 +178,11 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
 		@Override
 		public Object invoke(Object obj) {
             boolean booleanValue = (Boolean) obj;
-            OneArgFunction<? super Boolean, UnitValue> oneArgFunction = TaskPagerAdapter.this.pageChangeCallback;
+            Function1<? super Boolean, Unit> oneArgFunction = TaskPagerAdapter.this.pageChangeCallback;
             if (oneArgFunction != null) {
                 oneArgFunction.invoke(Boolean.valueOf(booleanValue));
             }
-            return UnitValue.NULL;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -10,7 +12,6 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.ToastUtils;
-import com.ixvonix.lib.Unit;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /**

@@ -1,11 +1,12 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.CompletionObserver;
 import com.ixvonix.lib.Disposable;
-import com.ixvonix.lib.Intrinsics;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.NotNull;

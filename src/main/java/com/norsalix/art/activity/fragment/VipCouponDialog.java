@@ -1,5 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.CollectionUtils;
 import com.ixvonix.lib.ClickDispatcher2;
-import com.ixvonix.lib.ParamChecks;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.model.VipCoupon;
 import com.norsalix.art.model.VipCouponList;
@@ -48,7 +49,7 @@ public final class VipCouponDialog extends BaseDialogFragment {
         }
         // Reached only when called before onViewCreated, or after onViewCreated returned early
         // with no activity.
-        ParamChecks.throwUninitializedProperty("couponAdapter");
+        Intrinsics.throwUninitializedProperty("couponAdapter");
         throw null;
     }
 
@@ -62,13 +63,13 @@ public final class VipCouponDialog extends BaseDialogFragment {
 
     @Override
 	public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.bg_fragment_coupons, viewGroup, false);
     }
 
     @Override
 	public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Without an activity no adapter is created, and any later loadCoupons call fails.
         FragmentActivity activity = getActivity();
@@ -93,7 +94,7 @@ public final class VipCouponDialog extends BaseDialogFragment {
             Analytics.AnalyticsEvent.logEvent(Analytics.instance, "RemainingVIP_show");
             return;
         }
-        ParamChecks.throwUninitializedProperty("couponAdapter");
+        Intrinsics.throwUninitializedProperty("couponAdapter");
         throw null;
     }
 }
