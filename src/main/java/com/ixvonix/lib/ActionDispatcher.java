@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +102,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
         if (adapter.data.size() >= 1) {
             List data = adapter.data;
             // The position wraps around the data size, so with 5 items position 7 reads index 2.
-            ItemExhibitionInfo info = (ItemExhibitionInfo) CollectionUtils.getOrNull(position % data.size(), data);
+            ItemExhibitionInfo info = (ItemExhibitionInfo) CollectionsKt.getOrNull(data, position % data.size());
             if (info != null) {
                 PaintingTaskBrief taskInfo = info.getTaskInfo();
                 if (taskInfo != null) {
@@ -114,7 +115,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    Analytics.Companion companion = Analytics.Companion;
+                    Analytics.AnalyticsEvent companion = Analytics.Companion;
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", taskInfo.getId());
                     Unit unit = Unit.INSTANCE;
@@ -373,7 +374,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
         // a null callback drops the result.
         if (!downloadList.isEmpty()) {
             if (onSuccess != null) {
-                onSuccess.call(CollectionUtils.first(downloadList));
+                onSuccess.call(CollectionsKt.first(downloadList));
             }
         } else if (onError != null) {
             onError.call(ErrorCode.REQUEST_DOES_NOT_EXIST);

@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // An earlier purchase only shows a short toast and returns, so the purchase flow
                 // is not launched again.
                 if (BillingViewModel.hasPurchased(activity)) {
-                    ToastUtils.Companion.makeText(activity, R.string.toast_message_already_purchase, 0).show();
+                    ToastHelper.Companion.makeText(activity, R.string.toast_message_already_purchase, 0).show();
                     return;
                 }
                 BillingViewModel billingViewModel = activity.billingViewModel;
@@ -65,7 +65,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // first for the four-argument makeText overload.
                     String string = activity.getResources().getString(R.string.toast_message_already_purchase);
                     Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026message_already_purchase)");
-                    ToastUtils.Companion.makeText(activity, string, 0, 0).show();
+                    ToastHelper.Companion.makeText(activity, string, 0, 0).show();
                     return;
                 }
                 BillingViewModel billingViewModel = activity.billingViewModel;

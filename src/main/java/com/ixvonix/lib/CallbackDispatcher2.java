@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,7 +142,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 DatabaseHolder holder = DatabaseHolder.INSTANCE;
                 // Task ids are stored as one joined string, in list order and with duplicates
                 // kept.
-                ThemeInfoEntity entity = new ThemeInfoEntity(moduleId, CollectionUtils.joinToString(taskIdList, null, null, null, null, 63));
+                ThemeInfoEntity entity = new ThemeInfoEntity(moduleId, CollectionsKt.joinToString(taskIdList, ", ", "", "", -1, "...", null));
                 ThemeInfoDaoImpl dao = (ThemeInfoDaoImpl) AppDatabase.COMPANION.getInstance().themeInfoDao();
                 // insert inside a database transaction
                 dao.database.b();
@@ -264,7 +265,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 }
                 // The stored id list is replaced with every id from this event on each run, not
                 // merged with the previous one.
-                infoEntity.taskIds = CollectionUtils.joinToString(tasks, null, null, null, null, 63);
+                infoEntity.taskIds = CollectionsKt.joinToString(tasks, ", ", "", "", -1, "...", null);
                 ((EventInfoDaoImpl) dbCompanion.getInstance().eventInfoDao()).save(infoEntity);
                 callback.onComplete();
                 return;
@@ -281,7 +282,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         // REQUEST_DOES_NOT_EXIST to onMissing. A null callback drops the result.
         if (!downloads.isEmpty()) {
             if (onFound != null) {
-                onFound.call(CollectionUtils.first(downloads));
+                onFound.call(CollectionsKt.first(downloads));
             }
         } else if (onMissing != null) {
             onMissing.call(DownloadError.REQUEST_DOES_NOT_EXIST);
@@ -375,7 +376,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         AbstractCollection purchases = (HashSet) this.first;
         CountDownLatch latch = (CountDownLatch) this.second;
         Log.d("BillingRepository",
-                StringBuilders.of("queryPurchasesAsync INAPP results: ").append(list.size()).append(" (")
+                LogText.of("queryPurchasesAsync INAPP results: ").append(list.size()).append(" (")
                 .append(result.getResponseCode()).append('/').append(result.getDebugMessage()).append(')').toString());
         // Purchases are added before the latch counts down. The thread released by await therefore
         // sees them, because CountDownLatch orders those actions.

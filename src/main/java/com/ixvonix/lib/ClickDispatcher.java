@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // A locked card only shows a toast. Neither selection nor analytics
                             // happen for it.
                             if (taskView.getLocked()) {
-                                CompatToast toast = CompatToast.Companion.makeText(activity, R.string.constellation_locked, 1);
+                                Toast toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
                                 View toastView = toast.getView();
                                 TextView textView;
                                 // The toast may have no view, so centering the message is skipped
@@ -171,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 String id = taskBrief.getId();
                                 if (fragment.processingTaskIds.contains(id)) {
-                                    LogUtils.logJoined("Task ", id, " is in processing.", EasterEventFragment.TAG);
+                                    Logger2.logJoined("Task ", id, " is in processing.", EasterEventFragment.TAG);
                                     break;
                                 }
                                 startActivityWithSafeDk(activity,

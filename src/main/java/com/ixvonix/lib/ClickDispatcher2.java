@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -160,7 +161,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     if (taskBrief.getExecuteStatus() == ExecuteStatus.Done) {
                                         String id2 = taskBrief.getId();
                                         if (badgeEventActivity.processingTaskIds.contains(id2)) {
-                                            LogHelper.logJoined("Task ", id2, " is in processing.", "BadgeEventActivity");
+                                            Logger2.logJoined("Task ", id2, " is in processing.", "BadgeEventActivity");
                                         } else {
                                             String taskDetailTag = TaskDetailFragment.TAG;
                                             TaskDetailFragment newInstanceWithDefaults = TaskDetailFragment.Companion.newInstanceWithDefaults(id2, taskBrief, 2);
@@ -366,8 +367,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     startActivityWithSafeDk(dialogStylePromotionStoreActivity, intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int toastStable = ToastUtils.$stable;
-                    ToastUtils.Companion.makeText(dialogStylePromotionStoreActivity, R.string.toast_message_no_browser, 0).show();
+                    int toastStable = ToastHelper.DEFAULT_VALUE;
+                    ToastHelper.Companion.makeText(dialogStylePromotionStoreActivity, R.string.toast_message_no_browser, 0).show();
                     return;
                 }
             case 15:
@@ -379,8 +380,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                List<FeedbackItem> mutableList = CollectionUtils.toMutableList(feedbackAdapter.items);
-                List selectedItems = CollectionUtils.filterBy(new SelectedItemFilter(feedbackAdapter), mutableList);
+                List<FeedbackItem> mutableList = CollectionsKt.toMutableList(feedbackAdapter.items);
+                List selectedItems = CollectionsKt.filter(mutableList, new SelectedItemFilter(feedbackAdapter));
                 // With no item selected the click does nothing: no analytics, toast, reward or
                 // mail.
                 if (!selectedItems.isEmpty()) {
@@ -397,8 +398,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         Unit unit5 = Unit.INSTANCE;
                         Analytics.AnalyticsEvent.logEvent(bundle5, "Feedback_CheckboxSubmit_onClick");
                     }
-                    int feedbackToastStable = ToastUtils.$stable;
-                    ToastUtils.Companion.makeText(feedbackActivity, R.string.feedback_submit_toast, 0).show();
+                    int feedbackToastStable = ToastHelper.DEFAULT_VALUE;
+                    ToastHelper.Companion.makeText(feedbackActivity, R.string.feedback_submit_toast, 0).show();
                     boolean rewarded = true;
                     // The preference is set to true before any reward is chosen, so the reward is
                     // offered at most once per stored preference. That holds even when the
@@ -634,8 +635,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     startActivityWithSafeDk(hintsStoreActivity, intent2);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int hintsToastStable = ToastUtils.$stable;
-                    ToastUtils.Companion.makeText(hintsStoreActivity, R.string.toast_message_no_browser, 0).show();
+                    int hintsToastStable = ToastHelper.DEFAULT_VALUE;
+                    ToastHelper.Companion.makeText(hintsStoreActivity, R.string.toast_message_no_browser, 0).show();
                     return;
                 }
             case 18:

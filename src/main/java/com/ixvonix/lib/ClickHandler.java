@@ -43,18 +43,18 @@ public final class ClickHandler implements View.OnClickListener {
                 String source = com.norsalix.art.activity.fragment.EventListFragment.eventSource;
                 // A null eventSource falls back to "event".
                 fragment.openEvent(data, source == null ? "event" : source);
-                Analytics.Tracker tracker = Analytics.tracker;
+                Analytics.AnalyticsEvent tracker = Analytics.tracker;
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", data.getId());
                 Unit unit = Unit.INSTANCE;
                 // Two analytics events are logged after openEvent returns. The first carries only
                 // eventKey, and the second adds type and from="recommend".
-                Analytics.Tracker.logEvent(bundle, "EventPage_Recommend_onClick");
+                Analytics.AnalyticsEvent.logEvent(bundle, "EventPage_Recommend_onClick");
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("eventKey", data.getId());
                 bundle1.putString("type", eventType);
                 bundle1.putString("from", "recommend");
-                Analytics.Tracker.logEvent(bundle1, "EventPage_Event_onClick");
+                Analytics.AnalyticsEvent.logEvent(bundle1, "EventPage_Event_onClick");
                 return;
             }
             default: {

@@ -299,7 +299,7 @@ public final class CloudSaveManager {
                 }
             }
         } catch (Exception e) {
-            Logger2.info(SavedGamesHelper.TAG, StringBuilders.of("writeSnapshot error ").append(e.getMessage()).toString());
+            Logger2.info(SavedGamesHelper.TAG, LogText.of("writeSnapshot error ").append(e.getMessage()).toString());
             ErrorReporter.report(e);
         }
         onDone.invoke();

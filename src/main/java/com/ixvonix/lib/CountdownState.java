@@ -31,7 +31,7 @@ public interface CountdownState {
             @NotNull
             public final String toString() {
                 // seconds is printed as an unsigned value
-                return StringBuilders.create("Countdown(seconds=").append((Object) String.valueOf(this.seconds & 0xffffffffL)).append(')').toString();
+                return LogText.create("Countdown(seconds=").append((Object) String.valueOf(this.seconds & 0xffffffffL)).append(')').toString();
             }
 
             @Override

@@ -132,8 +132,8 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Analytics.Logger logger = Analytics.event;
-        Analytics.Logger.logScreen(logger, "Daily_Calendar_onCreate");
+        Analytics.AnalyticsEvent logger = Analytics.event;
+        Analytics.AnalyticsEvent.logScreen(logger, "Daily_Calendar_onCreate");
 
         CalendarView calendarAdapter = view.findViewById(R.id.calendar);
         this.tvMonth = view.findViewById(R.id.tv_month);
@@ -218,12 +218,12 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         calendarAdapter.setOnSingleChooseListener(new SingleChooseListener() {
             @Override
             public final void onClear() {
-                Analytics.Logger.logEvent(HashUtils.createBundle("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
+                Analytics.AnalyticsEvent.logEvent(HashUtils.createBundle("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
             }
 
             @Override
             public final void onDateSelected(@Nullable CalendarDay day) {
-                Analytics.Logger.logEvent(HashUtils.createBundle("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
+                Analytics.AnalyticsEvent.logEvent(HashUtils.createBundle("button", "Date"), "Daily_Calendar_GuideDialog_onClick");
                 // Read at tap time, so the listener assigned further down in this method is the
                 // one used.
                 DateSelectListener dateSelectListener = DailyCalendarDialog.this.dateSelectListener;
@@ -323,7 +323,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         }
 
         if (AppFeatureFlags.isAchieveOn()) {
-            Analytics.Logger.logScreen(logger, "Daily_Calendar_GuideDialog_onCreate");
+            Analytics.AnalyticsEvent.logScreen(logger, "Daily_Calendar_GuideDialog_onCreate");
             Resources resources = view.getContext().getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "view.context.resources");
             RecyclerView rvAchieve = view.findViewById(ResourcesKt.getResourceIdentifier(resources, "rv_achieve", "id", view.getContext().getPackageName()));
@@ -351,7 +351,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                     // The key is the prefix plus the title, e.g.
                     // "prefDailyAchieveBadgeStatus_Betty Beginner", so renaming a title drops its
                     // stored finished state. A missing key reads as false.
-                    String prefKey = StringBuilders.of("prefDailyAchieveBadgeStatus_").append(achieveInfo.getTitle()).toString();
+                    String prefKey = LogText.of("prefDailyAchieveBadgeStatus_").append(achieveInfo.getTitle()).toString();
                     achieveInfo.setFinished(PrefsHelper.getBoolean(prefKey, false));
                 }
 

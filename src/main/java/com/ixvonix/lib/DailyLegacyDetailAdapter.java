@@ -381,7 +381,7 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
                     // "2024", "02" gives "/29".
                     instance.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
                     AppCompatTextView dayCountView = monthHolder.dayCountView;
-                    StringBuilder dayCount = StringBuilders.create('/');
+                    StringBuilder dayCount = LogText.create('/');
                     dayCount.append(instance.getActualMaximum(5));
                     dayCountView.setText(dayCount.toString());
                     monthHolder.itemView.setOnClickListener(new MonthClickHandler(monthHolder, year, month));

@@ -1,5 +1,8 @@
 package com.ixvonix.lib
 
+import com.ixvonix.lib.ViewUtils as CommonUtils
+import com.ixvonix.lib.Logger2 as LogUtils
+import com.ixvonix.lib.PrefsHelper as PrefUtils
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context

@@ -76,7 +76,7 @@ public final class MiscUtils implements MediaCodecSelector {
     public static void logMessage(String str, String str2, String str3) {
         // The third argument is passed first, and the first two are joined into the second
         // argument.
-        LogHelper.write(str3, str + str2);
+        Logger2.write(str3, str + str2);
     }
 
     public static void applyAdIds(Ad ad, ReportingEvent reportingEvent) {

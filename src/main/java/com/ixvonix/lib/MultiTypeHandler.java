@@ -388,7 +388,7 @@ public final class MultiTypeHandler implements
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        PaintingApplication.Holder holder = PaintingApplication.HOLDER;
+        PaintingApplication.Companion holder = PaintingApplication.Companion;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class NewUserRewardObserver implements ResultObserver {
                 throw null;
             }
             if (!billingViewModel.isSubscribed()) {
-                FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.Companion;
+                FirebaseRemoteConfigManager.RemoteConfigSnapshot companion = FirebaseRemoteConfigManager.Companion;
                 if (FirebaseRemoteConfigManager.Companion.getInstance().shouldShowNewUserReward()) {
                     com.norsalix.art.activity.fragment.BaseDialogFragment dialog = new com.norsalix.art.activity.fragment.NewUserFirstPaintingRewardDialog();
                     FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();

@@ -198,8 +198,8 @@ public final class OnClickDispatcher implements View.OnClickListener
                // device is connected.
                if (taskListFragment.getOwnerActivity() != null && ConnectivityUtils.isConnected(taskListFragment.getOwnerContext())) {
                    Bundle bundle = new Bundle();
-                   FirebaseRemoteConfigManager.Holder configHolder = FirebaseRemoteConfigManager.holder;
-                   bundle.putString("cardName", FirebaseRemoteConfigManager.Holder.getInstance().getCardName());
+                   FirebaseRemoteConfigManager.RemoteConfigSnapshot configHolder = FirebaseRemoteConfigManager.holder;
+                   bundle.putString("cardName", FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getCardName());
                    Analytics.tracker.logEvent(bundle, "Pagerefresh_UserTriggered_DropDown");
                    return;
                }
@@ -311,7 +311,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                 final UnlimitedHintDialog hintDialog = (UnlimitedHintDialog) this.target;
                 String hintTag = UnlimitedHintDialog.TAG;
                 Intrinsics.checkNotNullParameter(hintDialog, "this$0");
-                Analytics.Tracker.logNamedEvent(Analytics.tracker, "UnlimitedHint_Window_Purchase_onClick");
+                Analytics.AnalyticsEvent.logNamedEvent(Analytics.tracker, "UnlimitedHint_Window_Purchase_onClick");
                 Merchandise merchandise = MerchandiseRepository.findBySku("9.99usd_unlimitedhints");
                 // Nothing happens if the hint is already purchased, the merchandise is missing or
                 // unavailable, or the dialog has no activity.

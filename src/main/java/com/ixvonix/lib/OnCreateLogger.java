@@ -41,7 +41,7 @@ public final class OnCreateLogger extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(this.task, "task");
             }
         }
-        Analytics.Tracker tracker = Analytics.tracker;
+        Analytics.AnalyticsEvent tracker = Analytics.tracker;
         boolean z = TaskFinishedWithRecommendListActivity.isFinishFlag;
         // Page name plus suffix; a page called X gives "X_onCreate".
         String eventName = this.activity.getAnalyticsPage() + "_onCreate";
@@ -54,7 +54,7 @@ public final class OnCreateLogger extends Lambda implements Function0 {
         // "segmented" is always sent as "off".
         bundle.putString("segmented", "off");
         Unit unit = Unit.INSTANCE;
-        Analytics.Tracker.logEventWithBundle(bundle, eventName);
+        Analytics.AnalyticsEvent.logEventWithBundle(bundle, eventName);
         return Unit.INSTANCE;
     }
 }

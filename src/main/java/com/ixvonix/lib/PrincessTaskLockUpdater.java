@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -38,7 +39,7 @@ public final class PrincessTaskLockUpdater extends Lambda implements Function1 {
                     PaintingTaskBrief taskBrief = princessTaskView.getTaskBrief();
                     // A view without a task brief looks up a null id and is locked unless the list
                     // holds null.
-                    z10 = !CollectionUtils.contains(unlockedTaskIdList, taskBrief != null ? taskBrief.getId() : null);
+                    z10 = !CollectionsKt.contains(unlockedTaskIdList, taskBrief != null ? taskBrief.getId() : null);
                     princessTaskView.setLock(z10);
                 }
                 i10++;

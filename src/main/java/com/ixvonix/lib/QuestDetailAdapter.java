@@ -146,7 +146,7 @@ public final class QuestDetailAdapter extends PaintingTaskListAdapter {
                 // so binding again does not log it a second time.
                 if (headerHolder.otherBadgeView.getVisibility() != View.VISIBLE && headerHolder.showOtherBadge) {
                     headerHolder.otherBadgeView.setVisibility(View.VISIBLE);
-                    Analytics.Tracker.logEvent(Analytics.tracker, "ViewOtherBadgeTask_Show");
+                    Analytics.AnalyticsEvent.logEvent(Analytics.tracker, "ViewOtherBadgeTask_Show");
                 }
                 headerHolder.otherBadgeView.setOnClickListener(new HeaderClickListener(headerHolder, 1));
             }

@@ -36,7 +36,7 @@ public final class RecommendTaskListViewModel {
         this.taskListLiveData = mutableLiveData;
         // The first load starts before config, configFirst and configSecond are assigned.
         refreshTaskList(true);
-        FirebaseRemoteConfigManager.Companion companion = FirebaseRemoteConfigManager.companion;
+        FirebaseRemoteConfigManager.RemoteConfigSnapshot companion = FirebaseRemoteConfigManager.companion;
         this.config = FirebaseRemoteConfigManager.Companion.getInstance(AppContextProvider.getContext()).load();
         // Both ints fall back to 0 when no config is loaded.
         this.configFirst = this.config != null ? this.config.getFirst() : 0;

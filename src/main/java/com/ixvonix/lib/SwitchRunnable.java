@@ -234,7 +234,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 15: {
                 Activity activity = (Activity) this.arg;
-                ToastUtils.Companion.makeText(activity, R.string.toast_message_download_fail, 0).show();
+                ToastHelper.Companion.makeText(activity, R.string.toast_message_download_fail, 0).show();
                 return;
             }
             case 16: {

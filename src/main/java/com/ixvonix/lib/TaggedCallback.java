@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,8 +103,8 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
             // A missing flip count counts as zero, so it shows the "no flips left" tip instead of
             // flipping.
             if ((number == null ? Long.valueOf(0L) : number).longValue() <= 0L) {
-                int duration = Toasts.DEFAULT_DURATION;
-                Toasts.Factory.makeText(cardAdapter.getContext(), com.paint.by.number.pixel.art.coloring.pages.R.string.flip_times_over_tip, 0).show();
+                int duration = ToastHelper.DEFAULT_DURATION;
+                ToastHelper.Factory.makeText(cardAdapter.getContext(), com.paint.by.number.pixel.art.coloring.pages.R.string.flip_times_over_tip, 0).show();
             } else if (!fragment.isFlipping) {
                 fragment.isFlipping = true;
                 fragment.flippingBrief = brief;
@@ -285,7 +286,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
             // Either callback may be null, and a null one is simply skipped. Only the first
             // download is reported.
             if (onFound != null) {
-                onFound.call(CollectionUtils.first(list));
+                onFound.call(CollectionsKt.first(list));
             }
         } else if (onMissing != null) {
             onMissing.call(DownloadError.REQUEST_DOES_NOT_EXIST);

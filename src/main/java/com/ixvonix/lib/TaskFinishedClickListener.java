@@ -58,7 +58,7 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager2 = fragmentActivity.getSupportFragmentManager();
                     DialogLaunchHelper.showPromotionStore(supportFragmentManager2, "supportFragmentManager", "finish", supportFragmentManager2, "promotion_store_dialog");
                 }
-                Analytics.Tracker.logEvent(Analytics.tracker, "Library_DiamondStore_onClick");
+                Analytics.AnalyticsEvent.logEvent(Analytics.tracker, "Library_DiamondStore_onClick");
                 return;
             default:
                 TaskFinishedWithRecommendListActivity taskFinishedWithRecommendListActivity3 = activity;

@@ -81,7 +81,7 @@ public final class TaskListPagingViewModel extends AndroidViewModel {
         if (0 == j) {
             return;
         }
-        PrefHelper.putLong(j, paintingTaskListActivity, "prefLastClickDeepLinkTime");
+        PrefsHelper.putLong(j, paintingTaskListActivity, "prefLastClickDeepLinkTime");
     }
 
     @NotNull

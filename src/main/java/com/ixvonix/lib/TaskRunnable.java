@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                 // so any reader must format and compare it the same way.
                 String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                 Intrinsics.checkNotNullExpressionValue(today, "sdf.format(Date())");
-                PrefsStore.putString("prefLastOpenNewDate", today);
+                PrefsHelper.putString("prefLastOpenNewDate", today);
                 // getActivity() is null when the fragment is detached. In that case, and when the
                 // host is another activity or has no badgeTarget, only the view and the preference
                 // change.

@@ -42,7 +42,7 @@ import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.StatusPage;
 import com.ixvonix.lib.TaskSource;
 import com.ixvonix.lib.TaskUnlocker;
-import com.ixvonix.lib.ToastUtils;
+import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.ViewUtils;
 import com.ixvonix.lib.as0;
 import com.ixvonix.lib.ax4;
@@ -277,7 +277,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
                 Context context = guideDialog.getDialogContext();
                 String string = guideDialog.getDialogContext().getString(R.string.toast_already_get_daily_achieve_badge);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026_get_daily_achieve_badge)");
-                ToastUtils.Companion.makeToast(context, string, 1, 0).show();
+                ToastHelper.Companion.makeToast(context, string, 1, 0).show();
             } else {
                 FragmentManager fragmentManager = guideDialog.fragmentManager;
                 // With no FragmentManager, the click only logs the event and shows nothing.
@@ -299,7 +299,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
             Context context2 = guideDialog.getDialogContext();
             String string2 = guideDialog.getDialogContext().getString(R.string.toast_get_daily_achieve_badge_tip);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026_daily_achieve_badge_tip)");
-            ToastUtils.Companion.makeToast(context2, string2, 1, 0).show();
+            ToastHelper.Companion.makeToast(context2, string2, 1, 0).show();
         }
     }
 

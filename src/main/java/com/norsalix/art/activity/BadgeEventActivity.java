@@ -36,7 +36,7 @@ import com.ixvonix.lib.EventListViewModelFactory;
 import com.ixvonix.lib.FetchState;
 import com.ixvonix.lib.LifecycleJob;
 import com.ixvonix.lib.LifecycleJobs;
-import com.ixvonix.lib.LogHelper;
+import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.ShareClickListener;
@@ -44,7 +44,7 @@ import com.ixvonix.lib.StateViewModel;
 import com.ixvonix.lib.TaskLauncher;
 import com.ixvonix.lib.TaskStateCallback;
 import com.ixvonix.lib.TaskViewModel;
-import com.ixvonix.lib.Toasts;
+import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.dj0;
 import com.ixvonix.lib.h40;
 import com.ixvonix.lib.hb0;
@@ -141,7 +141,7 @@ public final class BadgeEventActivity extends BaseActivity {
     public final void openTask(PaintingTaskBrief paintingTaskBrief) {
         String id = paintingTaskBrief.getId();
         if (this.processingTaskIds.contains(id)) {
-            LogHelper.logDebug("Task ", id, " is in processing.", "BadgeEventActivity");
+            Logger2.logDebug("Task ", id, " is in processing.", "BadgeEventActivity");
             return;
         }
         if (AppFeatureFlags.isBlocked()) {
@@ -275,7 +275,7 @@ public final class BadgeEventActivity extends BaseActivity {
                     int ordinal = ((Resource) o).status.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            Toasts.Maker.makeText(BadgeEventActivity.this,
+                            ToastHelper.Maker.makeText(BadgeEventActivity.this,
                                     R.string.toast_message_failed_to_fetch_picture, 1).show();
                             if (BadgeEventActivity.this.eventListViewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("eventListViewModel");
@@ -305,7 +305,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                 if (from != null) {
                                     Bundle params = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m(
                                             "eventKey", eventKey, "from", from);
-                                    Analytics.Events.logEvent(params, "BadgeEvent_show");
+                                    Analytics.AnalyticsEvent.logEvent(params, "BadgeEvent_show");
                                 }
                             }
                             BadgeEventActivity setupActivity = BadgeEventActivity.this;
@@ -552,7 +552,7 @@ public final class BadgeEventActivity extends BaseActivity {
                 }
                 return lv4.a;
             }
-            Toasts.Maker.makeText(fragmentActivity, R.string.toast_message_share_fail, 0).show();
+            ToastHelper.Maker.makeText(fragmentActivity, R.string.toast_message_share_fail, 0).show();
             return lv4.a;
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.paging.PagedList;
 
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.Resource;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.StoreBannerView;
@@ -32,7 +32,7 @@ public final class BannerTaskFilter extends Lambda implements Function1 {
         ArrayList<PaintingTaskBrief> filteredTasks;
         if (tasks != null) {
             filteredTasks = new ArrayList<>();
-            for (Object item : CollectionUtils.toArrayList(tasks)) {
+            for (Object item : CollectionsKt.toMutableList(tasks)) {
                 PaintingTaskBrief brief = (PaintingTaskBrief) item;
                 if (brief.getTaskType() == 0 && brief.getPreviewFinish() != null) {
                     filteredTasks.add(brief);

@@ -32,7 +32,7 @@ import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.StateViewModel
 import com.ixvonix.lib.TaskEntryHelper
 import com.ixvonix.lib.TimerFactory
-import com.ixvonix.lib.ToastUtils
+import com.ixvonix.lib.ToastHelper as ToastUtils
 import com.ixvonix.lib.UnlockTaskViewModel
 import com.ixvonix.lib.ViewImageLoader
 import com.ixvonix.lib.getResourceIdentifier

@@ -264,7 +264,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
     */
    @Override
    public final void finish() {
-      PaintingApplication.ApplicationHolder holder = PaintingApplication.Companion;
+      PaintingApplication.Companion holder = PaintingApplication.Companion;
       super.finish();
       if (this.getIntent().getBooleanExtra("launch_task_list_activity", false)) {
          startActivitySafely(this, PaintingTaskListActivity.Launcher.createIntent(this).putExtras(this.getIntent()));
@@ -538,7 +538,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
    public final void onBackPressed() {
       // With disable_back true, back presses are ignored and the activity stays open.
       if (this.getIntent().getBooleanExtra("disable_back", false) != true) {
-         PaintingApplication.ApplicationHolder holder = PaintingApplication.Companion;
+         PaintingApplication.Companion holder = PaintingApplication.Companion;
          super.onBackPressed();
       }
    }

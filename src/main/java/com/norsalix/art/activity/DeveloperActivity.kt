@@ -1,6 +1,7 @@
 package com.norsalix.art.activity
 
 import android.content.Context
+import com.ixvonix.lib.ToastHelper as ToastUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable

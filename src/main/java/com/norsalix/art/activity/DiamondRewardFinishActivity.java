@@ -38,7 +38,7 @@ import com.ixvonix.lib.RewardObserver;
 import com.ixvonix.lib.RewardUpdateListener;
 import com.ixvonix.lib.RotateUpdateListener;
 import com.ixvonix.lib.StringBuilderHelper;
-import com.ixvonix.lib.StringBuilders;
+import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.ZoomUpdateListener;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.LoadingView;
@@ -237,7 +237,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                     "_RewardsWindow_onCreate");
             Bundle params = new Bundle();
             params.putString("type", StringBuilderHelper.withPrefix("level_").append(currentLevel).toString());
-            Analytics.Reporter.logEventWithParams(params, eventName);
+            Analytics.AnalyticsEvent.logEventWithParams(params, eventName);
 
             tvSubtitle.setVisibility(View.VISIBLE);
             if (nextContainer != null) {
@@ -293,7 +293,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
             // Changed before logging so that this event name, and any later use of the prefix,
             // reads PaintingBox.
             analyticsPrefix = "PaintingBox";
-            Analytics.Reporter.logSimpleEvent(Analytics.reporter, analyticsPrefix + "_RewardsWindow_onCreate");
+            Analytics.AnalyticsEvent.logSimpleEvent(Analytics.reporter, analyticsPrefix + "_RewardsWindow_onCreate");
         }
 
         // This post applies only to the layout used when all three quest flags are off. View.post
@@ -316,8 +316,8 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
         // hints. With baseReward 5 that is "+15" or "+10".
         if (tvX3 != null) {
             tvX3.setText(getRewardMode() == MODE_DIAMOND
-                    ? StringBuilders.withChar('+').append(baseReward * 3).toString()
-                    : StringBuilders.withChar('+').append(baseReward * 2).toString());
+                    ? LogText.withChar('+').append(baseReward * 3).toString()
+                    : LogText.withChar('+').append(baseReward * 2).toString());
         }
 
         DiamondViewModelFactory factory = new DiamondViewModelFactory(this.getApplication());

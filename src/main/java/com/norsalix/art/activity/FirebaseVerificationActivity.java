@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.BaseFirebaseActivity;
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.FirebaseAdapter;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
@@ -74,7 +74,7 @@ public final class FirebaseVerificationActivity extends BaseFirebaseActivity {
         firebaseAdapter.configValues.putAll(map);
         firebaseAdapter.configKeys.clear();
         // Keys come from a HashMap, so the row order is not defined and may differ between loads.
-        firebaseAdapter.configKeys.addAll(CollectionUtils.toList(map.keySet()));
+        firebaseAdapter.configKeys.addAll(CollectionsKt.toList(map.keySet()));
         RecyclerView.Adapter baseAdapter = this.firebaseAdapter;
         if (baseAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAdapter");

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
-import com.ixvonix.lib.ActivityUtils
+import com.ixvonix.lib.ViewUtils as ActivityUtils
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AdFrequencyController
 import com.ixvonix.lib.AdManager
@@ -50,9 +50,9 @@ import com.ixvonix.lib.DesignerTaskAdapter
 import com.ixvonix.lib.DiamondConfirmListener
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
-import com.ixvonix.lib.DimenUtils
+import com.ixvonix.lib.DensityUtils as DimenUtils
 import com.ixvonix.lib.GridSpacingItemDecoration
-import com.ixvonix.lib.LogUtils
+import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.ModuleTaskAdapter
 import com.ixvonix.lib.PaintingLauncher
 import com.ixvonix.lib.PaintingTaskListAdapter
@@ -67,7 +67,7 @@ import com.ixvonix.lib.TaskChangeViewModel
 import com.ixvonix.lib.TaskLauncher
 import com.ixvonix.lib.TaskListViewModel2
 import com.ixvonix.lib.TaskListViewModelFactory
-import com.ixvonix.lib.ToastUtils
+import com.ixvonix.lib.ToastHelper as ToastUtils
 import com.ixvonix.lib.UnlockAdCountDownTimer
 import com.ixvonix.lib.UnlockAdListener
 import com.paint.by.number.pixel.art.coloring.pages.R

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.paging.PagedList;
 
 import com.ixvonix.lib.AsyncLoader;
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.DispatchRunnable6;
 import com.ixvonix.lib.SwitchRunnable;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -36,7 +36,7 @@ public final class PagedTaskLoadCallback implements AsyncLoader.LoadCallback {
       }
       activity.paintingTaskAdapter.submitList(tasks);
       if (activity.paintingTaskAdapter.isStaggeredLayout()) {
-         PaintingTaskBrief last = CollectionUtils.lastOrNull(tasks);
+         PaintingTaskBrief last = CollectionsKt.lastOrNull(tasks);
          // The id is cleared before the follow-up is posted, so it runs once per return from that
          // task, 20 ms later.
          if (Objects.equals(last != null ? last.getId() : null, activity.pendingTaskId)) {
@@ -61,7 +61,7 @@ public final class PagedTaskLoadCallback implements AsyncLoader.LoadCallback {
          }
          activity.paintingTaskAdapter.submitList(tasks);
          if (activity.paintingTaskAdapter.isStaggeredLayout()) {
-            PaintingTaskBrief last = CollectionUtils.lastOrNull(tasks);
+            PaintingTaskBrief last = CollectionsKt.lastOrNull(tasks);
             if (Objects.equals(last != null ? last.getId() : null, activity.pendingTaskId)) {
                activity.pendingTaskId = null;
                new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(activity, 14), 20L);

@@ -28,7 +28,7 @@ import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BundleUtils;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.CloseButtonClickListener;
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.ColorButtonClickListener;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.EventListViewModelFactory;
@@ -39,7 +39,7 @@ import com.ixvonix.lib.IndexOverflowHelper;
 import com.ixvonix.lib.ListUtils;
 import com.ixvonix.lib.LoadPreviewPathRunnable;
 import com.ixvonix.lib.LoadPreviewRunnable;
-import com.ixvonix.lib.LogUtils;
+import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.NoWhenBranchMatchedException;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PostPreviewClickListener;
@@ -48,7 +48,7 @@ import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.StateChangedCallback;
 import com.ixvonix.lib.StateViewModel;
 import com.ixvonix.lib.TaskLauncher;
-import com.ixvonix.lib.ToastUtils;
+import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.UnlockTaskViewModel;
 import com.ixvonix.lib.UnlockTasksChangedCallback;
 import com.norsalix.art.activity.fragment.TaskDetailFragment;
@@ -239,7 +239,7 @@ public final class PuzzleEventActivity extends BaseActivity {
     public final void startTaskActivity(PaintingTaskBrief paintingTaskBrief) {
         String id = paintingTaskBrief.getId();
         if (this.processingTaskIds.contains(id)) {
-            LogUtils.logJoined("Task ", id, " is in processing.", "PuzzleEventActivity");
+            Logger2.logJoined("Task ", id, " is in processing.", "PuzzleEventActivity");
         } else if (AppFeatureFlags.isEnabled()) {
             TaskLauncher.launch(this, id, "puzzle_event");
             throw null;
@@ -292,7 +292,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         if (paintingTaskBrief.getExecuteStatus() == ExecuteStatus.Done) {
             final String id = paintingTaskBrief.getId();
             if (this.processingTaskIds.contains(id)) {
-                LogUtils.logJoined("Task ", id, " is in processing.", "PuzzleEventActivity");
+                Logger2.logJoined("Task ", id, " is in processing.", "PuzzleEventActivity");
             } else {
                 TaskDetailFragment taskDetailDialog = TaskDetailFragment.TaskDetailFragmentFactory
                         .newInstanceWithDefaults(id, paintingTaskBrief, 2);
@@ -631,7 +631,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         if (list != null) {
             // List order is kept, so the event's id list follows the order of the bound list. The
             // size hint only sets the initial capacity.
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<PaintingTaskBrief> it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(((PaintingTaskBrief) it.next()).getId());
@@ -713,7 +713,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 // Any status other than 0 or 1 returns without changing anything.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        ToastUtils.Companion.makeText(PuzzleEventActivity.this,
+                        ToastHelper.Companion.makeText(PuzzleEventActivity.this,
                                 com.paint.by.number.pixel.art.coloring.pages.R.string.toast_message_failed_to_fetch_picture,
                                 1).show();
                         if (PuzzleEventActivity.this.eventListViewModel == null) {

@@ -2,6 +2,7 @@ package com.norsalix.art.activity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import com.ixvonix.lib.Analytics;
 
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ public final class ReportListFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ArrayList<>();
+        return Analytics.AnalyticsEvent.getRecords();
     }
 
     public ReportListFactory() {

@@ -32,8 +32,8 @@ import com.ixvonix.lib.AdPolicy
 import com.ixvonix.lib.AdPresenter
 import com.ixvonix.lib.AnalyticsHelper
 import com.ixvonix.lib.AppDatabase
-import com.ixvonix.lib.BaseActivity
-import com.ixvonix.lib.CommonUtils
+import com.norsalix.art.activity.BaseActivity
+import com.ixvonix.lib.ViewUtils as CommonUtils
 import com.ixvonix.lib.EnterTransitionListener
 import com.ixvonix.lib.EventTracker
 import com.ixvonix.lib.FestivalInfoHideListener
@@ -51,7 +51,7 @@ import com.ixvonix.lib.NextTaskObserver
 import com.ixvonix.lib.PaintingProgressRenderer
 import com.ixvonix.lib.PaintingTaskViewModel
 import com.ixvonix.lib.PaintingTaskViewModelFactory
-import com.ixvonix.lib.PreferenceHelper
+import com.ixvonix.lib.PrefsHelper as PreferenceHelper
 import com.ixvonix.lib.PreviewImageRunnable
 import com.ixvonix.lib.RateUsManager
 import com.ixvonix.lib.RendererPrepareCallable

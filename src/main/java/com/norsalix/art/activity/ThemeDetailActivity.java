@@ -59,7 +59,7 @@ import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.CloudSaveManager;
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.DiamondConfirmCallback;
@@ -69,7 +69,7 @@ import com.ixvonix.lib.EmptyList;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.IconTarget;
 import com.ixvonix.lib.JigsawLauncher;
-import com.ixvonix.lib.LogUtils;
+import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.ObserverAdapter;
 import com.ixvonix.lib.PaintingTaskAdapterFactory;
 import com.ixvonix.lib.PaintingTaskListAdapter;
@@ -534,7 +534,7 @@ public final class ThemeDetailActivity extends BaseActivity
             {
                 if (processingTaskIds.contains(taskId))
                 {
-                    LogUtils.log("Task ", taskId, " is in processing.", "ThemeDetailActivity");
+                    Logger2.log("Task ", taskId, " is in processing.", "ThemeDetailActivity");
                     return;
                 }
                 TaskDetailFragment fragment = TaskDetailFragment.TaskDetailFragmentFactory.newInstance(taskId, null);
@@ -712,7 +712,7 @@ public final class ThemeDetailActivity extends BaseActivity
         String id = task.getId();
         if (processingTaskIds.contains(id))
         {
-            LogUtils.log("Task ", id, " is in processing.", "ThemeDetailActivity");
+            Logger2.log("Task ", id, " is in processing.", "ThemeDetailActivity");
         }
         else
         {
@@ -1159,7 +1159,7 @@ public final class ThemeDetailActivity extends BaseActivity
         {
             ivGift.setVisibility(View.VISIBLE);
             tvReward.setVisibility(View.VISIBLE);
-            ThemeReward reward = (ThemeReward) CollectionUtils.getOrNull(0, rewards);
+            ThemeReward reward = (ThemeReward) CollectionsKt.getOrNull(rewards, 0);
             if (reward != null)
             {
                 clReward1.setVisibility(View.VISIBLE);
@@ -1195,7 +1195,7 @@ public final class ThemeDetailActivity extends BaseActivity
                 tvReward1.setEnabled(rewardsEnabled);
             }
 
-            ThemeReward reward1 = (ThemeReward) CollectionUtils.getOrNull(1, rewards);
+            ThemeReward reward1 = (ThemeReward) CollectionsKt.getOrNull(rewards, 1);
             if (reward1 != null)
             {
                 clReward2.setVisibility(View.VISIBLE);

@@ -9,14 +9,14 @@ import android.os.Bundle;
 
 import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AppContextProvider;
-import com.ixvonix.lib.BaseFbAdActivity;
+import com.ixvonix.lib.BaseAdActivity;
 import com.ixvonix.lib.ContextHolder;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.PaintingApplication;
 
 import java.lang.ref.WeakReference;
 
-public class FbFullScreenAdActivity extends BaseFbAdActivity {
+public class FbFullScreenAdActivity extends BaseAdActivity {
 
     /**
      * Ad ID to display

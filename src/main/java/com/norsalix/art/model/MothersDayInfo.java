@@ -3,12 +3,12 @@ package com.norsalix.art.model;
 import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
-import com.ixvonix.lib.bc1;
-import com.ixvonix.lib.gw;
-import com.ixvonix.lib.gy0;
-import com.ixvonix.lib.jw;
-import com.ixvonix.lib.sf;
-import com.ixvonix.lib.zr0;
+import com.ixvonix.lib.PrefsHelper;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.ixvonix.lib.AdConfig2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -84,12 +84,12 @@ public final class MothersDayInfo {
     }
 
     /**
-     * The entrance shows only when sf.j is set and collecting is on. A cached showEntrance decides
+     * The entrance shows only when AdConfig2.enableFestivalEvent is set and collecting is on. A cached showEntrance decides
      * first. Otherwise it shows once per calendar day, and only true is cached, so it then stays
      * shown while the static lives.
      */
     public final boolean isNeedToShowEntrance() {
-        if (!sf.j) {
+        if (!AdConfig2.enableFestivalEvent) {
             return false;
         }
         if (!isEnableCollecting()) {
@@ -103,7 +103,7 @@ public final class MothersDayInfo {
             // The key is month plus one and day of month, so 10 May gives "5_10". The year is not
             // part of it, so the same day in another year counts as already shown.
             String currentLocalDate = (calendar.get(2) + 1) + "_" + calendar.get(5);
-            boolean isDifferentDay = !zr0.a(this.lastShowEntranceDate, currentLocalDate);
+            boolean isDifferentDay = !Intrinsics.areEqual(this.lastShowEntranceDate, currentLocalDate);
             if (isDifferentDay) {
                 showEntrance = true;
                 return true;
@@ -124,8 +124,8 @@ public final class MothersDayInfo {
      */
     private final void save() {
         String jsonString = new Gson().toJson(this);
-        zr0.e(jsonString, "string");
-        bc1.e0("prefMothersDayInfo", jsonString);
+        Intrinsics.checkNotNullExpressionValue(jsonString, "string");
+        PrefsHelper.putString("prefMothersDayInfo", jsonString);
     }
 
     public final void setEndAt(Long endAt) {
@@ -173,18 +173,18 @@ public final class MothersDayInfo {
      * guide flag to false, and bits 4, 8 and 16 set the dates and lastShowEntranceDate to null. A
      * mask of 31 sets all five.
      */
-    public MothersDayInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, String lastShowEntranceDate, int mask, jw marker) {
+    public MothersDayInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, String lastShowEntranceDate, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : heartCount, (mask & 2) != 0 ? false : shownGuideDialog, (mask & 4) != 0 ? null : startAt, (mask & 8) != 0 ? null : endAt, (mask & 16) != 0 ? null : lastShowEntranceDate);
     }
 
     public MothersDayInfo() {
-        this(0, false, (Long) null, (Long) null, (String) null, 31, (jw) null);
+        this(0, false, (Long) null, (Long) null, (String) null, 31, (DefaultConstructorMarker) null);
     }
 
     public static final class Companion {
         public final MothersDayInfo getMothersDayInfo() {
             Object value = MothersDayInfo.mothersDayInfoLazy.getValue();
-            zr0.e(value, "<get-mothersDayInfo>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-mothersDayInfo>(...)");
             return (MothersDayInfo) value;
         }
 
@@ -199,20 +199,20 @@ public final class MothersDayInfo {
         private Companion() {
         }
 
-        public Companion(jw marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final Companion Companion = new Companion((jw) null);
-    private static final gy0<MothersDayInfo> mothersDayInfoLazy;
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private static final Lazy<MothersDayInfo> mothersDayInfoLazy;
     /**
      * This is static, so it is not saved with the JSON and is shared by all instances.
      */
     private static Boolean showEntrance;
 
     static {
-        mothersDayInfoLazy = gw.B(MothersDayInfoLoader.INSTANCE);
+        mothersDayInfoLazy = LazyKt.lazy(MothersDayInfoLoader.INSTANCE);
     }
 
 }

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.Gson;
-import com.ixvonix.lib.bc1;
-import com.ixvonix.lib.jw;
+import com.ixvonix.lib.PrefsHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final class MothersDayInfoLoader extends Lambda<MothersDayInfo> implements Function0<MothersDayInfo> {
     public static final MothersDayInfoLoader INSTANCE = new MothersDayInfoLoader();
@@ -20,10 +20,10 @@ final class MothersDayInfoLoader extends Lambda<MothersDayInfo> implements Funct
         try {
             // Only a thrown exception gives the all-default instance. Anything Gson returns
             // otherwise, including null, is returned unchanged.
-            String json = bc1.I("prefMothersDayInfo");
+            String json = PrefsHelper.getString("prefMothersDayInfo");
             info = (MothersDayInfo) (new Gson()).fromJson(json, MothersDayInfo.class);
         } catch (Exception e) {
-            info = new MothersDayInfo(0, false, (Long) null, (Long) null, (String) null, 31, (jw) null);
+            info = new MothersDayInfo(0, false, (Long) null, (Long) null, (String) null, 31, (DefaultConstructorMarker) null);
         }
 
         return info;

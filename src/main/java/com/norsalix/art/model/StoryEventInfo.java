@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.Pair;
 
 import com.google.gson.Gson;
-import com.ixvonix.lib.bc1;
-import com.ixvonix.lib.gw;
-import com.ixvonix.lib.gy0;
-import com.ixvonix.lib.jw;
-import com.ixvonix.lib.p30;
-import com.ixvonix.lib.sf;
-import com.ixvonix.lib.zr0;
+import com.ixvonix.lib.PrefsHelper;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import com.ixvonix.lib.AdConfig2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -44,12 +44,12 @@ public final class StoryEventInfo {
     private List<String> taskIdList;
 
     /**
-     * Both lists must be non-null here. The masked constructor supplies p30.c when they are left
+     * Both lists must be non-null here. The masked constructor supplies CollectionsKt.emptyList() when they are left
      * out.
      */
     public StoryEventInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, int currentStep, List<Pair<String, Integer>> taskIdHeartCountList, List<String> taskIdList) {
-        zr0.f(taskIdHeartCountList, "taskIdHeartCountList");
-        zr0.f(taskIdList, "taskIdList");
+        Intrinsics.checkNotNullParameter(taskIdHeartCountList, "taskIdHeartCountList");
+        Intrinsics.checkNotNullParameter(taskIdList, "taskIdList");
         this.heartCount = heartCount;
         this.shownGuideDialog = shownGuideDialog;
         this.startAt = startAt;
@@ -93,20 +93,20 @@ public final class StoryEventInfo {
      * matches or the list is empty.
      */
     public final int getHeartCountByTaskId(String taskId) {
-        zr0.f(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         Iterator<Pair<String, Integer>> iterator = taskIdHeartCountList.iterator();
         Pair<String, Integer> found = null;
         while (true) {
             if (iterator.hasNext()) {
                 Pair<String, Integer> entry = iterator.next();
-                if (!zr0.a(entry.c, taskId)) {
+                if (!Intrinsics.areEqual(entry.getFirst(), taskId)) {
                     continue;
                 }
 
                 found = entry;
             }
 
-            return found != null ? ((Number) found.d).intValue() : 0;
+            return found != null ? ((Number) found.getSecond()).intValue() : 0;
         }
     }
 
@@ -132,7 +132,7 @@ public final class StoryEventInfo {
 
     public final boolean isEnableCollecting() {
         // the flag is read, but collecting stays switched off
-        sf.j.booleanValue();
+        AdConfig2.enableFestivalEvent.booleanValue();
         return false;
     }
 
@@ -178,8 +178,8 @@ public final class StoryEventInfo {
      */
     private final void save() {
         String jsonString = new Gson().toJson(this);
-        zr0.e(jsonString, "string");
-        bc1.e0("prefStoryEventInfo", jsonString);
+        Intrinsics.checkNotNullExpressionValue(jsonString, "string");
+        PrefsHelper.putString("prefStoryEventInfo", jsonString);
     }
 
     public final void setCurrentStep(int currentStep) {
@@ -203,12 +203,12 @@ public final class StoryEventInfo {
     }
 
     public final void setTaskIdHeartCountList(List<Pair<String, Integer>> taskIdHeartCountList) {
-        zr0.f(taskIdHeartCountList, "<set-?>");
+        Intrinsics.checkNotNullParameter(taskIdHeartCountList, "<set-?>");
         this.taskIdHeartCountList = taskIdHeartCountList;
     }
 
     public final void setTaskIdList(List<String> taskIdList) {
-        zr0.f(taskIdList, "<set-?>");
+        Intrinsics.checkNotNullParameter(taskIdList, "<set-?>");
         this.taskIdList = taskIdList;
     }
 
@@ -219,40 +219,40 @@ public final class StoryEventInfo {
     }
 
     public final void updateTaskIdHeartCountList(List<Pair<String, Integer>> taskIdHeartCountList) {
-        zr0.f(taskIdHeartCountList, "taskIdHeartCountList");
+        Intrinsics.checkNotNullParameter(taskIdHeartCountList, "taskIdHeartCountList");
         this.taskIdHeartCountList = taskIdHeartCountList;
         save();
     }
 
     public final void updateTaskIdList(List<String> taskIdList) {
-        zr0.f(taskIdList, "taskIdList");
+        Intrinsics.checkNotNullParameter(taskIdList, "taskIdList");
         this.taskIdList = taskIdList;
         save();
     }
 
     /**
      * Mask bits 1, 2, 4, 8 and 16 reset heartCount, the guide flag, startAt, endAt and
-     * currentStep. Bits 32 and 64 replace the two lists with p30.c. A mask of 127 sets all seven.
+     * currentStep. Bits 32 and 64 replace the two lists with CollectionsKt.emptyList(). A mask of 127 sets all seven.
      */
-    public StoryEventInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, int currentStep, List taskIdHeartCountList, List taskIdList, int mask, jw marker) {
-        this((mask & 1) != 0 ? 0 : heartCount, (mask & 2) != 0 ? false : shownGuideDialog, (mask & 4) != 0 ? null : startAt, (mask & 8) != 0 ? null : endAt, (mask & 16) != 0 ? 0 : currentStep, (mask & 32) != 0 ? p30.c : taskIdHeartCountList, (mask & 64) != 0 ? p30.c : taskIdList);
+    public StoryEventInfo(int heartCount, boolean shownGuideDialog, Long startAt, Long endAt, int currentStep, List taskIdHeartCountList, List taskIdList, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : heartCount, (mask & 2) != 0 ? false : shownGuideDialog, (mask & 4) != 0 ? null : startAt, (mask & 8) != 0 ? null : endAt, (mask & 16) != 0 ? 0 : currentStep, (mask & 32) != 0 ? CollectionsKt.emptyList() : taskIdHeartCountList, (mask & 64) != 0 ? CollectionsKt.emptyList() : taskIdList);
     }
 
     public StoryEventInfo() {
-        this(0, false, (Long) null, (Long) null, 0, (List) null, (List) null, 127, (jw) null);
+        this(0, false, (Long) null, (Long) null, 0, (List) null, (List) null, 127, (DefaultConstructorMarker) null);
     }
 
     public static final class Companion {
         public final StoryEventInfo getStoryEventInfo() {
             Object value = StoryEventInfo.storyEventInfoLazy.getValue();
-            zr0.e(value, "<get-storyEventInfo>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-storyEventInfo>(...)");
             return (StoryEventInfo) value;
         }
 
         private Companion() {
         }
 
-        public Companion(jw marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -274,11 +274,11 @@ public final class StoryEventInfo {
         }
     }
 
-    public static final Companion Companion = new Companion((jw) null);
-    private static final gy0<StoryEventInfo> storyEventInfoLazy;
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private static final Lazy<StoryEventInfo> storyEventInfoLazy;
 
 
     static {
-        storyEventInfoLazy = gw.B(StoryEventInfoLoader.INSTANCE);
+        storyEventInfoLazy = LazyKt.lazy(StoryEventInfoLoader.INSTANCE);
     }
 }

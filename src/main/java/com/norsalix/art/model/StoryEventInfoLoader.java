@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.Gson;
-import com.ixvonix.lib.bc1;
-import com.ixvonix.lib.jw;
+import com.ixvonix.lib.PrefsHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ final class StoryEventInfoLoader extends Lambda<StoryEventInfo> implements Funct
         try {
             // Gson starts from the no-argument constructor, so missing keys keep its defaults. Any
             // exception gives the all-default instance.
-            String json = bc1.I("prefStoryEventInfo");
+            String json = PrefsHelper.getString("prefStoryEventInfo");
             info = (StoryEventInfo) (new Gson()).fromJson(json, StoryEventInfo.class);
         } catch (Exception e) {
-            info = new StoryEventInfo(0, false, (Long) null, (Long) null, 0, (List) null, (List) null, 127, (jw) null);
+            info = new StoryEventInfo(0, false, (Long) null, (Long) null, 0, (List) null, (List) null, 127, (DefaultConstructorMarker) null);
         }
 
         return info;

@@ -30,7 +30,7 @@ import com.ixvonix.lib.HotWordManager
 import com.ixvonix.lib.LocalPreviewLoader
 import com.ixvonix.lib.MusicConfig
 import com.ixvonix.lib.ProgressImageView2
-import com.ixvonix.lib.ScreenUtils
+import com.ixvonix.lib.DensityUtils as ScreenUtils
 import com.ixvonix.lib.SearchMode
 import com.ixvonix.lib.StringUtils2
 import com.ixvonix.lib.TaskDispatcher

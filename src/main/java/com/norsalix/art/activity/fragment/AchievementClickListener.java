@@ -39,7 +39,7 @@ public final class AchievementClickListener implements AchievementBadgeAdapter.O
         Intent intent = new Intent(fragmentActivity, AchievementActivity.class);
         intent.putExtra("key_achievement_type", (Serializable) null);
         startFragmentActivity(localTaskContainerFragment, intent);
-        Analytics.Tracker.logEvent(Analytics.TRACKER, "MyWorks_Honor_onClick");
+        Analytics.AnalyticsEvent.logEvent(Analytics.TRACKER, "MyWorks_Honor_onClick");
     }
 
     /**

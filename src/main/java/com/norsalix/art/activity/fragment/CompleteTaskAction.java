@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.ixvonix.lib.DateHelper;
-import com.ixvonix.lib.PrefHelper;
+import com.ixvonix.lib.DateUtils;
+import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.SignInViewModel;
 import com.ixvonix.lib.TaskAdapter;
 import com.norsalix.art.model.ItemTaskInfo;
@@ -67,7 +67,7 @@ public final class CompleteTaskAction extends Lambda implements Function0 {
                 // An existing record is updated in place rather than replaced, so any other fields
                 // it holds are kept.
                 found.setCanReceiveReward(false);
-                found.setLastSignDate(DateHelper.currentDate());
+                found.setLastSignDate(DateUtils.currentDate());
             } else {
                 List<TaskExecuteRecord> list = signInViewModel.taskExecuteRecord;
                 if (list == null) {
@@ -76,7 +76,7 @@ public final class CompleteTaskAction extends Lambda implements Function0 {
                 }
                 // A new record starts with the reward flag false and today's date, matching what
                 // an updated record would hold.
-                list.add(new TaskExecuteRecord(taskId, targetPage, false, DateHelper.currentDate()));
+                list.add(new TaskExecuteRecord(taskId, targetPage, false, DateUtils.currentDate()));
             }
             List<TaskExecuteRecord> saved = signInViewModel.taskExecuteRecord;
             if (saved == null) {
@@ -84,7 +84,7 @@ public final class CompleteTaskAction extends Lambda implements Function0 {
                 throw null;
             }
             // The whole list is written after either branch, not just the changed record.
-            PrefHelper.putObject(saved, "prefTaskExecuteRecord");
+            PrefsHelper.putObject(saved, "prefTaskExecuteRecord");
         }
         return Unit.INSTANCE;
     }

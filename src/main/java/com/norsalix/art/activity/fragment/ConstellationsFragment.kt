@@ -18,11 +18,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.AdConfig2 as AdConfig
 import com.ixvonix.lib.AdLoaderFactory
 import com.ixvonix.lib.AdUnlockCallback
 import com.ixvonix.lib.AppFeatureFlags
-import com.ixvonix.lib.AppToast
+import com.ixvonix.lib.ToastHelper as AppToast
 import com.ixvonix.lib.ClickDispatcher
 import com.ixvonix.lib.CloseClickListener
 import com.ixvonix.lib.Constellation

@@ -34,7 +34,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ixvonix.lib.ActionDispatcher;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdLoaders;
-import com.ixvonix.lib.AdsConfig;
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdsManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BaseTabFragment;
@@ -268,7 +268,7 @@ public final class DiscoverFragment extends BaseTabFragment {
     public final void showRewardAd(View view, AdLoader adLoader, Function0<Unit> callback) {
         if (adLoader.isEnabled(true)) {
             AdsManager.Companion.getClass();
-            if (AdsConfig.enabled) {
+            if (AdConfig2.enabled) {
                 FragmentActivity activity = getActivity();
                 // Without an attached activity this returns and the callback never runs.
                 if (activity == null) {
@@ -659,7 +659,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                     }
                     viewBinding2.tvCount.setText(String.valueOf(count));
                     DiscoverFragment.this.getViewModel().getClass();
-                    FirebaseRemoteConfigManager.Companion remoteConfig = FirebaseRemoteConfigManager.Companion;
+                    FirebaseRemoteConfigManager.RemoteConfigSnapshot remoteConfig = FirebaseRemoteConfigManager.Companion;
                     // The remote value defaults to 3, and any non-positive value is replaced by 3.
                     // For example, a configured 0 shows 3 in the tip.
                     long flopTimes = FirebaseRemoteConfigManager.Companion.getInstance().getLong("Discover_Flop_Times", 3L);

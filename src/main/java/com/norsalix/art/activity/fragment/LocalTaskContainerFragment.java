@@ -480,7 +480,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         // The done count is shown again on every entry into this state.
         view7.setVisibility(0);
         // Logged once per transition into this state, because of the early return above.
-        Analytics.Tracker.logEvent(Analytics.TRACKER, "Login_MyWorkButton_onCreate");
+        Analytics.AnalyticsEvent.logEvent(Analytics.TRACKER, "Login_MyWorkButton_onCreate");
     }
 
     /**
@@ -655,7 +655,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                 str = "in progress";
             }
             Bundle bundle = BundleHelper.createBundle("page", str);
-            Analytics.Tracker.logEventWithParams(bundle, "ScrollToTop_Button_show");
+            Analytics.AnalyticsEvent.logEventWithParams(bundle, "ScrollToTop_Button_show");
             return;
         }
         View view5 = this.ivNew;
@@ -749,7 +749,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         Boolean enableAchievement = AdConfig2.enableAchievement;
         Intrinsics.checkNotNullExpressionValue(enableAchievement, "enableAchievement");
         if (enableAchievement.booleanValue()) {
-            Analytics.Tracker.logEvent(Analytics.TRACKER, "MyWorks_Honor_show");
+            Analytics.AnalyticsEvent.logEvent(Analytics.TRACKER, "MyWorks_Honor_show");
         }
     }
 
@@ -884,9 +884,9 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                     str = "_InprogressPage";
                 }
                 if (position == 2) {
-                    Analytics.Tracker.logEvent(Analytics.TRACKER, "MyWorks_CollectPage_onCreate");
+                    Analytics.AnalyticsEvent.logEvent(Analytics.TRACKER, "MyWorks_CollectPage_onCreate");
                 } else {
-                    Analytics.Tracker.logEvent(Analytics.TRACKER, "MyWorks" + str + "_show");
+                    Analytics.AnalyticsEvent.logEvent(Analytics.TRACKER, "MyWorks" + str + "_show");
                 }
             }
 
@@ -982,7 +982,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         // Starts on page 0 without animation. The arguments read at the end may move it.
         viewPager3.setCurrentItem(0, false);
         updateTabSelection(0);
-        Analytics.Tracker.logEvent(Analytics.TRACKER, "MyWorks_InprogressPage_show");
+        Analytics.AnalyticsEvent.logEvent(Analytics.TRACKER, "MyWorks_InprogressPage_show");
         View findViewById12 = view.findViewById(R.id.iv_settings);
         Intrinsics.checkNotNullExpressionValue(findViewById12, "view.findViewById(R.id.iv_settings)");
         ((AppCompatImageView) findViewById12).setOnClickListener(new SettingsClickListener(activity, 1));

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.Logger2;
-import com.ixvonix.lib.StringBuilders;
+import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
@@ -29,7 +29,7 @@ public final class LoginCallback implements CloudSaveManager.DeviceCheckListener
         Intrinsics.checkNotNullParameter(th, "error");
         // Logs and shows the failure, then replaces the SYNCING state set before the check with
         // FAILED.
-        Logger2.error(LocalTaskContainerFragment.TAG, StringBuilders.create("check device info failed: ").append(th.getMessage()).toString());
+        Logger2.error(LocalTaskContainerFragment.TAG, LogText.create("check device info failed: ").append(th.getMessage()).toString());
         Context context = this.activity;
         String string = context.getString(R.string.log_in_failed);
         Intrinsics.checkNotNullExpressionValue(string, "parentActivity.getString(R.string.log_in_failed)");

@@ -37,7 +37,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.IndexedTaskClickListener;
@@ -251,7 +251,7 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
             String tipText = getContext() != null ? getContext().getString(R.string.dialog_lucky_flop_rare_tip_text) : null;
             if (tipText != null) {
                 List<String> parts = StringSplitUtils.split(tipText, new String[]{"%d"});
-                String prefix = (String) CollectionUtils.getOrNull(0, parts);
+                String prefix = (String) CollectionsKt.getOrNull(parts, 0);
                 builder.append(prefix == null ? "" : prefix);
                 Context context = getContext();
                 if (context != null) {
@@ -266,7 +266,7 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
                     // current end.
                     builder.setSpan(span, start, builder.length(), 17);
                 }
-                String suffix = (String) CollectionUtils.getOrNull(1, parts);
+                String suffix = (String) CollectionsKt.getOrNull(parts, 1);
                 builder.append(suffix != null ? suffix : "");
             }
             // Stays empty when the hint string could not be read.

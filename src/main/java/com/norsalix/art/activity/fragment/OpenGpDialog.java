@@ -140,7 +140,7 @@ public final class OpenGpDialog extends BaseDialogFragment {
             }
         }
         ViewAnimUtils.setClickAction(ivClose, new CloseAction());
-        Analytics.Companion analytics = Analytics.instance;
+        Analytics.AnalyticsEvent analytics = Analytics.instance;
         // Logged on every view creation with a valid banner, first showing or not.
         Analytics.Companion.logEvent(BundleKt.bundleOf(new Pair<>("type", 2)), "Complete_progress_Notify_show");
     }

@@ -35,7 +35,7 @@ import com.ixvonix.lib.BillingResultObserver;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ClickHandler4;
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.ContextClickHandler;
 import com.ixvonix.lib.EventCountDownTimer;
 import com.ixvonix.lib.EventDataObserver;
@@ -265,7 +265,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         final String id = brief.getId();
         // A task already being processed is not launched a second time.
         if (this.processingTaskIds.contains(id)) {
-            com.ixvonix.lib.LogUtils.logConcat("Task ", id, " is in processing.", TAG);
+            com.ixvonix.lib.Logger2.logConcat("Task ", id, " is in processing.", TAG);
             return;
         }
         if (AppFeatureFlags.isFeatureEnabled()) {
@@ -537,7 +537,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         for (int index = 0; index < 7; ++index) {
             PrincessEventTaskView view = this.getPrincessTaskView(index);
             if (view != null) {
-                boolean unlocked = CollectionUtils.contains(PrincessEventInfo.Companion.getPrincessEventInfo().getUnlockedTaskIdList(), view.getTaskBrief() != null ? view.getTaskBrief().getId() : null);
+                boolean unlocked = CollectionsKt.contains(PrincessEventInfo.Companion.getPrincessEventInfo().getUnlockedTaskIdList(), view.getTaskBrief() != null ? view.getTaskBrief().getId() : null);
                 view.setLock(!unlocked);
             }
         }

@@ -15,7 +15,7 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClaimViewRunnable;
 import com.ixvonix.lib.DateUtils;
 import com.ixvonix.lib.PrefsHelper;
-import com.ixvonix.lib.ToastUtils;
+import com.ixvonix.lib.ToastHelper;
 
 /**
  * Click handler for the exhibition claim button. Its three outcomes depend on the button's
@@ -44,17 +44,17 @@ public final class RewardInfoClickListener extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             rewardDialog.show(childFragmentManager, "DiscoverExhibitionRewardDialog");
         } else if (Intrinsics.areEqual(PrefsHelper.getString("prefGetExhibitionRewardDate"), DateUtils.formatDate(0L, 3))) {
-            int duration = ToastUtils.defaultDuration;
+            int duration = ToastHelper.defaultDuration;
             FrameLayout frameLayout = this.layout;
             Context context = frameLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            ToastUtils.Companion.makeText(context, "Received", 0, 0).show();
+            ToastHelper.Companion.makeText(context, "Received", 0, 0).show();
         } else {
-            int duration = ToastUtils.defaultDuration;
+            int duration = ToastHelper.defaultDuration;
             FrameLayout frameLayout2 = this.layout;
             Context context2 = frameLayout2.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ToastUtils.Companion.makeText(context2, "Complete Pictures To Win Prizes", 0, 0).show();
+            ToastHelper.Companion.makeText(context2, "Complete Pictures To Win Prizes", 0, 0).show();
         }
 
         return Unit.INSTANCE;

@@ -45,7 +45,7 @@ import com.ixvonix.lib.PurchaseRecord
 import com.ixvonix.lib.RewardDialogActionListener
 import com.ixvonix.lib.RewardDialogClickListener
 import com.ixvonix.lib.RewardDialogPurchaseListener
-import com.ixvonix.lib.SafeToast
+import com.ixvonix.lib.ToastHelper as SafeToast
 import com.ixvonix.lib.SharedClickListener
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.paint.by.number.pixel.art.coloring.pages.R

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.AdCallbacks;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.ToastUtils;
+import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.LoadingView;
 
@@ -51,7 +51,7 @@ public final class RewardRequestCallback extends AdCallbacks.Listener {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        int duration = ToastUtils.defaultDuration;
-        ToastUtils.Companion.makeTextRes(activity, R.string.toast_message_reward_fail, 0).show();
+        int duration = ToastHelper.defaultDuration;
+        ToastHelper.Companion.makeTextRes(activity, R.string.toast_message_reward_fail, 0).show();
     }
 }

@@ -55,12 +55,12 @@ public final class RewardedAdCallback extends AdManager.AdListener {
             // The unlock is recorded under the task id before it is applied to the task.
             UnlockRecorder.recordUnlock(taskId);
             RankingFragment$taskClickListener$1.unlockTask(this.taskClickListener, this.brief);
-            Analytics.Companion companion = Analytics.instance;
+            Analytics.AnalyticsEvent companion = Analytics.instance;
             Bundle bundle = HashUtils.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;
             Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         } else {
-            Analytics.Companion companion2 = Analytics.instance;
+            Analytics.AnalyticsEvent companion2 = Analytics.instance;
             Bundle bundle2 = HashUtils.bundleOf("adType", "admob");
             Unit unit2 = Unit.INSTANCE;
             Analytics.Companion.logEvent(bundle2, "RV_SpecialCard_Close_No_Rewarded");
@@ -69,7 +69,7 @@ public final class RewardedAdCallback extends AdManager.AdListener {
 
     @Override
     public final void onAdFailedToLoad(@Nullable String str) {
-        Analytics.Companion companion = Analytics.instance;
+        Analytics.AnalyticsEvent companion = Analytics.instance;
         // Load failure and success share one event name and are told apart by the result
         // parameter.
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
@@ -79,7 +79,7 @@ public final class RewardedAdCallback extends AdManager.AdListener {
 
     @Override
     public final void onAdLoaded(@Nullable Object obj) {
-        Analytics.Companion companion = Analytics.instance;
+        Analytics.AnalyticsEvent companion = Analytics.instance;
         Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
         Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Request");
@@ -90,7 +90,7 @@ public final class RewardedAdCallback extends AdManager.AdListener {
         // Sets the flag that onAdClosed reads to decide whether to unlock.
         this.rewardState.value = true;
         this.taskClickListener.updateUnlockState(this.placementId, false);
-        Analytics.Companion companion = Analytics.instance;
+        Analytics.AnalyticsEvent companion = Analytics.instance;
         Bundle bundle = HashUtils.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Finish");
@@ -98,7 +98,7 @@ public final class RewardedAdCallback extends AdManager.AdListener {
 
     @Override
     public final void onAdShown() {
-        Analytics.Companion companion = Analytics.instance;
+        Analytics.AnalyticsEvent companion = Analytics.instance;
         Bundle bundle = HashUtils.bundleOf("adType", "admob");
         Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Show");

@@ -46,12 +46,12 @@ import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppFeatureFlags
 import com.ixvonix.lib.BillingViewModel
-import com.ixvonix.lib.CommonUtils
+import com.ixvonix.lib.ViewUtils as CommonUtils
 import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DeviceUtils
 import com.ixvonix.lib.ExhibitionAdapter
-import com.ixvonix.lib.FeatureConfig
+import com.ixvonix.lib.AdConfig2 as FeatureConfig
 import com.ixvonix.lib.FileProviderUtils
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.FlavorPaintingStarter
@@ -59,7 +59,7 @@ import com.ixvonix.lib.FolderImageAssetDelegate
 import com.ixvonix.lib.GifShareSource
 import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.JigsawActivityStarter
-import com.ixvonix.lib.LogUtils
+import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.LottieFailureListener
 import com.ixvonix.lib.LottieLoadedListener
 import com.ixvonix.lib.NativeAdPreloader
@@ -67,7 +67,7 @@ import com.ixvonix.lib.PaintingTaskModel
 import com.ixvonix.lib.PaintingTaskModelFactory
 import com.ixvonix.lib.PaintingTaskObserver
 import com.ixvonix.lib.PermissionUtils
-import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.PrefsHelper as PrefUtils
 import com.ixvonix.lib.PreviewFadeListener
 import com.ixvonix.lib.PreviewRenderer
 import com.ixvonix.lib.PreviewStateRunnable

@@ -20,11 +20,11 @@ import com.google.gson.Gson
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.ChildClickActions
 import com.ixvonix.lib.CrashReporter
-import com.ixvonix.lib.DateTimeUtil
+import com.ixvonix.lib.DateUtils as DateTimeUtil
 import com.ixvonix.lib.ItemClickActions
 import com.ixvonix.lib.OnClickDispatcher
 import com.ixvonix.lib.PrefsHelper
-import com.ixvonix.lib.ScreenUtils
+import com.ixvonix.lib.DensityUtils as ScreenUtils
 import com.ixvonix.lib.SignAdapter
 import com.ixvonix.lib.SignInViewModel
 import com.ixvonix.lib.TaskAdapter

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.RewardAdManager;
-import com.ixvonix.lib.ToastUtils;
+import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /**
@@ -39,9 +39,9 @@ public final class UnlockAdCountdownTimer extends CountDownTimer {
             if (RewardAdManager.isAdReady("unlock")) {
                 RewardAdManager.INSTANCE.showAd(this.listener, "unlock", false);
             } else {
-                int toastState = ToastUtils.DEFAULT_STATE;
-                ToastUtils.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-                Analytics.Companion companion = Analytics.instance;
+                int toastState = ToastHelper.DEFAULT_STATE;
+                ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
+                Analytics.AnalyticsEvent companion = Analytics.instance;
                 Bundle bundle = HashUtils.bundleOf("type", "Ad is not ready");
                 Unit unit = Unit.INSTANCE;
                 Analytics.Companion.logEvent(bundle, "ErrorMessage_onCreate");

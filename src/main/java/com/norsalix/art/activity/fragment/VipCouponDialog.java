@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.model.VipCoupon;
@@ -39,7 +39,7 @@ public final class VipCouponDialog extends BaseDialogFragment {
     public final void loadCoupons() {
         List<VipCoupon> couponList = VipCouponList.Companion.getVipCouponList().getCouponList();
         // Newest coupons first
-        List<VipCoupon> sortedCoupons = CollectionUtils.sortedWith(new TimestampComparator<>(), couponList);
+        List<VipCoupon> sortedCoupons = CollectionsKt.sortedWith(couponList, new TimestampComparator<>());
         CouponAdapter adapter = this.couponAdapter;
         if (adapter != null) {
             // The whole list is replaced, so a removed coupon disappears on the next call.

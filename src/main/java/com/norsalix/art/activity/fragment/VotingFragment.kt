@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixvonix.lib.AppConfig
-import com.ixvonix.lib.BaseDialogFragment
+import com.norsalix.art.activity.fragment.BaseDialogFragment
 import com.ixvonix.lib.BaseTaskAdapter
 import com.ixvonix.lib.DisplayUtils
 import com.ixvonix.lib.EventLogger
-import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.PrefsHelper as PrefUtils
 import com.ixvonix.lib.SpacingItemDecoration
 import com.ixvonix.lib.TaskDetailDialog
 import com.ixvonix.lib.TaskListObserver
@@ -30,7 +30,7 @@ import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
 import com.ixvonix.lib.TaskPreviewDialog
 import com.ixvonix.lib.TaskSetViewModel
-import com.ixvonix.lib.ToastUtils
+import com.ixvonix.lib.ToastHelper as ToastUtils
 import com.ixvonix.lib.VotingTaskAdapter
 import com.ixvonix.lib.VotingUpdateObserver
 import com.paint.by.number.pixel.art.coloring.pages.R
