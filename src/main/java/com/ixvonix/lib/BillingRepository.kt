@@ -11,6 +11,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -41,6 +42,27 @@ class BillingRepository(application: Application, private val config: BillingCon
     private val context: Context = application
 
     lateinit var playStoreBillingClient: BillingClient
+
+    init {
+        // The client reports purchases to this repository, which starts connecting to the store
+        // at once; without a store the setup answers unavailable and nothing is bought.
+        playStoreBillingClient = BillingClient.newBuilder(context).setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+        connectToPlayBilling()
+    }
+
+    /**
+     * Asks the store again for the owned purchases, which then go through the same signature
+     * check as any other; reconnects first when the client is not ready.
+     */
+    fun refreshPurchases() {
+        if (playStoreBillingClient.isReady) {
+            queryPurchasesAsync()
+        } else {
+            connectToPlayBilling()
+        }
+    }
 
     private fun connectToPlayBilling() {
         Log.d("BillingRepository", "connectToPlayBillingService")
