@@ -118,6 +118,11 @@ public class BillingViewModel extends AndroidViewModel {
         return ownedSkus.contains("19.99_unlock_all_event_pics");
     }
 
+    /** Whether remove-ads is owned, for the ad layer. */
+    static boolean ownsRemoveAds() {
+        return ownsAny(AppBillingConfig.REMOVE_ADS_SKUS);
+    }
+
     private static boolean ownsAny(List<String> skus) {
         synchronized (ownedSkus) {
             for (String sku : skus) {

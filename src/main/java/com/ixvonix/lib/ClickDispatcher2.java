@@ -47,7 +47,6 @@ import com.norsalix.art.activity.fragment.StoreGiftDialog;
 import com.norsalix.art.activity.fragment.TaskDetailFragment;
 import com.norsalix.art.activity.fragment.TipDialog;
 import com.norsalix.art.activity.fragment.VipCouponDialog;
-import com.norsalix.art.ad.AdHelper;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.ExecuteStatus;
@@ -289,11 +288,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 CoinBonusActivity coinBonusActivity = (CoinBonusActivity) this.target;
                 String coinBonusTag = CoinBonusActivity.TAG;
                 Intrinsics.checkNotNullParameter(coinBonusActivity, "this$0");
-                AdHelper adHelper = AdHelper.INSTANCE;
+                AdManager adHelper = AdManager.INSTANCE;
                 adHelper.getClass();
                 // Two ad paths exist. With mediation enabled, the rewarded-ad manager keyed by
                 // "coin_bonus" is used; otherwise AdHelper is used with the AD_UNITS list.
-                if (AdHelper.isMediationEnabled("coin_bonus")) {
+                if (AdManager.isMediationEnabled("coin_bonus")) {
                     CoinBonusRewardListener rewardListener = new CoinBonusRewardListener(coinBonusActivity);
                     if (RewardAdManager.isReady("coin_bonus")) {
                         // The listener is registered before show so the reward callback reaches
@@ -320,14 +319,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                 } else {
                     CoinBonusAdListener adListener = new CoinBonusAdListener(coinBonusActivity);
-                    List<AdUnit> list2 = CoinBonusActivity.AD_UNITS;
-                    if (AdHelper.isAdLoaded(coinBonusActivity, list2)) {
-                        AdHelper.showAd(coinBonusActivity, "coin_bonus", list2, adListener);
+                    List<AdLocation> list2 = CoinBonusActivity.AD_UNITS;
+                    if (AdManager.isAdLoaded(coinBonusActivity, list2)) {
+                        AdManager.showAd(coinBonusActivity, "coin_bonus", list2, adListener);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.Companion, "RewardVideo_CoinBonus_show");
                     } else {
                         // The timer is stored in loadTimer so the activity keeps a reference to it
                         // while the ad loads, and the loading view is shown.
-                        AdHelper.loadAd(adHelper, coinBonusActivity, "coin_bonus", list2);
+                        AdManager.loadAd(adHelper, coinBonusActivity, "coin_bonus", list2);
                         (coinBonusActivity.loadTimer = new CoinBonusLoadTimer(coinBonusActivity, adListener)).start();
                         View view6 = coinBonusActivity.loadingAdView;
                         if (view6 == null) {
@@ -640,13 +639,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
             case 18:
                 PlayingTimeTaskFinishActivity playingTimeTaskFinishActivity = (PlayingTimeTaskFinishActivity) this.target;
-                List<AdUnit> list3 = PlayingTimeTaskFinishActivity.AD_UNITS;
+                List<AdLocation> list3 = PlayingTimeTaskFinishActivity.AD_UNITS;
                 Intrinsics.checkNotNullParameter(playingTimeTaskFinishActivity, "this$0");
-                AdHelper adHelper2 = AdHelper.INSTANCE;
+                AdManager adHelper2 = AdManager.INSTANCE;
                 adHelper2.getClass();
                 // Mirrors the coin-bonus flow with the "playing_time" key. It records "ad_hint"
                 // usage and logs no separate show event.
-                if (AdHelper.isMediationEnabled("playing_time")) {
+                if (AdManager.isMediationEnabled("playing_time")) {
                     PlayingTimeRewardListener playingTimeRewardListener = new PlayingTimeRewardListener(playingTimeTaskFinishActivity);
                     if (RewardAdManager.isReady("playing_time")) {
                         RewardAdManager.setListener(playingTimeRewardListener, "playing_time");
@@ -666,13 +665,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                 } else {
                     PlayingTimeAdListener playingTimeAdListener = new PlayingTimeAdListener(playingTimeTaskFinishActivity);
-                    List<AdUnit> list4 = PlayingTimeTaskFinishActivity.AD_UNITS;
-                    if (AdHelper.isAdLoaded(playingTimeTaskFinishActivity, list4)) {
-                        AdHelper.showAd(playingTimeTaskFinishActivity, "playing_time", list4, playingTimeAdListener);
+                    List<AdLocation> list4 = PlayingTimeTaskFinishActivity.AD_UNITS;
+                    if (AdManager.isAdLoaded(playingTimeTaskFinishActivity, list4)) {
+                        AdManager.showAd(playingTimeTaskFinishActivity, "playing_time", list4, playingTimeAdListener);
                     } else {
                         // The timer is stored in loadTimer and the loading view is shown while the
                         // ad loads.
-                        AdHelper.loadAd(adHelper2, playingTimeTaskFinishActivity, "playing_time", list4);
+                        AdManager.loadAd(adHelper2, playingTimeTaskFinishActivity, "playing_time", list4);
                         (playingTimeTaskFinishActivity.loadTimer = new PlayingTimeLoadTimer(playingTimeTaskFinishActivity, playingTimeAdListener)).start();
                         View view19 = playingTimeTaskFinishActivity.loadingAdView;
                         if (view19 == null) {
@@ -723,7 +722,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 20:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
-                List<AdUnit> list5 = ThemeDetailActivity.AD_UNITS;
+                List<AdLocation> list5 = ThemeDetailActivity.AD_UNITS;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 themeDetailActivity.finish();
                 return;

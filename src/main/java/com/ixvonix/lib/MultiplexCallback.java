@@ -339,7 +339,7 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
             case 24: {
                 final ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity)this.receiver;
                 final PaintingTaskBrief paintingTaskBrief2 = (PaintingTaskBrief)this.argument;
-                final List<AdPlacement> unlockAdLocations = ThemeDetailActivity.unlockAdLocations;
+                final List<AdLocation> unlockAdLocations = ThemeDetailActivity.unlockAdLocations;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(paintingTaskBrief2, "$task");
                 if (themeDetailActivity.rewardViewModel == null) {
@@ -378,7 +378,7 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
             case 21: {
                 final ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity)this.receiver;
                 final PaintingTaskBrief paintingTaskBrief4 = (PaintingTaskBrief)this.argument;
-                final List<AdPlacement> unlockAdPlacements = ModuleDetailActivity.unlockAdPlacements;
+                final List<AdLocation> unlockAdPlacements = ModuleDetailActivity.unlockAdPlacements;
                 Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(paintingTaskBrief4, "$task");
                 if (moduleDetailActivity.unlockTaskViewModel == null) {

@@ -36,8 +36,8 @@ import com.ixvonix.lib.AdFrequencyController
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
-import com.ixvonix.lib.AdUnitInfo
-import com.ixvonix.lib.AdUnitProvider
+import com.ixvonix.lib.AdLocation as AdUnitInfo
+import com.ixvonix.lib.AdLocations as AdUnitProvider
 import com.ixvonix.lib.AdUnlockSwitch
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppFeatureFlags
@@ -77,7 +77,7 @@ import com.norsalix.art.activity.fragment.PromotionStoreDialog
 import com.norsalix.art.activity.fragment.TaskDetailDialog
 import com.norsalix.art.activity.fragment.TaskPreviewDialog
 import com.norsalix.art.activity.fragment.WatchAdUnlockDialog
-import com.norsalix.art.ad.AdHelper
+import com.ixvonix.lib.AdManager as AdHelper
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.Module

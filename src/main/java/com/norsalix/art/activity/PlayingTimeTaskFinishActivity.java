@@ -23,7 +23,7 @@ import com.ixvonix.lib.AchievementLevels;
 import com.ixvonix.lib.AdCountDownTimer;
 import com.ixvonix.lib.AdHintLogger;
 import com.ixvonix.lib.AdLocation;
-import com.ixvonix.lib.AdLocationUtils;
+import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.AdReadyChecker;
 import com.ixvonix.lib.AdShower;
 import com.ixvonix.lib.Analytics;
@@ -39,7 +39,7 @@ import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.ViewModelFactory;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.paint.by.number.pixel.art.coloring.pages.R;
-import com.norsalix.art.ad.AdManager;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.view.LoadingView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -55,7 +55,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PlayingTimeTaskFinishActivity extends BaseActivity {
     @NotNull
-    public static final List<AdLocation> AD_LOCATIONS = AdLocationUtils.getAdLocations("ad_location_playing_time");
+    public static final List<AdLocation> AD_LOCATIONS = AdLocations.getAdLocations("ad_location_playing_time");
     public ConstraintLayout clContainer;
     public AppCompatTextView tvFinishDescription;
     public AppCompatTextView tvRewardText;

@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvonix.lib.AdCallbacks
 import com.ixvonix.lib.AdDisplayState
 import com.ixvonix.lib.AdLocation
-import com.ixvonix.lib.AdLocationParser
+import com.ixvonix.lib.AdLocations as AdLocationParser
 import com.ixvonix.lib.AdPolicy
 import com.ixvonix.lib.AdPresenter
 import com.ixvonix.lib.AnalyticsHelper

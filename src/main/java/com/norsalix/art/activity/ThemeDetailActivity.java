@@ -99,7 +99,7 @@ import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.activity.fragment.TaskDetailFragment;
-import com.norsalix.art.ad.AdService;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.ExecuteStatus;
@@ -407,7 +407,7 @@ public final class ThemeDetailActivity extends BaseActivity
                             && ThemeDetailActivity.this.isRewardAdReady() && !adTicketViewModel.hasTicket())
                     {
                         ThemeDetailActivity.this.reportUnlockAttempt(task.getId());
-                        if (AdService.isEnabledFor("unlock"))
+                        if (AdManager.isEnabledFor("unlock"))
                             ThemeDetailActivity.this.unlockWithRewardedVideo(ThemeDetailActivity.this, task);
                         else
                             ThemeDetailActivity.this.unlockWithInterstitialAd(ThemeDetailActivity.this, task);
@@ -763,8 +763,8 @@ public final class ThemeDetailActivity extends BaseActivity
      */
     public final boolean isRewardAdReady()
     {
-        return AdService.isEnabledFor("unlock") ? RewardAdManager.isReady("unlock")
-                : AdService.hasReadyAd(this, PaintingTaskListFragment.unlockAdLocations);
+        return AdManager.isEnabledFor("unlock") ? RewardAdManager.isReady("unlock")
+                : AdManager.hasReadyAd(this, PaintingTaskListFragment.unlockAdLocations);
     }
 
     /**
@@ -774,7 +774,7 @@ public final class ThemeDetailActivity extends BaseActivity
      */
     public final void unlockWithAd(final PaintingTaskBrief task)
     {
-        if (AdService.isEnabledFor("unlock"))
+        if (AdManager.isEnabledFor("unlock"))
         {
             if (FirebaseRemoteConfigManager.RemoteConfigSnapshot.from(this).isInterstitialEnabled())
             {
@@ -802,7 +802,7 @@ public final class ThemeDetailActivity extends BaseActivity
         }
         else
         {
-            AdService.show(this, "unlock", unlockAdLocations, new AdCallbacks.AdListener()
+            AdManager.show(this, "unlock", unlockAdLocations, new AdCallbacks.AdListener()
             {
                 // Set by onRewarded and checked on dismiss, so closing the ad early unlocks
                 // nothing.
@@ -1358,7 +1358,7 @@ public final class ThemeDetailActivity extends BaseActivity
             public final void onDismissed()
             {
                 ThemeDetailActivity.this.setLoadingAdVisible(false);
-                AdService.load(AdService.instance, host, "unlock", PaintingTaskListFragment.unlockAdLocations);
+                AdManager.load(AdManager.instance, host, "unlock", PaintingTaskListFragment.unlockAdLocations);
                 if (rewarded.value)
                 {
                     ThemeDetailActivity.this.openPaintingTask(task, true);
@@ -1408,16 +1408,16 @@ public final class ThemeDetailActivity extends BaseActivity
         };
         // Readiness uses the list fragment's locations, while the ad is shown with this class's
         // unlockAdLocations.
-        if (AdService.hasReadyAd(this, PaintingTaskListFragment.unlockAdLocations))
+        if (AdManager.hasReadyAd(this, PaintingTaskListFragment.unlockAdLocations))
         {
-            AdService.show(activity, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
+            AdManager.show(activity, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
             Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
         }
         else
         {
-            AdService.load(AdService.instance, activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
+            AdManager.load(AdManager.instance, activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
             ((AdCallbacks.AdLoader) null).instance.preload(activity,
-                    AdService.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);
+                    AdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);
             long timeout = timeoutMillis;
             long interval = timeout / 10;
             (countDownTimer = new CountDownTimer(timeout, interval)
@@ -1428,9 +1428,9 @@ public final class ThemeDetailActivity extends BaseActivity
                     if (!ThemeDetailActivity.this.isResumed)
                         return;
                     ThemeDetailActivity.this.setLoadingAdVisible(false);
-                    if (AdService.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
+                    if (AdManager.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
                     {
-                        AdService.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
+                        AdManager.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
                     }
                     else
@@ -1447,14 +1447,14 @@ public final class ThemeDetailActivity extends BaseActivity
                 {
                     if (ThemeDetailActivity.this.isResumed)
                     {
-                        if (AdService.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
+                        if (AdManager.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
                         {
                             cancel();
                         }
                     }
-                    if (AdService.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
+                    if (AdManager.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
                     {
-                        AdService.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
+                        AdManager.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
                         cancel();

@@ -6,13 +6,13 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ixvonix.lib.AdPlacement;
+import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.activity.ModuleDetailActivity;
-import com.norsalix.art.ad.RewardAdManager;
+import com.ixvonix.lib.RewardAdManager;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class AdUnlockTimer extends CountDownTimer {
         this.fragment.setLoadingVisible(false);
         RewardAdManager adManager = RewardAdManager.INSTANCE;
         Activity activity = this.activity;
-        List<AdPlacement> list = PaintingTaskListFragment.rewardAdPlacements;
+        List<AdLocation> list = PaintingTaskListFragment.rewardAdPlacements;
         adManager.getClass();
         // Readiness is checked against PaintingTaskListFragment.rewardAdPlacements, but the ad is
         // shown with ModuleDetailActivity.unlockAdPlacements.
@@ -64,7 +64,7 @@ public final class AdUnlockTimer extends CountDownTimer {
         if (this.fragment.isResumed()) {
             RewardAdManager adManager = RewardAdManager.INSTANCE;
             Activity activity = this.activity;
-            List<AdPlacement> list = PaintingTaskListFragment.rewardAdPlacements;
+            List<AdLocation> list = PaintingTaskListFragment.rewardAdPlacements;
             adManager.getClass();
             // A ready ad cancels the timer here; the ad itself is shown by the check below.
             if (RewardAdManager.isAdReady(activity, list)) {
@@ -73,7 +73,7 @@ public final class AdUnlockTimer extends CountDownTimer {
         }
         RewardAdManager adManager2 = RewardAdManager.INSTANCE;
         Activity activity2 = this.activity;
-        List<AdPlacement> list2 = PaintingTaskListFragment.rewardAdPlacements;
+        List<AdLocation> list2 = PaintingTaskListFragment.rewardAdPlacements;
         adManager2.getClass();
         if (RewardAdManager.isAdReady(activity2, list2)) {
             RewardAdManager.showAd(this.activity, "unlock", ModuleDetailActivity.unlockAdPlacements, this.clickHandler);

@@ -35,7 +35,7 @@ import com.ixvonix.lib.ActionDispatcher;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdLoaders;
 import com.ixvonix.lib.AdsConfig;
-import com.ixvonix.lib.AdsManager;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BaseTabFragment;
 import com.ixvonix.lib.BooleanHolder;
@@ -267,7 +267,7 @@ public final class DiscoverFragment extends BaseTabFragment {
     // Loads and shows the ad when ads are on; otherwise runs the callback at once.
     public final void showRewardAd(View view, AdLoader adLoader, Function0<Unit> callback) {
         if (adLoader.isEnabled(true)) {
-            AdsManager.Companion.getClass();
+            AdManager.instance.getClass();
             if (AdsConfig.enabled) {
                 FragmentActivity activity = getActivity();
                 // Without an attached activity this returns and the callback never runs.

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Ad listener that ignores the loaded callback; all other callbacks are inherited unchanged.
  */
-public final class NoOpAdListener extends AdManager.AdListener {
+public final class NoOpAdListener implements AdManager.AdListener {
     @Override
     public final void onAdLoaded(@Nullable Object o) {
     }

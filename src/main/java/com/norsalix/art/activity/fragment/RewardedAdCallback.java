@@ -13,7 +13,6 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.UnlockRecorder;
-import com.norsalix.art.ad.AdLoader;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Rewarded-ad listener for unlocking a special card in RankingFragment; rewardState carries the
  * reward flag from onRewarded to onAdClosed.
  */
-public final class RewardedAdCallback extends AdManager.AdListener {
+public final class RewardedAdCallback implements AdManager.AdListener {
     public final RankingFragment rankingFragment;
     public final Activity activity;
     public final BooleanHolder rewardState;
@@ -45,7 +44,7 @@ public final class RewardedAdCallback extends AdManager.AdListener {
         String str = RankingFragment.TAG;
         rankingFragment.showLoading(false);
         // The next unlock ad is preloaded whether or not this one paid out.
-        AdLoader.preload(AdLoader.INSTANCE, this.activity, "unlock", PaintingTaskListFragment.unlockAdOptions);
+        AdManager.loadAd(AdManager.INSTANCE, this.activity, "unlock", PaintingTaskListFragment.unlockAdOptions);
         // The unlock happens on close, not on reward, and only if onRewarded ran first; closing
         // early logs the no-reward event instead.
         if (this.rewardState.value) {
