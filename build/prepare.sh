@@ -52,6 +52,7 @@ aapt2 compile --dir "$root/src/main/res" -o "$target/flat/app.zip"
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt2 link -o "$target/resources.ap_" -I "$fw" --manifest "$root/src/main/AndroidManifest.xml" \
   --java "$target/generated-sources/r" --auto-add-overlay --no-version-vectors \
+  $([ -d "$root/src/main/assets" ] && echo -A "$root/src/main/assets") \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${links[@]}" -R "$target/flat/app.zip"
 
 # 3. appcompat reads R.styleable.ColorStateListItem_android_lStar: give it the index of ColorStateListItem_lStar
