@@ -177,7 +177,7 @@ public final class AddWidgetActivity extends BaseActivity {
         if (appCompatTextView2 != null) {
             appCompatTextView2.setText(fromHtml2);
         }
-        String string5 = getResources().getString(com.bytedance.R.string.app_name);
+        String string5 = getResources().getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.string.app_name)");
         AppCompatTextView appCompatTextView3 = this.widgetNameText;
         if (appCompatTextView3 != null) {

@@ -458,7 +458,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
     public final void finish() {
         // Every close path goes through here, so all of them use the fade transition.
         super.finish();
-        overridePendingTransition(com.bytedance.R.anim.abc_fade_in, com.bytedance.R.anim.abc_fade_out);
+        overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class FeedbackActivity extends BaseActivity {
                 Configuration configuration = FeedbackActivity.this.getResources().getConfiguration();
                 configuration.setLocales(list);
                 // For example, an English app name "Paint" gives the title "Paint Feedback".
-                return FormatHelper.format(new Object[]{FeedbackActivity.this.createConfigurationContext(configuration).getString(com.bytedance.R.string.app_name)}, 1, "%s Feedback", "format(...)");
+                return FormatHelper.format(new Object[]{FeedbackActivity.this.createConfigurationContext(configuration).getString(R.string.app_name)}, 1, "%s Feedback", "format(...)");
             }
 
             public FeedbackTitleSupplier() {

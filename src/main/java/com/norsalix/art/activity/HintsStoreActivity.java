@@ -122,7 +122,7 @@ public final class HintsStoreActivity extends BasePromotionStoreActivity {
         setContentView(R.layout.activity_hints_store);
         // The close button is the only view allowed to be missing; it is null-checked below
         // instead of asserted.
-        View findViewById = (ImageView) findViewById(com.smaato.sdk.R.id.close);
+        View findViewById = (ImageView) findViewById(R.id.close);
         View findViewById2 = findViewById(R.id.hint_unlimited);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.hint_unlimited)");
         View findViewById3 = findViewById(R.id.hint_12);

@@ -353,8 +353,8 @@ public final class DiscoverFragment extends BaseTabFragment {
                                                                     // This id comes from a different R class than the
                                                                     // other views. It must still resolve to the scroll
                                                                     // view inside this layout.
-                                                                    i = com.inmobi.adapters.applovin.R.id.scroll_view;
-                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(com.inmobi.adapters.applovin.R.id.scroll_view, viewInflate);
+                                                                    i = R.id.scroll_view;
+                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(R.id.scroll_view, viewInflate);
                                                                     if (scrollView != null) {
                                                                         i = R.id.tv_count;
                                                                         RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.a(R.id.tv_count, viewInflate);

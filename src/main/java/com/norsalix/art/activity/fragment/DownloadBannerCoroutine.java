@@ -52,7 +52,7 @@ public final class DownloadBannerCoroutine extends SuspendLambda implements Func
             // to saveImage.
             BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
             Bitmap bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
-            GallerySaver.saveImage(((AppCompatActivity) this.$activity).getContentResolver(), bitmap, "12 Constellations Gacha", this.$activity.getString(com.bytedance.R.string.app_name));
+            GallerySaver.saveImage(((AppCompatActivity) this.$activity).getContentResolver(), bitmap, "12 Constellations Gacha", this.$activity.getString(R.string.app_name));
             Activity activity = this.$activity;
             // runOnUiThread keeps the follow-up on the main thread, whichever dispatcher runs this
             // body.
