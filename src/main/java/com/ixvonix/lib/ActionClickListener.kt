@@ -1,5 +1,6 @@
 package com.ixvonix.lib
 
+import com.ixvonix.lib.PrefsHelper as LocalPrefs
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -31,6 +31,9 @@ public final class AdConfig2 {
     public static boolean showVideoAdLabel = true;
     public static boolean switchAutoChangeColor = true;
     public static boolean ugcEnabled = false;
+    public static boolean enableModule = true;
+    public static boolean enableBadgeQuest = false;
+    public static boolean enableVoting = false;
     /** The seasonal story events (Mother's Day and the like) are off in this build. */
     public static Boolean enableFestivalEvent = Boolean.FALSE;
 

@@ -47,6 +47,22 @@ public final class Analytics {
         AnalyticsEvent.record(name, params);
     }
 
+    public static void logEvent(String name, Bundle params) {
+        AnalyticsEvent.record(name, params);
+    }
+
+    /** Records a plain event; an empty name records nothing. */
+    public static void record(String name) {
+        if (name != null && !name.isEmpty()) {
+            AnalyticsEvent.record(name, null);
+        }
+    }
+
+    /** A task card came into view. */
+    public static void logTaskShow(String taskId) {
+        AnalyticsEvent.record("Task_show", AnalyticsEvent.bundle("id", taskId));
+    }
+
     public static void logEventNoParams(String name) {
         AnalyticsEvent.record(name, null);
     }
@@ -147,6 +163,14 @@ public final class Analytics {
         }
 
         public static void log(AnalyticsEvent holder, String name) {
+            record(name, null);
+        }
+
+        public static void log(Bundle params, String name) {
+            record(name, params);
+        }
+
+        public static void logDefault(AnalyticsEvent holder, String name) {
             record(name, null);
         }
 

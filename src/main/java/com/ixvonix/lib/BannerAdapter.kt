@@ -1,5 +1,6 @@
 package com.ixvonix.lib
 
+import com.ixvonix.lib.HashUtils as BundleUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

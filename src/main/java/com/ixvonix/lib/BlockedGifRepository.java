@@ -47,7 +47,7 @@ public final class BlockedGifRepository {
 
       @Override
       public final void onError(@NotNull Throwable e) {
-        Logger.logThrowable("lm1", "filterGifr onError", e);
+        Logger2.error("lm1", "filterGifr onError", e);
         BlockedGifRepository repository = BlockedGifRepository.this;
         repository.gifLiveData.m(Resource.Factory.success(repository.blockedList));
       }
@@ -64,7 +64,7 @@ public final class BlockedGifRepository {
         @Override
         public final void onFailure(@Nullable Call<ResultData<GifInfoList>> call, @Nullable Throwable t) {
           // A failure only logs, so the loading resource set above remains until a later refresh.
-          Logger.logThrowable("lm1", "refreshBlockedList.onFailure", t);
+          Logger2.error("lm1", "refreshBlockedList.onFailure", t);
         }
 
         @Override
@@ -78,7 +78,7 @@ public final class BlockedGifRepository {
           }
           // A missing body also returns without touching the live data.
           if (resultData == null) {
-            Logger.log("lm1", "Null request response");
+            Logger2.log("lm1", "Null request response");
             return;
           }
           // The response data must be non-null; toString throws otherwise.

@@ -334,11 +334,11 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                             PaintingTaskListActivity.IntentFactory.categoryIntent(context,
                                     FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getDefaultCategoryKey(), null, null, 12));
                 }
-                AnalyticsLogger.Companion logger = AnalyticsLogger.COMPANION;
+                Analytics.AnalyticsEvent logger = Analytics.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
                 Unit unit = Unit.INSTANCE;
-                AnalyticsLogger.Companion.logEvent(bundle, "TaskList_GoButton_onClick");
+                Analytics.Companion.logEvent(bundle, "TaskList_GoButton_onClick");
                 // The dialog closes only after navigating. The reward branch below leaves it open
                 // for the claim action.
                 dialog.dismissAllowingStateLoss();
@@ -350,11 +350,11 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 RewardsInfo rewards1 = info.getRewards();
                 TaskListDialogFragment.claimReward(dialog, hint, rewards1 != null ? rewards1.getAdcard() : noAdcard,
                         new CompleteTaskAction(info, taskAdapter, position, dialog));
-                AnalyticsLogger.Companion logger = AnalyticsLogger.COMPANION;
+                Analytics.AnalyticsEvent logger = Analytics.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
                 Unit unit = Unit.INSTANCE;
-                AnalyticsLogger.Companion.logEvent(bundle, "TaskList_ReceiveButton_onClick");
+                Analytics.Companion.logEvent(bundle, "TaskList_ReceiveButton_onClick");
             }
         }
     }

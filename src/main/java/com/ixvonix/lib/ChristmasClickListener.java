@@ -38,7 +38,7 @@ public final class ChristmasClickListener implements View.OnClickListener {
                 christmasPromotionActivity.updatePlanSelection(PlanPeriod.WEEKLY);
                 Analytics.AnalyticsEvent analyticsEvent = Analytics.analyticsEvent;
                 // The event carries btn_text "week" plus the activity's from value.
-                Bundle bundle = BundleHelper.createBundle("btn_text", "week");
+                Bundle bundle = HashUtils.createBundle("btn_text", "week");
                 bundle.putString("from", christmasPromotionActivity.getFrom());
                 Analytics.AnalyticsEvent.send(bundle, "ChristmasPage_onClick");
                 return;

@@ -171,7 +171,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                             newInstanceWithDefaults.show(supportFragmentManager, "task_detail_dialog");
                                         }
                                     } else {
-                                        AppConfig.Companion.getClass();
+                                        AdConfig2.class.getClass();
                                         // Unlock gating applies only when UnlockSettings.enabled;
                                         // otherwise every unfinished task opens directly.
                                         if (UnlockSettings.enabled) {
@@ -546,7 +546,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (needEmail) {
                         // The body opens with six newlines, so the listed items start below a
                         // block of empty lines.
-                        StringBuilder sb2 = StringBuilderUtils.newBuilder("\n\n\n\n\n\n");
+                        StringBuilder sb2 = LogText.newBuilder("\n\n\n\n\n\n");
                         Iterator it4 = selectedItems.iterator();
                         while (it4.hasNext()) {
                             sb2.append("- ");

@@ -52,7 +52,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Object[] args = {Integer.valueOf(i2)};
                 // The event name embeds value. For example, value 3 gives
                 // "Daily_3PropEarned_Dialog_onClick".
-                String name = FormatUtils.format(args, args.length, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
+                String name = LogText.format(args, args.length, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
                 Bundle bundle = HashUtils.bundleOf("button", "Close");
                 Unit unit = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle, name);

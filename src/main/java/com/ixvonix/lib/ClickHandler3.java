@@ -57,7 +57,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     // The event is logged and the spin is used up even when the activity is null
                     // and nothing turned.
-                    AnalyticsTracker.instance.logEvent(AnalyticsTracker.context, "Finish_Lukcydraw_onClick");
+                    Analytics.instance.logEvent(Analytics.appContext, "Finish_Lukcydraw_onClick");
                     booleanHolder.value = true;
                     return;
                 }

@@ -161,7 +161,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
 
         // The end bound is today, formatted "yyyy.M.d" so DateUtils.parseDate reads it the same
         // way as the start string.
-        String currentMonthFormat = DateFormatter.format(System.currentTimeMillis(), "yyyy.M.d");
+        String currentMonthFormat = DateUtils.format(System.currentTimeMillis(), "yyyy.M.d");
         calendarAdapter.g = DateUtils.parseDate(simpleFormatData);
         calendarAdapter.h = DateUtils.parseDate(currentMonthFormat);
         calendarAdapter.m.a = calendarAdapter.g;
@@ -186,7 +186,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         String initialDate = this.initialDate;
         if (initialDate != null && !StringUtils2.isEmpty(initialDate)) {
             Calendar initialCalendar = Calendar.getInstance();
-            Date date = DateFormatter.parse(this.initialDate);
+            Date date = DateUtils.parse(this.initialDate);
             // An unparsable initialDate falls back to epoch time zero. The range check below then
             // decides whether any page is used.
             initialCalendar.setTimeInMillis(date != null ? date.getTime() : 0L);

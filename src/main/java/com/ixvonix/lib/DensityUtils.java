@@ -40,4 +40,8 @@ public final class DensityUtils {
         }
         return uuid;
     }
+
+    public static boolean isTablet(Context context) {
+        return isLargeScreen(context);
+    }
 }

@@ -378,7 +378,7 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                 }
                 dispatchTarget.updateLayout()
                 // The event name is built as "MyWorks", then the source name, then "_show".
-                Analytics.logger.logEvent(
+                Analytics.AnalyticsEvent.logEvent(
                     Analytics.instance,
                     StringBuilder("MyWorks").append(dispatchTarget.getSourceName()).append("_show").toString()
                 )

@@ -289,7 +289,7 @@ public final class DispatchRunnable8 implements Runnable {
                 String previewPath = (String) secondArg;
                 View ivLoading = (View) thirdArg;
                 // Nothing is loaded when the view's context fails isValidContext.
-                if (ContextUtils.isValidContext(ivPreview.getContext())) {
+                if (ViewUtils.isValidContext(ivPreview.getContext())) {
                     // Memory and disk caches are both disabled, so every load reads the source
                     // again.
                     BaseRequestOptions options = ((RequestBuilder) ((RequestBuilder) GlideHelper.load(ivPreview, previewPath)
@@ -312,7 +312,7 @@ public final class DispatchRunnable8 implements Runnable {
                 String uri = (String) secondArg;
                 Set pendingSet = (Set) thirdArg;
                 // Nothing is loaded when the holder's view context fails isValidContext.
-                if (ContextUtils.isValidContext(holder.ivPreview.getContext())) {
+                if (ViewUtils.isValidContext(holder.ivPreview.getContext())) {
                     // The listener receives the holder and the pending set passed in as thirdArg.
                     RequestBuilder request = GlideHelper.load(holder.ivPreview, uri).addListener(new PreviewRequestListener(holder, pendingSet));
                     // Same 512 px square cap as case 23. With width 0, no override is applied.

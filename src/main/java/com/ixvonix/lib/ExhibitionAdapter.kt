@@ -1,5 +1,11 @@
 package com.ixvonix.lib
 
+import com.ixvonix.lib.AppContextProvider as ContextHolder
+import com.ixvonix.lib.HashUtils as BundleUtils
+import com.ixvonix.lib.AdConfig2 as RemoteConfigFlags
+import com.ixvonix.lib.DensityUtils as DeviceUtils
+import com.ixvonix.lib.ResourcesKt as ResourceUtils
+import com.ixvonix.lib.Analytics as EventLogger
 import com.ixvonix.lib.ViewUtils as CommonUtils
 import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.PrefsHelper as PrefUtils

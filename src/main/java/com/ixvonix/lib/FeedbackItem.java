@@ -20,7 +20,7 @@ public final class FeedbackItem {
     @Override
     @NotNull
     public final String toString() {
-        return FormatUtils.appendAndClose(LogText.newBuilder("FeedbackItem(resId=").append(this.resId).append(", needEmail="), this.needEmail, ')');
+        return LogText.appendAndClose(LogText.newBuilder("FeedbackItem(resId=").append(this.resId).append(", needEmail="), this.needEmail, ')');
     }
 
     /**

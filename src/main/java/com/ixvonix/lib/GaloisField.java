@@ -36,7 +36,7 @@ public final class GaloisField {
         String hexString = Integer.toHexString(this.primitive);
         sb.append(hexString);
         sb.append(',');
-        return FormatUtils.appendAndClose(sb, this.size, ')');
+        return LogText.appendAndClose(sb, this.size, ')');
     }
 
     public GaloisField(int primitive, int size, int genBase) {

@@ -32,4 +32,12 @@ public final class HashUtils {
     public static int mixHash(boolean value, int result, int factor) {
         return (result + Boolean.hashCode(value)) * factor;
     }
+
+    public static Bundle create(String key, String value) {
+        return bundleOf(key, value);
+    }
+
+    public static int hashLong(long value, int result, int factor) {
+        return (result + Long.hashCode(value)) * factor;
+    }
 }

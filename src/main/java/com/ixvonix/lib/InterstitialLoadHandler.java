@@ -30,7 +30,7 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
         }
 
         if (AdConfig.debugEnabled) {
-            DebugLogger.log(StringBuilderUtil.create("in ").append(placement).toString());
+            DebugLogger.log(LogText.create("in ").append(placement).toString());
         }
     }
 

@@ -97,4 +97,22 @@ public final class LogText {
     public static void setupDialogWindow(int color, Window window, int mask) {
         setupWindow(color, window, mask);
     }
+
+    public static StringBuilder withPrefix(String first) {
+        return newBuilder(first);
+    }
+
+    /** Appends the value and the closing character, and returns the whole text. */
+    public static String appendAndClose(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendWithSuffix(StringBuilder builder, Object value, char close) {
+        return appendAndClose(builder, value, close);
+    }
+
+    /** The pattern filled with the first count arguments; the message names the call. */
+    public static String format(Object[] args, int count, String pattern, String message) {
+        return String.format(pattern, java.util.Arrays.copyOf(args, count));
+    }
 }

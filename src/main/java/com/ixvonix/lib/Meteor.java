@@ -31,8 +31,8 @@ public final class Meteor {
         // This uses exactly the fields compared in equals, so equal meteors always hash alike.
         int result = ((this.start.hashCode() * 31) + this.end.hashCode()) * 31;
         result = HashUtils.hashInt(this.color, result, 31);
-        result = FormatUtils.hashLong(this.startTime, result, 31);
-        result = FormatUtils.hashLong(this.endTime, result, 31);
+        result = HashUtils.hashLong(this.startTime, result, 31);
+        result = HashUtils.hashLong(this.endTime, result, 31);
         // isDown is mutable and part of the hash. Changing it while the meteor sits in a hash set
         // or map key makes it unfindable.
         return result + (this.isDown ? 1 : 0);

@@ -404,7 +404,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                 // Each known show reason maps to a short label for the event; any other reason
                 // logs an empty "from".
                 String from;
-                String showReason = ContextUtils.asString(ratingDialog.showReason);
+                String showReason = ViewUtils.asString(ratingDialog.showReason);
                 switch (showReason) {
                     case "extra_show_reason_click_settings":
                         from = "settings";

@@ -33,7 +33,7 @@ public final class OnCreateLogger extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         if (AppFeatureFlags.isDiamondRewardEnabled()) {
-            Boolean bool = AppConfig.iabDiamond;
+            Boolean bool = AdConfig2.iabDiamond;
             // iabDiamond must not be null here. The check throws if it is.
             Intrinsics.checkNotNullExpressionValue(bool, "iabDiamond");
             if (bool.booleanValue()) {

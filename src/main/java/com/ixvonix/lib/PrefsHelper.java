@@ -156,4 +156,21 @@ public final class PrefsHelper {
     public static void unregisterListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
         getPrefs(context).unregisterOnSharedPreferenceChangeListener(listener);
     }
+
+    /** Stores the value under the preference type that fits it: boolean, int, long, float or text. */
+    public static void putValue(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = getPrefs(context).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, value == null ? null : String.valueOf(value));
+        }
+        editor.apply();
+    }
 }

@@ -81,7 +81,7 @@ public final class PrepareRegionDecoderCoroutine extends SuspendLambda implement
         holder3.primaryInfo = holder3.buildPrimaryInfo();
         RegionDecoderState holder4 = this$0;
         holder4.secondaryInfo = holder4.buildSecondaryInfo();
-        Logger2.logDuration(currentTimeMillis, StringBuilderFactory.create("jobPrepareRegionDecoder takes "), " ms", "rj4");
+        Logger2.logDuration(currentTimeMillis, LogText.create("jobPrepareRegionDecoder takes "), " ms", "rj4");
         return Unit.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ public final class QuestDetailAdapter extends PaintingTaskListAdapter {
                 Context itemContext = headerHolder.itemView.getContext();
                 // Images load only while the view's context is alive. Text, progress and rewards
                 // are bound either way.
-                if (ContextUtils.isAlive(itemContext)) {
+                if (ViewUtils.isAlive(itemContext)) {
                     Glide.with(itemContext).load(paintingTaskRenderer.imageUrl).into(headerHolder.bannerImage);
                     Glide.with(itemContext).load(paintingTaskRenderer.imageUrl).into(headerHolder.badgeImage);
                 }
@@ -95,7 +95,7 @@ public final class QuestDetailAdapter extends PaintingTaskListAdapter {
                 // 10.
                 if (AppFeatureFlags.isNewBadgeStyle() && finished == total) {
                     headerHolder.totalText.setTextColor(
-                            ResourceUtils.getColor(R.color.badge_quest_detail_complete_text_color, itemContext));
+                            ResourcesKt.resolveColor(R.color.badge_quest_detail_complete_text_color, itemContext));
                 }
                 boolean completed = paintingTaskRenderer.isCompleted();
                 // A completed quest hides its progress group.

@@ -60,7 +60,7 @@ public final class StartupTime extends StartupTimeBase {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilderUtil.create("StartupTime{epochMillis=");
+        StringBuilder sb = LogText.create("StartupTime{epochMillis=");
         sb.append(this.epochMillis);
         sb.append(", elapsedRealtime=");
         sb.append(this.elapsedRealtime);

@@ -82,11 +82,11 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
         PaintingTaskBrief brief = (PaintingTaskBrief) cardAdapter.data.get(position);
-        EventLogger.Companion companion = EventLogger.Companion;
+        Analytics.AnalyticsEvent companion = Analytics.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", brief.getId());
         Unit unit = Unit.INSTANCE;
-        EventLogger.Companion.log(bundle, "Discover_Page_Flop_Image_onClick");
+        Analytics.Companion.log(bundle, "Discover_Page_Flop_Image_onClick");
         // An already flipped card opens its painting. An unflipped card is flipped only if flips
         // remain and no flip is running.
         if (brief.getFlipped()) {
@@ -120,7 +120,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
                     animation.setAnimationListener(new com.norsalix.art.activity.fragment.FlopAnimationListener(fragment, position, brief, shadow));
                     shadow.startAnimation(animation);
                     shadow.setVisibility(0);
-                    EventLogger.Companion.logDefault(companion, "Discover_Page_Flop_Card_onClick");
+                    Analytics.Companion.logDefault(companion, "Discover_Page_Flop_Card_onClick");
                 }
             }
         }

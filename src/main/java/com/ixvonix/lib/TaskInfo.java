@@ -81,7 +81,7 @@ public final class TaskInfo implements Serializable {
         builder.append(", isModule=");
         builder.append(this.isModule);
         builder.append(", isUgc=");
-        return StringUtils.appendWithSuffix(builder, this.isUgc, ')');
+        return LogText.appendWithSuffix(builder, this.isUgc, ')');
     }
 
     /**

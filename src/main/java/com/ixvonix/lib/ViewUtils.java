@@ -98,4 +98,9 @@ public final class ViewUtils {
     public static String getFileProviderAuthority(Context context) {
         return context.getPackageName() + ".fileprovider";
     }
+
+    /** Null, and numbers, as text; null stays null. */
+    public static String asString(Object value) {
+        return value == null ? null : String.valueOf(value);
+    }
 }

@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.ixvonix.lib.AppContextProvider;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
+
+import java.lang.ref.WeakReference;
 
 /* loaded from: classes.dex */
 // The app's Application: keeps the application context and the process-wide flags that
@@ -31,6 +34,7 @@ public class PaintingApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        AppContextProvider.contextRef = new WeakReference<>(appContext);
         registerActivityLifecycleCallbacks(new StartedActivities());
     }
 

@@ -37,7 +37,7 @@ import com.ixvonix.lib.RewardAdHelper;
 import com.ixvonix.lib.RewardObserver;
 import com.ixvonix.lib.RewardUpdateListener;
 import com.ixvonix.lib.RotateUpdateListener;
-import com.ixvonix.lib.StringBuilderHelper;
+import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.ZoomUpdateListener;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -233,10 +233,10 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
             }
             // Builds "<prefix>_RewardsWindow_onCreate", for example
             // "DailyTask_RewardsWindow_onCreate" with type "level_3".
-            String eventName = StringBuilderHelper.appendAll(new StringBuilder(), analyticsPrefix,
+            String eventName = LogText.appendAll(new StringBuilder(), analyticsPrefix,
                     "_RewardsWindow_onCreate");
             Bundle params = new Bundle();
-            params.putString("type", StringBuilderHelper.withPrefix("level_").append(currentLevel).toString());
+            params.putString("type", LogText.withPrefix("level_").append(currentLevel).toString());
             Analytics.AnalyticsEvent.logEventWithParams(params, eventName);
 
             tvSubtitle.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.FeedbackAdapter;
 import com.ixvonix.lib.FeedbackItem;
 import com.ixvonix.lib.FeedbackItemListener;
-import com.ixvonix.lib.FormatHelper;
+import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.IndexOverflowHelper;
 import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -149,7 +149,7 @@ public final class FeedbackActivity extends BaseActivity {
                 Configuration configuration = FeedbackActivity.this.getResources().getConfiguration();
                 configuration.setLocales(list);
                 // For example, an English app name "Paint" gives the title "Paint Feedback".
-                return FormatHelper.format(new Object[]{FeedbackActivity.this.createConfigurationContext(configuration).getString(com.bytedance.R.string.app_name)}, 1, "%s Feedback", "format(...)");
+                return LogText.format(new Object[]{FeedbackActivity.this.createConfigurationContext(configuration).getString(com.bytedance.R.string.app_name)}, 1, "%s Feedback", "format(...)");
             }
 
             public FeedbackTitleSupplier() {

@@ -19,7 +19,7 @@ import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.CloudSaveManager;
-import com.ixvonix.lib.FormatHelper;
+import com.ixvonix.lib.LogText;
 import com.ixvonix.lib.HalloweenPromotionBannerObserver;
 import com.ixvonix.lib.HalloweenPromotionClickListener;
 import com.ixvonix.lib.HalloweenPromotionLinkClickListener;
@@ -143,7 +143,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
                             os[0] = l / 1000000.0 / 30.0;
                             // For 9990000 micros: 9.99 / 30 = 0.333, formatted with "%.2f" as
                             // "0.33" and shown after the currency symbol.
-                            String s = FormatHelper.format(os, 1, "%.2f", "format(...)");
+                            String s = LogText.format(os, 1, "%.2f", "format(...)");
                             // These views are bound only when the weekly plan is hidden and the
                             // layout has them, so each one is null-checked.
                             AppCompatTextView daysSelected = activity.tvMonthlyPriceDaysSelected;
@@ -177,7 +177,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
                     case "89.99usd_year": {
                         // The original price reads as price plus the yearly suffix, and initViews
                         // strikes it through.
-                        String s = FormatHelper.format(new Object[]{value.getPrice(),
+                        String s = LogText.format(new Object[]{value.getPrice(),
                                 activity.getString(R.string.yearly)}, 2, "%s%s", "format(...)");
                         activity.tvYearlyPlanOriginalPriceNormal.setText(s);
                         activity.tvYearlyPlanOriginalPriceSelected.setText(s);
@@ -210,7 +210,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
                     // The monthly original-price views are optional in the layout, hence the null
                     // checks.
                     case "12.99usd_month": {
-                        String s = FormatHelper.format(new Object[]{value.getPrice(),
+                        String s = LogText.format(new Object[]{value.getPrice(),
                                 activity.getString(R.string.monthly)}, 2, "%s%s", "format(...)");
                         AppCompatTextView originalNormal = activity.tvMonthlyPlanOriginalPriceNormal;
                         if (originalNormal != null) {
@@ -283,7 +283,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
         planContentYear = findViewById(R.id.cl_plan_content_year);
         // The banner is looked up by name and may be absent. When it is absent, neither the task
         // observer nor the lifecycle observer is registered.
-        StoreBannerView bannerView = findViewById(ResourcesKt.getIdentifier(getResources(), "store_banner_view", "id",
+        StoreBannerView bannerView = findViewById(ResourcesKt.getResourceIdentifier(getResources(), "store_banner_view", "id",
                 getPackageName()));
         storeBannerView = bannerView;
         if (bannerView != null) {
@@ -328,11 +328,11 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
         // The per-day price views are looked up by name and only when the weekly plan is hidden.
         // An id of 0 is skipped, leaving the field null for the price callback to skip.
         if (AppFeatureFlags.isWeeklyPlanHidden()) {
-            int daysSelectId = ResourcesKt.getIdentifier(getResources(), "tv_price_days_select", "id", getPackageName());
+            int daysSelectId = ResourcesKt.getResourceIdentifier(getResources(), "tv_price_days_select", "id", getPackageName());
             if (daysSelectId != 0) {
                 tvMonthlyPriceDaysSelected = monthlyPlan.findViewById(daysSelectId);
             }
-            int daysNormalId = ResourcesKt.getIdentifier(getResources(), "tv_price_days_normal", "id", getPackageName());
+            int daysNormalId = ResourcesKt.getResourceIdentifier(getResources(), "tv_price_days_normal", "id", getPackageName());
             if (daysNormalId != 0) {
                 tvMonthlyPriceDaysNormal = monthlyPlan.findViewById(daysNormalId);
             }
@@ -370,7 +370,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
         // flags before using it.
         if (AppFeatureFlags.isRemoveAdsDiscountEnabled() || AppFeatureFlags.isHalloweenPricingEnabled()
                 || AppFeatureFlags.isRemoveAdsEnabled() || AppFeatureFlags.isHalloweenPricingAltEnabled()) {
-            removeAdView = findViewById(ResourcesKt.getIdentifier(getResources(), "remove_ad", "id", getPackageName()));
+            removeAdView = findViewById(ResourcesKt.getResourceIdentifier(getResources(), "remove_ad", "id", getPackageName()));
             removeAdView.setOnClickListener(new RemoveAdsClickListener(this, 13));
             BillingViewModel billingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
             LiveData removeAdsState = billingViewModel.removeAdsState;

@@ -25,7 +25,7 @@ import com.ixvonix.lib.AdUnlockCallback;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.BillingViewModel;
-import com.ixvonix.lib.BundleUtils;
+import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.CloseButtonClickListener;
 import kotlin.collections.CollectionsKt;
@@ -347,7 +347,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         }
         // Logged for every click once the event is known, including clicks on tasks being
         // processed and clicks waiting on an ad.
-        Analytics.AnalyticsEvent.logEvent(BundleUtils.bundleOf("from", "puzzle_event"), "Image_onClick");
+        Analytics.AnalyticsEvent.logEvent(HashUtils.bundleOf("from", "puzzle_event"), "Image_onClick");
         Analytics.AnalyticsEvent.logTaskClick(paintingTaskBrief.getId());
     }
 

@@ -30,12 +30,12 @@ import com.ixvonix.lib.AdLocation
 import com.ixvonix.lib.AdLocationParser
 import com.ixvonix.lib.AdPolicy
 import com.ixvonix.lib.AdPresenter
-import com.ixvonix.lib.AnalyticsHelper
+import com.ixvonix.lib.Analytics as AnalyticsHelper
 import com.ixvonix.lib.AppDatabase
 import com.norsalix.art.activity.BaseActivity
 import com.ixvonix.lib.ViewUtils as CommonUtils
 import com.ixvonix.lib.EnterTransitionListener
-import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.Analytics as EventTracker
 import com.ixvonix.lib.FestivalInfoHideListener
 import com.ixvonix.lib.FestivalManager
 import com.ixvonix.lib.FestivalTitleLayoutRunnable

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AppContextProvider;
 import com.ixvonix.lib.BaseAdActivity;
-import com.ixvonix.lib.ContextHolder;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.PaintingApplication;
 
@@ -58,7 +57,7 @@ public class FbFullScreenAdActivity extends BaseAdActivity {
         super.onDestroy();
         AdManager adManager = AdManager.getInstance();
         // Prefer the held context, then the provider's, then the application's own.
-        WeakReference<Context> contextRef = ContextHolder.contextRef;
+        WeakReference<Context> contextRef = AppContextProvider.contextRef;
         Context context;
         // The weak reference may be unset or already cleared.
         if (contextRef == null || (context = contextRef.get()) == null) {

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.AppContextProvider;
 import com.ixvonix.lib.BaseAdActivity;
-import com.ixvonix.lib.ContextHolder;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.PaintingApplication;
 
@@ -58,7 +57,7 @@ public class FullScreenAdActivity extends BaseAdActivity {
         if (shouldCloseOnDestroy()) {
             AdManager adManager = AdManager.getInstance();
             // Prefer the held context, then the provider's, then the application's own.
-            WeakReference<Context> contextRef = ContextHolder.contextRef;
+            WeakReference<Context> contextRef = AppContextProvider.contextRef;
             Context context;
             if (contextRef == null || (context = contextRef.get()) == null) {
                 context = AppContextProvider.getContext();

@@ -58,6 +58,7 @@ public final class FirebaseRemoteConfigManager {
         defaults.put("new_event_tab_promotion_enable", Boolean.FALSE);
         defaults.put("halloween_promotion_enable", Boolean.FALSE);
         defaults.put("new_user_reward_enable", Boolean.FALSE);
+        defaults.put("props_count_enable", Boolean.FALSE);
         defaults.put("card_name", "");
         defaults.put("default_category_key", "");
         defaults.put("add_widget_reward_type", "hint");
@@ -196,6 +197,10 @@ public final class FirebaseRemoteConfigManager {
         return flag("halloween_promotion_enable");
     }
 
+    public boolean isPropsCountEnabled() {
+        return flag("props_count_enable");
+    }
+
     public boolean shouldShowNewUserReward() {
         return flag("new_user_reward_enable");
     }
@@ -245,5 +250,9 @@ public final class FirebaseRemoteConfigManager {
         public static FirebaseRemoteConfigManager getDefault() {
             return INSTANCE;
         }
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return INSTANCE.getBoolean(key, defValue);
     }
 }

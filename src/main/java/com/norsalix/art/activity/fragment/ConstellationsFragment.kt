@@ -28,10 +28,10 @@ import com.ixvonix.lib.CloseClickListener
 import com.ixvonix.lib.Constellation
 import com.ixvonix.lib.ConstellationPicker
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.Analytics as EventTracker
 import com.ixvonix.lib.GetMoreStarsClickListener
 import com.ixvonix.lib.GiftImageClickListener
-import com.ixvonix.lib.RemoteConfig
+import com.norsalix.art.utils.FirebaseRemoteConfigManager as RemoteConfig
 import com.ixvonix.lib.RewardAppearListener
 import com.ixvonix.lib.RewardRevealListener
 import com.ixvonix.lib.StateChangeHandler

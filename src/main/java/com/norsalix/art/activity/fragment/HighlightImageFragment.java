@@ -40,7 +40,7 @@ import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdapterObserver;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.BundleHelper;
+import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.ClickHandler;
 import com.ixvonix.lib.CollectTouchListener;
 import com.ixvonix.lib.ExhibitionAdapter;
@@ -836,7 +836,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                             Analytics.AnalyticsEvent.logEvent(constructor, "ListLongPress_Dialog_onCreate");
                         }
                         Analytics.AnalyticsEvent analyticsEvent2 = Analytics.Companion;
-                        Bundle bundle2 = BundleHelper.bundleOf("from", "longpress");
+                        Bundle bundle2 = HashUtils.bundleOf("from", "longpress");
                         Unit unit2 = Unit.INSTANCE;
                         // Logged on every view creation, with or without a task.
                         Analytics.AnalyticsEvent.logEvent(bundle2, "RecommendList_onCreate");

@@ -54,7 +54,7 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.AppStyleable;
 import com.ixvonix.lib.BaseTabFragment;
-import com.ixvonix.lib.BundleHelper;
+import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.FragmentActionClickListener;
@@ -654,7 +654,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             } else {
                 str = "in progress";
             }
-            Bundle bundle = BundleHelper.createBundle("page", str);
+            Bundle bundle = HashUtils.createBundle("page", str);
             Analytics.AnalyticsEvent.logEventWithParams(bundle, "ScrollToTop_Button_show");
             return;
         }

@@ -49,7 +49,7 @@ import com.ixvonix.lib.BillingViewModel
 import com.ixvonix.lib.ViewUtils as CommonUtils
 import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.DeviceUtils
+import com.ixvonix.lib.DensityUtils as DeviceUtils
 import com.ixvonix.lib.ExhibitionAdapter
 import com.ixvonix.lib.AdConfig2 as FeatureConfig
 import com.ixvonix.lib.FileProviderUtils
@@ -75,7 +75,7 @@ import com.ixvonix.lib.RecommendHeaderOffsetListener
 import com.ixvonix.lib.RecommendTaskListViewModel
 import com.ixvonix.lib.RecommendTaskListViewModelFactory
 import com.ixvonix.lib.RecommendTasksObserver
-import com.ixvonix.lib.ResourceUtils
+import com.ixvonix.lib.ResourcesKt as ResourceUtils
 import com.ixvonix.lib.ShareGifObserver
 import com.ixvonix.lib.ShareGreetCallback
 import com.ixvonix.lib.ShareImageSource

@@ -17,11 +17,11 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.ixvonix.lib.AppConfig
+import com.ixvonix.lib.AdConfig2 as AppConfig
 import com.norsalix.art.activity.fragment.BaseDialogFragment
 import com.ixvonix.lib.BaseTaskAdapter
 import com.ixvonix.lib.DisplayUtils
-import com.ixvonix.lib.EventLogger
+import com.ixvonix.lib.Analytics as EventLogger
 import com.ixvonix.lib.PrefsHelper as PrefUtils
 import com.ixvonix.lib.SpacingItemDecoration
 import com.ixvonix.lib.TaskDetailDialog
