@@ -1,5 +1,6 @@
 package com.ixvonix.lib
 
+import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.AppContextProvider as ContextHolder
 import com.ixvonix.lib.HashUtils as BundleUtils
 import com.ixvonix.lib.AdConfig2 as RemoteConfigFlags

@@ -14,11 +14,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvonix.lib.DeleteClickListener;
 import com.ixvonix.lib.InputTextWatcher;
-import com.ixvonix.lib.ih4;
-import com.ixvonix.lib.o72;
-import com.ixvonix.lib.pe4;
-import com.ixvonix.lib.te4;
-import com.ixvonix.lib.v83;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -32,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class EventReportActivity extends BaseActivity {
     @NotNull
-    public static final ih4 reportEntries = o72.b(ReportListFactory.INSTANCE);
+    public static final Lazy reportEntries = LazyKt.lazy(ReportListFactory.INSTANCE);
 
     public AppCompatEditText etInput;
     public AppCompatImageView ivDelete;
@@ -75,14 +74,14 @@ public final class EventReportActivity extends BaseActivity {
      */
     public final void filterReports(String query) {
         StringBuilder sb = new StringBuilder();
-        for (v83 pair : (List<v83>) reportEntries.getValue()) {
-            if (!pe4.F(query) && !te4.M((CharSequence) pair.b, query, true)) {
+        for (Pair pair : (List<Pair>) reportEntries.getValue()) {
+            if (!StringsKt.isBlank(query) && !StringsKt.contains((CharSequence) pair.getFirst(), query, true)) {
                 continue;
             }
-            sb.append((String) pair.b);
-            if (pair.c != null) {
+            sb.append((String) pair.getFirst());
+            if (pair.getSecond() != null) {
                 sb.append("\n\t");
-                sb.append(pair.c);
+                sb.append(pair.getSecond());
             }
             sb.append("\n");
         }
