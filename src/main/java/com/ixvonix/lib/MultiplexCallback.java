@@ -104,8 +104,8 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
         Intrinsics.checkNotNullParameter(request, "$request");
         Intrinsics.checkNotNullParameter(taskId, "$taskId");
         Intrinsics.checkNotNullParameter(request2, "it");
-        DownloadQueue.taskIds.put(request.o, taskId);
-        Logger2.log(DownloadQueue.TAG, LogText.builder("enqueue id: ").append(request2.o).toString());
+        DownloadQueue.taskIds.put(request.getId(), taskId);
+        Logger2.log(DownloadQueue.TAG, LogText.builder("enqueue id: ").append(request2.getId()).toString());
     }
 
     /**

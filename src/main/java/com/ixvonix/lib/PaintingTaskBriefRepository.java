@@ -9,6 +9,13 @@ import com.norsalix.art.model.PaintingTaskBriefList;
 
 import java.util.Iterator;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -44,15 +51,15 @@ public final class PaintingTaskBriefRepository {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        this.briefsLiveData.m(Resource.Factory.loading(null));
+        this.briefsLiveData.setValue(Resource.Factory.loading(null));
         // The callable runs on the background scheduler, and its result is delivered on the main
         // thread.
-        new ObserveOnSingle(new CallableSingle(new BriefsCallable(this, 1)).subscribeOn(SchedulerProvider.background), RxSchedulers.mainThread()).subscribe(new ResultObserver() {
+        new SingleObserveOn(new SingleFromCallable(new BriefsCallable(this, 1)).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
             public void onError(@NotNull Throwable th) {
                 // The error resource carries no data, only the throwable's message, which may be
                 // null.
-                PaintingTaskBriefRepository.this.briefsLiveData.m(Resource.Factory.error(null, th.getMessage()));
+                PaintingTaskBriefRepository.this.briefsLiveData.setValue(Resource.Factory.error(null, th.getMessage()));
             }
 
             @Override
@@ -66,7 +73,7 @@ public final class PaintingTaskBriefRepository {
             public void onSuccess(Object obj) {
                 PaintingTaskBriefList paintingTaskBriefList = (PaintingTaskBriefList) obj;
                 Intrinsics.checkNotNullParameter(paintingTaskBriefList, "t");
-                PaintingTaskBriefRepository.this.briefsLiveData.m(Resource.Factory.success(paintingTaskBriefList));
+                PaintingTaskBriefRepository.this.briefsLiveData.setValue(Resource.Factory.success(paintingTaskBriefList));
             }
         });
     }

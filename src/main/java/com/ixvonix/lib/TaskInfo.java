@@ -66,13 +66,13 @@ public final class TaskInfo implements Serializable {
         // 0. This matches equals, so equal objects hash alike.
         int hashCode = this.id.hashCode() * 31;
         String key = this.taskListKey;
-        return Integer.hashCode(this.isUgc) + HashUtils.mixHash(this.isModule, HashUtils.mixHash(this.dailyTag, (hashCode + (key == null ? 0 : key.hashCode())) * 31, 31), 31);
+        return Integer.hashCode(this.isUgc) + (((hashCode + (key == null ? 0 : key.hashCode())) * 31 + this.dailyTag) * 31 + this.isModule) * 31;
     }
 
     @Override
     @NotNull
     public final String toString() {
-        StringBuilder builder = LogText.builder("TaskInfo(id=");
+        StringBuilder builder = new StringBuilder("TaskInfo(id=");
         builder.append(this.id);
         builder.append(", taskListKey=");
         builder.append(this.taskListKey);
@@ -81,7 +81,7 @@ public final class TaskInfo implements Serializable {
         builder.append(", isModule=");
         builder.append(this.isModule);
         builder.append(", isUgc=");
-        return StringUtils.appendWithSuffix(builder, this.isUgc, ')');
+        return builder.append(this.isUgc).append(')').toString();
     }
 
     /**

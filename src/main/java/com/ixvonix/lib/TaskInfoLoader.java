@@ -1,12 +1,17 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.norsalix.art.database.PaintingDatabase;
+import com.norsalix.art.database.AppDatabase;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,29 +23,29 @@ import java.util.Set;
  * Loads the task id set for taskType and, unless skipDatabase is set, a map from task id to daily
  * tag, then hands both to the callback.
  */
-public final class TaskInfoLoader implements j84 {
+public final class TaskInfoLoader implements SingleOnSubscribe {
     public final int taskType;
     public final boolean skipDatabase;
 
     @Override // com.ixvonix.lib.j84
-    public final void c(c84.a callback) {
+    public final void subscribe(SingleEmitter callback) {
         // Ids are gathered even when the database is skipped, so the result always carries a set.
-        Set set = m40.R0(DatabaseHolder.getTaskIds(this.taskType));
+        Set set = CollectionsKt.toSet(DatabaseHolder.getTaskIds(this.taskType));
         Map map = null;
         if (!this.skipDatabase) {
-            TaskInfoDaoImpl dao = (TaskInfoDaoImpl) PaintingDatabase.Companion.getInstance().taskInfoDao();
-            RoomSQLiteQuery query = RoomSQLiteQuery.n(0, "\n        SELECT * FROM task_info\n        ");
-            dao.database.b();
-            dao.database.c();
+            TaskInfoDaoImpl dao = (TaskInfoDaoImpl) AppDatabase.Companion.getInstance().taskInfoDao();
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM task_info\n        ", 0);
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
             ArrayList arrayList;
             try {
-                Cursor cursor = DBUtil.b(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int taskListKeyIndex = CursorUtil.b(cursor, "task_list_key");
-                    int dailyTagIndex = CursorUtil.b(cursor, "daily_tag");
-                    int isModuleIndex = CursorUtil.b(cursor, "is_module");
-                    int isUgcIndex = CursorUtil.b(cursor, "is_ugc");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int taskListKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_list_key");
+                    int dailyTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daily_tag");
+                    int isModuleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_module");
+                    int isUgcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_ugc");
                     arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // id and task_list_key may be null in the table, while the int columns are
@@ -52,13 +57,13 @@ public final class TaskInfoLoader implements j84 {
                         }
                         arrayList.add(new TaskInfo(id, taskListKey, cursor.getInt(dailyTagIndex), cursor.getInt(isModuleIndex), cursor.getInt(isUgcIndex)));
                     }
-                    dao.database.r();
+                    dao.database.setTransactionSuccessful();
                 } finally {
                     cursor.close();
                     query.release();
                 }
             } finally {
-                dao.database.f();
+                dao.database.endTransaction();
             }
             // Task id to daily tag.
             map = new LinkedHashMap();
@@ -69,7 +74,7 @@ public final class TaskInfoLoader implements j84 {
             }
         }
         // With skipDatabase set, the map passed on is null, not empty.
-        callback.b(new TaskInfoResult(set, map));
+        callback.onSuccess(new TaskInfoResult(set, map));
     }
 
     /**

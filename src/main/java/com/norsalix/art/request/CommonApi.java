@@ -1,0 +1,27 @@
+package com.norsalix.art.request;
+
+import com.norsalix.art.model.GifInfoList;
+import com.norsalix.art.model.ModuleContentItems;
+import com.norsalix.art.model.PaintingTaskBriefList;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The app server's content API, relative to RequestManager's base URL.
+ */
+public interface CommonApi {
+    /** One page (from 1) of a module's tasks. */
+    @GET("module/{moduleId}/items")
+    Call<ResultData<ModuleContentItems>> getModuleItems(@Path("moduleId") String moduleId, @Query("page") int page, @Query("size") int size);
+
+    /** The task briefs of one list type. */
+    @GET("tasks")
+    Call<ResultData<PaintingTaskBriefList>> getTaskBriefs(@Query("type") int type);
+
+    /** The banner pictures for this screen density. */
+    @GET("gif")
+    Call<ResultData<GifInfoList>> getGif(@Query("density") String density);
+}
