@@ -194,11 +194,11 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                             ExecuteState executeStatus = (ExecuteState) iter.next();
                             // The first state whose task id matches wins. Tasks with no stored
                             // state keep status None and update time 0.
-                            if (Intrinsics.areEqual(executeStatus.taskId, task.getId())) {
+                            if (Intrinsics.areEqual(executeStatus.id, task.getId())) {
                                 // Enum valueOf throws IllegalArgumentException for a stored status
                                 // that names no constant. The outer catch rethrows it.
                                 status = ExecuteStatus.valueOf(executeStatus.status);
-                                lastUpdateTime = executeStatus.updateTime;
+                                lastUpdateTime = executeStatus.lastUpdateTime;
                                 break;
                             }
                         }

@@ -47,16 +47,16 @@ public final class ActionTask
         String id = (String)argument;
 
         EventInfoDaoImpl eventInfoDao = (EventInfoDaoImpl)AppDatabase.Companion.getInstance().eventInfoDao();
-        RoomSQLiteQuery eventQuery = RoomSQLiteQuery.n(0, "SELECT * FROM module_event_info");
-        eventInfoDao.database.b();
-        eventInfoDao.database.c();
+        RoomSQLiteQuery eventQuery = RoomSQLiteQuery.acquire("SELECT * FROM module_event_info", 0);
+        eventInfoDao.database.assertNotSuspendingTransaction();
+        eventInfoDao.database.beginTransaction();
         ArrayList<EventInfoEntity> eventInfos;
         try {
           Cursor cursor = DBUtil.query(eventInfoDao.database, eventQuery, false);
           try {
-            int idIndex = CursorUtil.b(cursor, "id");
-            int taskIdListIndex = CursorUtil.b(cursor, "task_id_list");
-            int claimedRewardListIndex = CursorUtil.b(cursor, "claimed_reward_list");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int taskIdListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_id_list");
+            int claimedRewardListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "claimed_reward_list");
             // The list is sized to the row count up front; null columns stay null in the entity.
             eventInfos = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -65,14 +65,14 @@ public final class ActionTask
               String claimedRewardList = cursor.isNull(claimedRewardListIndex) ? null : cursor.getString(claimedRewardListIndex);
               eventInfos.add(new EventInfoEntity(eventInfoId, taskIdList, claimedRewardList));
             }
-            eventInfoDao.database.r();
+            eventInfoDao.database.setTransactionSuccessful();
           } finally {
             // The cursor is closed and the query released even when reading a row throws.
             cursor.close();
             eventQuery.release();
           }
         } finally {
-          eventInfoDao.database.f();
+          eventInfoDao.database.endTransaction();
         }
 
         // First event module whose task list contains the finished task
@@ -95,28 +95,28 @@ public final class ActionTask
         // Theme modules are searched only when no event module lists the task.
         if (eventId == null) {
           ThemeInfoDaoImpl themeInfoDao = (ThemeInfoDaoImpl)AppDatabase.Companion.getInstance().themeInfoDao();
-          RoomSQLiteQuery themeQuery = RoomSQLiteQuery.n(0, "SELECT * FROM module_theme_info");
-          themeInfoDao.database.b();
-          themeInfoDao.database.c();
+          RoomSQLiteQuery themeQuery = RoomSQLiteQuery.acquire("SELECT * FROM module_theme_info", 0);
+          themeInfoDao.database.assertNotSuspendingTransaction();
+          themeInfoDao.database.beginTransaction();
           ArrayList<ThemeInfoEntity> themeInfos;
           try {
             Cursor cursor = DBUtil.query(themeInfoDao.database, themeQuery, false);
             try {
-              int idIndex = CursorUtil.b(cursor, "id");
-              int taskIdListIndex = CursorUtil.b(cursor, "task_id_list");
+              int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+              int taskIdListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_id_list");
               themeInfos = new ArrayList<>(cursor.getCount());
               while (cursor.moveToNext()) {
                 String themeInfoId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                 String taskIdList = cursor.isNull(taskIdListIndex) ? null : cursor.getString(taskIdListIndex);
                 themeInfos.add(new ThemeInfoEntity(themeInfoId, taskIdList));
               }
-              themeInfoDao.database.r();
+              themeInfoDao.database.setTransactionSuccessful();
             } finally {
               cursor.close();
               themeQuery.release();
             }
           } finally {
-            themeInfoDao.database.f();
+            themeInfoDao.database.endTransaction();
           }
 
           // First theme module whose task list contains the finished task

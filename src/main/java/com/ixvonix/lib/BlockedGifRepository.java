@@ -31,7 +31,7 @@ public final class BlockedGifRepository {
 
   @UiThread
   public final void refresh(boolean force) {
-    Resource<GifInfoList> current = gifLiveData.e();
+    Resource<GifInfoList> current = gifLiveData.getValue();
     // A non-forced call is skipped while a load is in progress.
     if (current != null && !force && current.isLoading()) {
       return;
@@ -42,14 +42,14 @@ public final class BlockedGifRepository {
         BlockedGifRepository repository = BlockedGifRepository.this;
         // Completion and error both pass a success resource built from blockedList, so an error
         // never yields an error resource.
-        repository.gifLiveData.m(Resource.Factory.success(repository.blockedList));
+        repository.gifLiveData.setValue(Resource.Factory.success(repository.blockedList));
       }
 
       @Override
       public final void onError(@NotNull Throwable e) {
         Logger.logThrowable("lm1", "filterGifr onError", e);
         BlockedGifRepository repository = BlockedGifRepository.this;
-        repository.gifLiveData.m(Resource.Factory.success(repository.blockedList));
+        repository.gifLiveData.setValue(Resource.Factory.success(repository.blockedList));
       }
 
       @Override
@@ -59,8 +59,8 @@ public final class BlockedGifRepository {
     // The request runs only when forced or when the list is empty; otherwise the live data is left
     // unchanged.
     if (force || blockedList.getGifList().isEmpty()) {
-      gifLiveData.m(Resource.Factory.loading(null));
-      RequestManager.Companion.getService().getGif(DensityUtils.getDensity()).enqueue(new Callback<ResultData<GifInfoList>>() {
+      gifLiveData.setValue(Resource.Factory.loading(null));
+      RequestManager.instance.getCommonApi().getGif(DensityUtils.getDensity()).enqueue(new Callback<ResultData<GifInfoList>>() {
         @Override
         public final void onFailure(@Nullable Call<ResultData<GifInfoList>> call, @Nullable Throwable t) {
           // A failure only logs, so the loading resource set above remains until a later refresh.
@@ -88,7 +88,7 @@ public final class BlockedGifRepository {
           CompletableCallback observer = callback;
           // The action runs on the io scheduler, and its completion is observed on the main thread
           // by the callback above.
-          DeferredAction action = new DeferredAction(22, gifInfo, repository);
+          CallbackDispatcher2 action = new CallbackDispatcher2(22, gifInfo, repository);
           BaseCompletable source = new ActionCompletable(action).subscribeOn(WorkSchedulers.io);
           TaskScheduler mainScheduler = MainThreadSchedulers.get();
           new ObserveOnCompletable(source, mainScheduler).subscribe(observer);

@@ -339,7 +339,7 @@ SingleJobSource {
             ArrayList doneStates = DatabaseHolder.queryByStatus(ExecuteStatus.Done);
             // True when no task is Done, or when the only Done task has this id. One Done task
             // with another id, or two Done tasks, gives false.
-            emitter.succeed(doneStates.isEmpty() || doneStates.size() == 1 && Intrinsics.areEqual(((ExecuteState)doneStates.get(0)).taskId, taskId));
+            emitter.succeed(doneStates.isEmpty() || doneStates.size() == 1 && Intrinsics.areEqual(((ExecuteState)doneStates.get(0)).id, taskId));
         }
     }
 

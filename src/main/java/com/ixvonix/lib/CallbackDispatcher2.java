@@ -142,17 +142,17 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 // Task ids are stored as one joined string, in list order and with duplicates
                 // kept.
                 ThemeInfoEntity entity = new ThemeInfoEntity(moduleId, CollectionUtils.joinToString(taskIdList, null, null, null, null, 63));
-                ThemeInfoDaoImpl dao = (ThemeInfoDaoImpl) AppDatabase.COMPANION.getInstance().themeInfoDao();
+                ThemeInfoDaoImpl dao = (ThemeInfoDaoImpl) AppDatabase.Companion.getInstance().themeInfoDao();
                 // insert inside a database transaction
-                dao.database.b();
+                dao.database.assertNotSuspendingTransaction();
                 // f() sits in finally so it runs even when the insert throws; r() is reached only
                 // after a successful insert.
-                dao.database.c();
+                dao.database.beginTransaction();
                 try {
                     dao.insertionAdapter.insertAndReturnId(entity);
-                    dao.database.r();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.f();
+                    dao.database.endTransaction();
                 }
                 // This is reached only when the insert did not throw; an exception leaves the
                 // callback uncompleted and propagates.
@@ -247,7 +247,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                             } else {
                                 // valueOf throws IllegalArgumentException if the stored string
                                 // matches no ExecuteStatus name.
-                                task.setExecuteStatus(ExecuteStatus.valueOf(executeState.executeStatus));
+                                task.setExecuteStatus(ExecuteStatus.valueOf(executeState.status));
                                 task.setLastUpdateTime(executeState.lastUpdateTime);
                             }
                         }
@@ -257,7 +257,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 moduleEvent.setClaimedRewardSet(DatabaseHolder.getClaimedRewardSet(eventRepository.eventId));
                 String id = eventRepository.eventId;
                 Intrinsics.checkNotNullParameter(id, "id");
-                AppDatabase.Companion dbCompanion = AppDatabase.COMPANION;
+                AppDatabase.Companion dbCompanion = AppDatabase.Companion;
                 EventInfoEntity infoEntity = ((EventInfoDaoImpl) dbCompanion.getInstance().eventInfoDao()).findById(id);
                 if (infoEntity == null) {
                     infoEntity = new EventInfoEntity(id, 6);

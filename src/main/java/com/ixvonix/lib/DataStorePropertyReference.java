@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.PropertyReference2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty2;
 
@@ -9,7 +11,7 @@ import kotlin.reflect.KProperty2;
  */
 public abstract class DataStorePropertyReference extends PropertyReference2 implements KProperty2 {
     public DataStorePropertyReference(Class cls) {
-        super(CallableReference.NO_RECEIVER, cls, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        super(cls, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
     }
 
     /**
@@ -17,7 +19,7 @@ public abstract class DataStorePropertyReference extends PropertyReference2 impl
      */
     @Override
     public final KCallable computeReflected() {
-        Reflection.factory.getClass();
+        Reflection.property2(this);
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,13 +19,13 @@ public final class DataStoreRepository implements StringStore {
 
    @Override
    @Nullable
-   public final Object read(@NotNull ResultContinuation continuation) {
+   public final Object read(@NotNull Continuation continuation) {
       return this.dataStore.read(continuation);
    }
 
    @Override
    @Nullable
-   public final Object write(@NotNull String value, @NotNull ResultContinuation continuation) {
+   public final Object write(@NotNull String value, @NotNull Continuation continuation) {
       Object unit = this.dataStore.write(value, continuation);
       // The suspension marker is passed on so the caller suspends. A completed write always
       // reports Unit, whatever the store returned.

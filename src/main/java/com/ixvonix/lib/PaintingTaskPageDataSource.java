@@ -30,7 +30,7 @@ public final class PaintingTaskPageDataSource extends PageKeyedDataSource<Intege
 
     // Loads the page that follows the given key.
     @Override
-    public final void k(@NotNull PageKeyedDataSource.LoadParams<Integer> loadParams, @NotNull PageKeyedDataSource.LoadCallback<Integer, PaintingTaskBrief> loadCallback) {
+    public final void loadAfter(@NotNull PageKeyedDataSource.LoadParams<Integer> loadParams, @NotNull PageKeyedDataSource.LoadCallback<Integer, PaintingTaskBrief> loadCallback) {
         Integer key = loadParams.key;
         int size = loadParams.requestedLoadSize;
         Logger2.info("mp2", "loadAfter -> key: " + key + ", size: " + size);
@@ -70,7 +70,7 @@ public final class PaintingTaskPageDataSource extends PageKeyedDataSource<Intege
      * Does nothing, so no pages before the current one are ever delivered.
      */
     @Override
-    public final void l(@NotNull PageKeyedDataSource.LoadParams<Integer> loadParams, @NotNull PageKeyedDataSource.LoadCallback<Integer, PaintingTaskBrief> loadCallback) {
+    public final void loadBefore(@NotNull PageKeyedDataSource.LoadParams<Integer> loadParams, @NotNull PageKeyedDataSource.LoadCallback<Integer, PaintingTaskBrief> loadCallback) {
     }
 
     @Override
@@ -85,28 +85,28 @@ public final class PaintingTaskPageDataSource extends PageKeyedDataSource<Intege
                 EmptyItems emptyItems = EmptyItems.INSTANCE;
                 // Failures here pass the same arguments as success with an empty list, so the list
                 // just starts empty.
-                loadInitialCallback.a(0, 2, emptyItems);
+                loadInitialCallback.onResult(emptyItems, 0, 2);
             } else {
                 ResultData body = (ResultData) response.body();
                 if (body == null) {
                     Logger2.debug("mp2", "Null request response");
                     EmptyItems emptyItems = EmptyItems.INSTANCE;
-                    loadInitialCallback.a(0, 2, emptyItems);
+                    loadInitialCallback.onResult(emptyItems, 0, 2);
                     return;
                 }
                 ModuleContentItems moduleContentItems = (ModuleContentItems) body.data;
                 Logger2.debug("mp2", "ModuleThemePageKeyedDataSource.data: " + moduleContentItems);
                 if (moduleContentItems == null) {
                     EmptyItems emptyItems = EmptyItems.INSTANCE;
-                    loadInitialCallback.a(0, 2, emptyItems);
+                    loadInitialCallback.onResult(emptyItems, 0, 2);
                     return;
                 }
                 ArrayList<PaintingTaskBrief> items = moduleContentItems.getItems();
-                loadInitialCallback.a(0, 2, items);
+                loadInitialCallback.onResult(items, 0, 2);
             }
         } catch (Exception e) {
             EmptyItems emptyItems = EmptyItems.INSTANCE;
-            loadInitialCallback.a(0, 2, emptyItems);
+            loadInitialCallback.onResult(emptyItems, 0, 2);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class ClearCacheWorker extends SuspendLambda implements Function2 {
         // Ids of finished books come from the database in the grouped style, from local execute
         // states when that flag is on, and are empty otherwise.
         if (AppFeatureFlags.isGroupedStyle()) {
-            ArrayList executeStates = DatabaseHolder.queryExecuteStates(ExecuteStatus.Done);
+            ArrayList executeStates = DatabaseHolder.queryByStatus(ExecuteStatus.Done);
             ArrayList arrayList2 = new ArrayList<>(CollectionHelper.sizeOrDefault(executeStates, 10));
             bookIds = arrayList2;
             for (ExecuteState item : (ArrayList<ExecuteState>) executeStates) {

@@ -1,5 +1,6 @@
 package com.norsalix.art.request;
 
+import com.google.gson.JsonElement;
 import com.norsalix.art.model.GifInfoList;
 import com.norsalix.art.model.ModuleContentItems;
 import com.norsalix.art.model.PaintingTaskBriefList;
@@ -23,5 +24,9 @@ public interface CommonApi {
 
     /** The banner pictures for this screen density. */
     @GET("gif")
-    Call<ResultData<GifInfoList>> getGif(@Query("density") String density);
+    Call<ResultData<GifInfoList>> getGif(@Query("density") float density);
+
+    /** The data of one event, by its key. */
+    @GET("event/{key}")
+    Call<ResultData<JsonElement>> getEvent(@Path("key") String key);
 }

@@ -1,5 +1,8 @@
 package com.norsalix.art.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Retrofit;
@@ -8,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the client of the app server. The server's base URL is a setting: the system property
  * painting.api.url, else http://localhost:8080/ (this machine). A changed setting takes effect on
- * the next call.
+ * the next call. Callbacks of enqueued calls run on the main thread, as on Android.
  */
 public final class RequestManager {
     public static final String BASE_URL_PROPERTY = "painting.api.url";
@@ -34,6 +37,7 @@ public final class RequestManager {
         String url = getBaseUrl();
         if (commonApi == null || !url.equals(baseUrl)) {
             commonApi = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build().create(CommonApi.class);
             baseUrl = url;
         }

@@ -1,0 +1,47 @@
+package com.ixvonix.lib;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import com.norsalix.art.database.entity.UnlockTaskInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives a screen the tasks the user unlocked (or is unlocking), as TaskUnlockRecorder keeps them.
+ */
+public final class UnlockTaskViewModel extends ViewModel {
+    /** The unlock progress of every task, for screens that show it. */
+    public static final class UnlockTaskState {
+        @NotNull
+        public final List<UnlockTaskInfo> taskList;
+
+        public UnlockTaskState(@NotNull List<UnlockTaskInfo> taskList) {
+            this.taskList = taskList;
+        }
+
+        @NotNull
+        public List<UnlockTaskInfo> getTaskList() {
+            return taskList;
+        }
+    }
+
+    public UnlockTaskViewModel() {
+        TaskUnlockRecorder.ensureLoaded();
+    }
+
+    @NotNull
+    public LiveData<List<UnlockTaskInfo>> getUnlockTasks() {
+        return TaskUnlockRecorder.unlockTasks;
+    }
+
+    @NotNull
+    public LiveData<UnlockTaskState> getUnlockTaskState() {
+        return Transformations.map(TaskUnlockRecorder.unlockTasks,
+                list -> new UnlockTaskState(list == null ? new ArrayList<>() : list));
+    }
+}
