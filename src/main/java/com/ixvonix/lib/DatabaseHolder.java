@@ -75,10 +75,11 @@ public final class DatabaseHolder {
     }
 
     /**
-     * Stores the state of a task, replacing the one before.
+     * Stores the state of a task, replacing the one before, and posts it to the state feed.
      */
     public static void saveExecuteState(@NotNull ExecuteState state) {
         dao().saveExecuteState(state);
+        PaintingTaskRepository.runOnMain(() -> PaintingTaskRepository.stateHolder.liveData.setValue(state));
     }
 
     @Nullable

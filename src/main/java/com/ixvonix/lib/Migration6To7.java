@@ -1,7 +1,7 @@
 package com.ixvonix.lib;
 
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public final class Migration6To7 extends Migration {
     }
 
     @Override
-    public final void migrate(@NotNull FrameworkSQLiteDatabase database) {
+    public final void migrate(@NotNull SupportSQLiteDatabase database) {
         // Both columns are NOT NULL, so the default of 0 is what fills rows that already exist.
         database.execSQL("ALTER TABLE 'requests' ADD COLUMN '_auto_retry_max_attempts' INTEGER NOT NULL DEFAULT '0'");
         database.execSQL("ALTER TABLE 'requests' ADD COLUMN '_auto_retry_attempts' INTEGER NOT NULL DEFAULT '0'");

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.PageKeyedDataSource;
@@ -44,25 +45,25 @@ public final class PaintingTaskPageDataSource extends PageKeyedDataSource<Intege
             // empty page.
             if (!response.isSuccessful()) {
                 Logger2.warn("mp2", "ModuleThemePageKeyedDataSource.onFailure " + response.message());
-                loadCallback.onResult(EmptyItems.INSTANCE, key.intValue() + 1);
+                loadCallback.onResult(EmptyList.INSTANCE, key.intValue() + 1);
             } else {
                 ResultData body = (ResultData) response.body();
                 if (body == null) {
                     Logger2.debug("mp2", "Null request response");
-                    loadCallback.onResult(EmptyItems.INSTANCE, key.intValue() + 1);
+                    loadCallback.onResult(EmptyList.INSTANCE, key.intValue() + 1);
                     return;
                 }
                 ModuleContentItems moduleContentItems = (ModuleContentItems) body.data;
                 Logger2.debug("mp2", "ModuleThemePageKeyedDataSource.data: " + moduleContentItems);
                 if (moduleContentItems == null) {
-                    loadCallback.onResult(EmptyItems.INSTANCE, key.intValue() + 1);
+                    loadCallback.onResult(EmptyList.INSTANCE, key.intValue() + 1);
                     return;
                 }
                 loadCallback.onResult(moduleContentItems.getItems(), key.intValue() + 1);
             }
         } catch (Exception e) {
             // Any exception in the request or its handling ends as an empty page.
-            loadCallback.onResult(EmptyItems.INSTANCE, key.intValue() + 1);
+            loadCallback.onResult(EmptyList.INSTANCE, key.intValue() + 1);
         }
     }
 
@@ -82,7 +83,7 @@ public final class PaintingTaskPageDataSource extends PageKeyedDataSource<Intege
             Response response = RequestManager.instance.getCommonApi().getModuleItems(this.moduleId, 1, size).execute();
             if (!response.isSuccessful()) {
                 Logger2.warn("mp2", "ModuleThemePageKeyedDataSource.onFailure " + response.message());
-                EmptyItems emptyItems = EmptyItems.INSTANCE;
+                EmptyList emptyItems = EmptyList.INSTANCE;
                 // Failures here pass the same arguments as success with an empty list, so the list
                 // just starts empty.
                 loadInitialCallback.onResult(emptyItems, 0, 2);
@@ -90,14 +91,14 @@ public final class PaintingTaskPageDataSource extends PageKeyedDataSource<Intege
                 ResultData body = (ResultData) response.body();
                 if (body == null) {
                     Logger2.debug("mp2", "Null request response");
-                    EmptyItems emptyItems = EmptyItems.INSTANCE;
+                    EmptyList emptyItems = EmptyList.INSTANCE;
                     loadInitialCallback.onResult(emptyItems, 0, 2);
                     return;
                 }
                 ModuleContentItems moduleContentItems = (ModuleContentItems) body.data;
                 Logger2.debug("mp2", "ModuleThemePageKeyedDataSource.data: " + moduleContentItems);
                 if (moduleContentItems == null) {
-                    EmptyItems emptyItems = EmptyItems.INSTANCE;
+                    EmptyList emptyItems = EmptyList.INSTANCE;
                     loadInitialCallback.onResult(emptyItems, 0, 2);
                     return;
                 }
@@ -105,7 +106,7 @@ public final class PaintingTaskPageDataSource extends PageKeyedDataSource<Intege
                 loadInitialCallback.onResult(items, 0, 2);
             }
         } catch (Exception e) {
-            EmptyItems emptyItems = EmptyItems.INSTANCE;
+            EmptyList emptyItems = EmptyList.INSTANCE;
             loadInitialCallback.onResult(emptyItems, 0, 2);
         }
     }

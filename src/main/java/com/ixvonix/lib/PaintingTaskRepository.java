@@ -3,8 +3,13 @@ package com.ixvonix.lib;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import androidx.lifecycle.LiveData;
+import android.os.Handler;
+import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 
@@ -17,7 +22,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The painting tasks the app shows: the main task list (loaded from the server through a
  * PaintingTaskBriefRepository of type TASK_TYPE_MAIN, refreshed on request), events fetched by
- * key, the titles of opened modules and the tasks the user unlocked.
+ * key, the titles of opened modules, the tasks the user unlocked and a feed of saved execute
+ * states.
  */
 public final class PaintingTaskRepository {
     /** The brief list type of the main (Discover) list. */
@@ -42,6 +48,10 @@ public final class PaintingTaskRepository {
     /** One loader per fetched event key. */
     @NotNull
     public static final Map<String, EventLoader> eventLoaders = new ConcurrentHashMap<>();
+
+    /** The latest execute state saved for any task, so open screens can update. */
+    @NotNull
+    public static final StateHolder stateHolder = new StateHolder();
 
     private PaintingTaskBriefRepository mainList;
 
@@ -72,6 +82,21 @@ public final class PaintingTaskRepository {
             unlockTasks.put(taskId, task);
         }
         task.setUnlocked(true);
+    }
+
+    /** Runs the work on the main thread: at once when called there, else posted to it. */
+    public static void runOnMain(@NotNull Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            work.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(work);
+        }
+    }
+
+    /** Holds the live feed of saved execute states. */
+    public static final class StateHolder {
+        @NotNull
+        public final MutableLiveData<ExecuteState> liveData = new MutableLiveData<>();
     }
 
     /** Kotlin-style companion of the repository. */

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The tasks the user unlocked, kept in the app database (unlock_task) and mirrored in unlockTasks
- * for the screens. Database work runs on the io scheduler; the live list is posted from there.
+ * for the screens. Database work runs on the io scheduler; the live list is set on the main thread.
  */
 public final class TaskUnlockRecorder {
     /** Progress of a task whose unlock is complete. */
@@ -33,7 +33,10 @@ public final class TaskUnlockRecorder {
             return;
         }
         loaded = true;
-        Schedulers.io().scheduleDirect(() -> unlockTasks.postValue(AppDatabase.Companion.getInstance().appDao().getUnlockTasks()));
+        Schedulers.io().scheduleDirect(() -> {
+            List<UnlockTaskInfo> list = AppDatabase.Companion.getInstance().appDao().getUnlockTasks();
+            PaintingTaskRepository.runOnMain(() -> unlockTasks.setValue(list));
+        });
     }
 
     /**
@@ -51,7 +54,8 @@ public final class TaskUnlockRecorder {
         Schedulers.io().scheduleDirect(() -> {
             AppDao dao = AppDatabase.Companion.getInstance().appDao();
             dao.saveUnlockTask(new UnlockTaskInfo(taskId, progress));
-            unlockTasks.postValue(new ArrayList<>(dao.getUnlockTasks()));
+            List<UnlockTaskInfo> list = new ArrayList<>(dao.getUnlockTasks());
+            PaintingTaskRepository.runOnMain(() -> unlockTasks.setValue(list));
         });
     }
 

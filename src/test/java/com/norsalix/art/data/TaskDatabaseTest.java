@@ -5,13 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.ixvonix.lib.DatabaseHolder;
 import com.ixvonix.lib.ExecuteStateRepository;
+import com.ixvonix.lib.StateViewModel;
 import com.ixvonix.lib.TaskInfoLoader;
 import com.ixvonix.lib.TaskInfoResult;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import io.reactivex.Completable;
@@ -81,6 +87,21 @@ public class TaskDatabaseTest {
             assertNull(DatabaseHolder.getExecuteState("missing"));
             return true;
         }).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    @Test
+    public void savedStatesReachTheSharedStateViewModel() {
+        StateViewModel model = new StateViewModel();
+        inBackground(() -> {
+            PaintingTask task = new PaintingTask("s1");
+            task.sectionCount = 1;
+            task.addExecutedSection(0);
+            task.checkExecuteStatus();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ExecuteState state = (ExecuteState) model.liveData.getValue();
+        assertEquals("s1", state.id);
+        assertEquals("Done", state.status);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
-import com.ixvonix.lib.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
+
 import com.norsalix.art.model.VipCoupon;
 
 import java.util.Comparator;
@@ -12,6 +13,6 @@ import java.util.Comparator;
 public final class TimestampComparator<T> implements Comparator {
 	@Override
 	public int compare(Object obj, Object obj2) {
-        return ComparisonUtils.compareValues(((VipCoupon) obj2).getTimestamp(), ((VipCoupon) obj).getTimestamp());
+        return ComparisonsKt.compareValues(((VipCoupon) obj2).getTimestamp(), ((VipCoupon) obj).getTimestamp());
     }
 }
