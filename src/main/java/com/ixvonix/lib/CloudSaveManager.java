@@ -55,6 +55,8 @@ public final class CloudSaveManager {
      */
     @NotNull
     public static final CloudSaveManager instance = new CloudSaveManager();
+    @NotNull
+    public static final CloudSaveManager INSTANCE = instance;
 
     /**
      * Upload attempts per data type. It is counted before any login check, so attempts that fail
@@ -246,6 +248,20 @@ public final class CloudSaveManager {
             Logger2.info("b72", e.getMessage());
         }
 
+    }
+
+    /**
+     * Sets the sync state a screen shows ("SYNCING", "FAILED", "NONE" ...), as setLastSyncState.
+     */
+    public static void updateSyncState(@NotNull Context context, @NotNull String syncState) {
+        setLastSyncState(context, syncState);
+    }
+
+    /**
+     * Uploads one type of local data when this device may (see uploadIfDeviceAllowed).
+     */
+    public static void requestSync(@NotNull Context context, @NotNull String type) {
+        uploadIfDeviceAllowed(context, type);
     }
 
     /**

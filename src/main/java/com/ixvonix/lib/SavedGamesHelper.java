@@ -41,6 +41,9 @@ public final class SavedGamesHelper {
     public static final int signInRequestCode;
     @NotNull
     public static final LinkedHashMap<String, Integer> fetchCounts = new LinkedHashMap<>();
+    /** Snapshot writes per data type not yet finished; guarded by locking on the map. */
+    @NotNull
+    public static final LinkedHashMap<String, Integer> writeCounts = new LinkedHashMap<>();
     @NotNull
     public static final SavedGamesHelper instance = new SavedGamesHelper();
     @Nullable

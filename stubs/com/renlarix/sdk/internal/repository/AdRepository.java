@@ -1,0 +1,8 @@
+/* Stand-in for the ad SDK under com.renlarix.sdk (a renamed outside ad SDK; no registry serves it): plain, only the members the code calls; the SDK is never initialized, so no placement exists and no ad fills. */
+package com.renlarix.sdk.internal.repository;
+
+import com.renlarix.sdk.internal.Callback;
+
+public interface AdRepository {
+    void loadAd(Callback<AdRepositoryResponse> responseCallback, Callback<Integer> errorCallback);
+}
