@@ -39,6 +39,9 @@ public final class AdManager {
     /** Preloads the ads that the full-screen ad screens and native slots show by id. */
     public final NativeAdPreloader nativeAdLoader = new NativeAdPreloader();
 
+    /** The application, from the first request; for records kept in the app preferences. */
+    static volatile Context appContext;
+
     private static final Map<String, RewardedAd> rewardedAds = new HashMap<>();
     private static final Map<String, InterstitialAd> interstitialAds = new HashMap<>();
     private static final Set<String> loading = new HashSet<>();
@@ -124,6 +127,7 @@ public final class AdManager {
     }
 
     static void requestRewarded(@NonNull Context context, @NonNull final String unitId, @Nullable final AdListener listener) {
+        appContext = context.getApplicationContext();
         synchronized (AdManager.class) {
             if (rewardedAds.containsKey(unitId)) {
                 if (listener != null) {
@@ -161,6 +165,7 @@ public final class AdManager {
     }
 
     static void requestInterstitial(@NonNull Context context, @NonNull final String unitId, @Nullable final AdListener listener) {
+        appContext = context.getApplicationContext();
         if (adsRemoved()) {
             if (listener != null) {
                 listener.onAdFailedToLoad("ads removed");

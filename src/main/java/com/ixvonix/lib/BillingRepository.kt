@@ -37,7 +37,7 @@ import java.util.concurrent.CountDownLatch
  * Acts as its own connection listener and purchase listener. Setup results, disconnects and
  * purchase updates all arrive through the overrides below.
  */
-class BillingRepository(application: Application, private val config: BillingConfig, private val callbacks: PurchaseCallbacks) : PurchasesUpdatedListener, BillingClientStateListener {
+class BillingRepository(application: Application, private val config: BillingConfig, @JvmField val callbacks: PurchaseCallbacks) : PurchasesUpdatedListener, BillingClientStateListener {
 
     private val context: Context = application
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +17,7 @@ import java.util.Map;
 public final class InterstitialAdManager {
 
     private static final Map<String, List<AdLocation>> placementLocations = new HashMap<>();
+    private static WeakReference<Activity> lastActivity = new WeakReference<>(null);
 
     private InterstitialAdManager() {
     }
@@ -29,6 +31,7 @@ public final class InterstitialAdManager {
     }
 
     public static void preload(@NonNull Activity activity, @NonNull String placement, @NonNull List<AdLocation> locations) {
+        lastActivity = new WeakReference<>(activity);
         synchronized (placementLocations) {
             placementLocations.put(placement, locations);
         }
@@ -63,5 +66,20 @@ public final class InterstitialAdManager {
 
     public static boolean show(@NonNull Activity activity, @NonNull String placement, @NonNull List<AdLocation> locations, boolean muted) {
         return show(activity, placement, locations, muted, null, null);
+    }
+
+    /** Shows the ad preloaded for the placement in activity; returns whether one was shown. */
+    public static boolean presentAd(@NonNull Activity activity, @NonNull String placement) {
+        List<AdLocation> locations;
+        synchronized (placementLocations) {
+            locations = placementLocations.get(placement);
+        }
+        return locations != null && show(activity, placement, locations, false);
+    }
+
+    /** Shows the ad preloaded for the placement in the screen that preloaded it. */
+    public static boolean presentCachedAd(@NonNull String placement) {
+        Activity activity = lastActivity.get();
+        return activity != null && !activity.isFinishing() && presentAd(activity, placement);
     }
 }

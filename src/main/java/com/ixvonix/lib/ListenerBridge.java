@@ -188,7 +188,7 @@ public final class ListenerBridge implements ListenerSet.IterationFinishedEvent,
 		Intrinsics.checkNotNullParameter(str, "$productType");
 		Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 		Intrinsics.checkNotNullParameter(list, "productDetailsList");
-		billingRepository.productDetailsListener.onProductDetailsResult(str, billingResult, list);
+		billingRepository.callbacks.onProductDetailsResult(str, billingResult, list);
 	}
 
 	@Override 

@@ -106,6 +106,20 @@ public final class RewardAdManager {
         show(listener, placement, muted);
     }
 
+    /** The call shape of load with its optional arguments left out. */
+    public static void load(@NonNull Activity activity, @NonNull String placement, boolean muted, int mask) {
+        load(activity, placement);
+    }
+
+    /** Shows the placement's ad to the listener set for it. */
+    public static void show(@NonNull String placement, boolean muted, int mask) {
+        show(null, placement, muted);
+    }
+
+    public static void reportShow(@NonNull String placement) {
+        show(null, placement, false);
+    }
+
     public static boolean isAdReady(@Nullable Context context, @NonNull List<AdLocation> locations) {
         return AdManager.isAdLoaded(context, locations);
     }

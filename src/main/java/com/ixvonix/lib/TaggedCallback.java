@@ -360,7 +360,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
         Intrinsics.checkNotNullParameter(billingRepository, "this$0");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        billingRepository.callbacks.onAcknowledged(billingResult, purchase);
+        if (billingResult.getResponseCode() == 0) billingRepository.callbacks.onPurchaseAcknowledged(purchase);
     }
 
     @Override // com.moloco.sdk.publisher.MolocoInitializationListener

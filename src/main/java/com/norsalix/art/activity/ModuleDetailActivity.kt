@@ -32,7 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.ixvonix.lib.ActivityUtils
 import com.ixvonix.lib.AdConfig2
-import com.ixvonix.lib.AdFrequencyController
+import com.ixvonix.lib.AdPlacementHelper as AdFrequencyController
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
@@ -60,7 +60,7 @@ import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.PriceViewModel
 import com.ixvonix.lib.PriceViewModelFactory
-import com.ixvonix.lib.RewardAdLoader
+import com.ixvonix.lib.RewardAdManager as RewardAdLoader
 import com.ixvonix.lib.RewardAdManager
 import com.ixvonix.lib.StateViewModel
 import com.ixvonix.lib.TaskChangeViewModel

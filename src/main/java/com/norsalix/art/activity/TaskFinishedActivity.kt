@@ -28,8 +28,8 @@ import com.ixvonix.lib.AdCallbacks
 import com.ixvonix.lib.AdDisplayState
 import com.ixvonix.lib.AdLocation
 import com.ixvonix.lib.AdLocations as AdLocationParser
-import com.ixvonix.lib.AdPolicy
-import com.ixvonix.lib.AdPresenter
+import com.ixvonix.lib.AdPlacementHelper as AdPolicy
+import com.ixvonix.lib.InterstitialAdManager as AdPresenter
 import com.ixvonix.lib.AnalyticsHelper
 import com.ixvonix.lib.AppDatabase
 import com.ixvonix.lib.BaseActivity

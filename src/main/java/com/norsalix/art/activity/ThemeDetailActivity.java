@@ -47,7 +47,6 @@ import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.AdPlacementHelper;
-import com.ixvonix.lib.AdRequestHelper;
 import com.ixvonix.lib.AdSwitch;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
@@ -788,7 +787,7 @@ public final class ThemeDetailActivity extends BaseActivity
                 {
                     // Loading starts before the countdown, and the timer is kept in countDownTimer
                     // so onDestroy can cancel it.
-                    AdRequestHelper.load(this, "unlock", false, 12);
+                    RewardAdManager.load(this, "unlock", false, 12);
                     long timeout = timeoutMillis;
                     long interval = timeout / 10;
                     (countDownTimer = new RewardCountDownTimer(this, listener, this, timeout, interval)).start();
@@ -1026,7 +1025,7 @@ public final class ThemeDetailActivity extends BaseActivity
         // The "continue" ad is loaded up front so it can be ready when a task is tapped.
         if (FirebaseRemoteConfigManager.RemoteConfigSnapshot.from(this).isContinueEnabled())
         {
-            AdRequestHelper.load(this, "continue", false, 12);
+            RewardAdManager.load(this, "continue", false, 12);
         }
         Bundle bundle = new Bundle();
         String themeKey = getThemeId();
@@ -1266,7 +1265,7 @@ public final class ThemeDetailActivity extends BaseActivity
             public final void onDismissed()
             {
                 ThemeDetailActivity.this.setLoadingAdVisible(false);
-                AdRequestHelper.load(activity, "unlock", false, 12);
+                RewardAdManager.load(activity, "unlock", false, 12);
                 if (rewarded.value)
                 {
                     ThemeDetailActivity.this.openPaintingTask(task, true);
@@ -1290,12 +1289,12 @@ public final class ThemeDetailActivity extends BaseActivity
         if (RewardAdManager.isReady("unlock"))
         {
             RewardAdManager.setListener(listener, "unlock");
-            AdRequestHelper.show("unlock", false, 6);
+            RewardAdManager.show("unlock", false, 6);
             Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
         }
         else
         {
-            AdRequestHelper.load(activity, "unlock", false, 12);
+            RewardAdManager.load(activity, "unlock", false, 12);
             RewardAdManager.setListener(listener, "unlock");
             long timeout = timeoutMillis;
             // With 7000 ms this gives ten ticks of 700 ms. Each tick shows the ad as soon as it is
@@ -1312,7 +1311,7 @@ public final class ThemeDetailActivity extends BaseActivity
                     ThemeDetailActivity.this.setLoadingAdVisible(false);
                     if (RewardAdManager.isReady("unlock"))
                     {
-                        AdRequestHelper.show("unlock", false, 6);
+                        RewardAdManager.show("unlock", false, 6);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
                     }
                     else
@@ -1333,7 +1332,7 @@ public final class ThemeDetailActivity extends BaseActivity
                     }
                     if (RewardAdManager.isReady("unlock"))
                     {
-                        AdRequestHelper.show("unlock", false, 6);
+                        RewardAdManager.show("unlock", false, 6);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
                         cancel();
