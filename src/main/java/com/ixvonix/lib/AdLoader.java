@@ -89,4 +89,41 @@ public class AdLoader {
     public void destroy() {
         destroyed = true;
     }
+
+    /** The same as isResumed, under the name the painting screens use. */
+    public boolean isForeground() {
+        return isResumed;
+    }
+
+    public void setForeground(boolean foreground) {
+        isResumed = foreground;
+    }
+
+    public boolean canShow(boolean resumedOnly) {
+        return isEnabled(resumedOnly);
+    }
+
+    /** Requests the slot's ad ahead of showing it; listener may be null. */
+    public void preload(@NonNull Activity activity, @Nullable AdManager.AdListener listener) {
+        if (!isEnabled(false)) {
+            return;
+        }
+        load(activity, listener != null ? listener : new AdManager.AdListener() {
+        });
+    }
+
+    public boolean isLoaded() {
+        return !destroyed && (rewarded ? AdManager.hasRewarded(adUnitId) : AdManager.hasInterstitial(adUnitId));
+    }
+
+    /** Shows the loaded ad; with none loaded nothing is shown and the listener is not called. */
+    public void show(@NonNull Activity activity, @NonNull AdManager.AdListener listener) {
+        if (!destroyed) {
+            if (rewarded) {
+                AdManager.showRewardedUnit(activity, adUnitId, listener);
+            } else {
+                AdManager.showInterstitialUnit(activity, adUnitId, listener);
+            }
+        }
+    }
 }

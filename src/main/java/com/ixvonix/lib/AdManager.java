@@ -319,6 +319,13 @@ public final class AdManager {
         return locations != null && isAdLoaded(null, locations);
     }
 
+    /** The locations the placement was last loaded at (none before its first load). */
+    @NonNull
+    static synchronized List<AdLocation> locationsOf(@NonNull String placement) {
+        List<AdLocation> locations = placementLocations.get(placement);
+        return locations != null ? locations : java.util.Collections.emptyList();
+    }
+
     /** Requests a rewarded ad at each of the placement's locations. */
     public static void loadAd(@Nullable AdManager manager, @NonNull Context context, @NonNull final String placement, @NonNull List<AdLocation> locations) {
         synchronized (AdManager.class) {

@@ -299,14 +299,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // this activity. "ad_coin_bonus" usage and the show event are recorded
                         // only when an ad is shown at once.
                         RewardAdManager.setListener(rewardListener, "coin_bonus");
-                        RewardedAds.show("coin_bonus", true, 4);
+                        RewardAdManager.show("coin_bonus", true, 4);
                         UsageStats.Companion.getClass();
                         UsageStats.record("ad_coin_bonus");
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.Companion, "RewardVideo_CoinBonus_show");
                     } else {
                         // Not ready: a load is started and the same listener is registered, then
                         // the loading animation and loading view are shown.
-                        RewardedAds.load(coinBonusActivity, "coin_bonus", true, 4);
+                        RewardAdManager.load(coinBonusActivity, "coin_bonus", true, 4);
                         RewardAdManager.setListener(rewardListener, "coin_bonus");
                         coinBonusActivity.loadingAnimator.start();
                         View view5 = coinBonusActivity.loadingAdView;
@@ -649,11 +649,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     PlayingTimeRewardListener playingTimeRewardListener = new PlayingTimeRewardListener(playingTimeTaskFinishActivity);
                     if (RewardAdManager.isReady("playing_time")) {
                         RewardAdManager.setListener(playingTimeRewardListener, "playing_time");
-                        RewardedAds.show("playing_time", true, 4);
+                        RewardAdManager.show("playing_time", true, 4);
                         UsageStats.Companion.getClass();
                         UsageStats.record("ad_hint");
                     } else {
-                        RewardedAds.load(playingTimeTaskFinishActivity, "playing_time", true, 4);
+                        RewardAdManager.load(playingTimeTaskFinishActivity, "playing_time", true, 4);
                         RewardAdManager.setListener(playingTimeRewardListener, "playing_time");
                         playingTimeTaskFinishActivity.loadingAnimator.start();
                         View view18 = playingTimeTaskFinishActivity.loadingAdView;

@@ -116,6 +116,20 @@ public final class RewardAdManager {
         show(null, placement, muted);
     }
 
+    /**
+     * Shows the ad loaded at the placement's own locations (AdManager.loadAd) in activity, to the
+     * listener set for the placement.
+     */
+    public static void show(@NonNull Activity activity, @NonNull String placement, boolean muted, int mask) {
+        AdManager.AdListener target = listenerOf(placement);
+        AdManager.showAd(activity, placement, AdManager.locationsOf(placement), target != null ? target : new AdManager.AdListener() {
+        });
+    }
+
+    public static void showLoaded(@NonNull String placement, boolean muted, int mask) {
+        show(placement, muted, mask);
+    }
+
     public static void reportShow(@NonNull String placement) {
         show(null, placement, false);
     }

@@ -24,8 +24,7 @@ import com.ixvonix.lib.AdCountDownTimer;
 import com.ixvonix.lib.AdHintLogger;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdLocations;
-import com.ixvonix.lib.AdReadyChecker;
-import com.ixvonix.lib.AdShower;
+import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ButtonPulseListener;
 import com.ixvonix.lib.ButtonPulseUpdateListener;
@@ -409,7 +408,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         // An ad that is already loaded is shown right away; otherwise loading starts for
         // AD_LOCATIONS.
         if (AdManager.isLoaded("playing_time")) {
-            AdShower.show(this, "playing_time", true, 4);
+            RewardAdManager.show(this, "playing_time", true, 4);
         } else {
             AdManager.loadAd(adManager, this, "playing_time", AD_LOCATIONS);
         }
@@ -491,8 +490,8 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             if (!PlayingTimeTaskFinishActivity.this.isActivityResumed) {
                 PlayingTimeTaskFinishActivity.hideLoadingAd(PlayingTimeTaskFinishActivity.this);
                 this.cancel();
-            } else if (AdReadyChecker.isReady("playing_time")) {
-                AdShower.showLoaded("playing_time", true, 4);
+            } else if (RewardAdManager.isReady("playing_time")) {
+                RewardAdManager.showLoaded("playing_time", true, 4);
                 AdHintLogger.log("ad_hint");
                 PlayingTimeTaskFinishActivity.hideLoadingAd(PlayingTimeTaskFinishActivity.this);
                 this.cancel();
@@ -506,8 +505,8 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
                 PlayingTimeTaskFinishActivity.hideLoadingAd(PlayingTimeTaskFinishActivity.this);
                 this.cancel();
             } else {
-                if (AdReadyChecker.isReady("playing_time")) {
-                    AdShower.showLoaded("playing_time", true, 4);
+                if (RewardAdManager.isReady("playing_time")) {
+                    RewardAdManager.showLoaded("playing_time", true, 4);
                     AdHintLogger.log("ad_hint");
                 } else {
                     ToastHelper.Companion.makeText(PlayingTimeTaskFinishActivity.this, R.string.toast_message_reward_fail, 0).show();
