@@ -272,7 +272,7 @@ class ActionClickListener(
                     "EventPage_Event_onClick")
             }
             14 -> {
-                val fragment = target as com.norsalix.art.activity.fragment.MyWorksFragment
+                val fragment = target as com.norsalix.art.activity.fragment.LocalTaskContainerFragment
                 val activity = payload as FragmentActivity
                 val intent = Intent(activity, AchievementActivity::class.java)
                 // The cast selects the Serializable overload, so the extra is present with a null

@@ -41,7 +41,7 @@ import com.norsalix.art.activity.fragment.RewardDialog;
 import com.norsalix.art.activity.fragment.TabHostFragment;
 import com.norsalix.art.activity.fragment.TaskListFragment;
 import com.norsalix.art.activity.fragment.ThemeEventFragment;
-import com.norsalix.art.activity.fragment.ThemeEventHistoryDialog;
+import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.TipsDialog;
 import com.norsalix.art.activity.fragment.WidgetGuideDialog;
 import com.norsalix.art.model.ExecuteStatus;
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     break;
                                 }
                                 startActivityWithSafeDk(activity,
-                                        PaintingTaskActivity.Companion.createIntent(activity, taskBrief, "easter"));
+                                        PaintingTaskActivity.createIntent(activity, taskBrief.getId(), "easter"));
                                 break;
                             }
                             // Processing and Done tasks open the result instead of starting the
@@ -196,7 +196,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 // The child fragment manager ties the history dialog to this fragment's lifecycle.
                 Fragment fragment = (ThemeEventFragment) this.owner;
-                BaseDialogFragment historyDialog = ThemeEventHistoryDialog.Companion.newInstance(true);
+                BaseDialogFragment historyDialog = EventHistoryDialog.Companion.newInstance(true);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 historyDialog.show(childFragmentManager, "theme_event_history");
                 return;

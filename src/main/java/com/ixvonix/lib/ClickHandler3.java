@@ -69,7 +69,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 int i4 = RewardDialogFragment.dialogCount;
                 Intrinsics.checkNotNullParameter(rewardDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$rewardType");
-                RewardDialogFragment.RewardListener rewardListener = rewardDialogFragment.rewardListener;
+                RewardDialogFragment.OnRewardListener rewardListener = rewardDialogFragment.rewardListener;
                 if (rewardListener != null) {
                     // The reward is sent only when a listener is set. The dialog is dismissed
                     // either way.

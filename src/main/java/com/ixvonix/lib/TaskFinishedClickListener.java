@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.norsalix.art.activity.RestartConfirmListener;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.PromotionStoreDialogFragment;
-import com.norsalix.art.activity.fragment.RestartConfirmDialogFragment;
+import com.norsalix.art.activity.fragment.RestartConfirmDialog;
 
 /**
  * The action decides what a click does: 0 restarts painting, 1 opens the diamond store, and any
@@ -37,11 +37,11 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
                 if (AppFeatureFlags.isRestartConfirmEnabled()) {
                     FragmentManager supportFragmentManager = taskFinishedWithRecommendListActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "parentActivity.supportFragmentManager");
-                    RestartConfirmDialogFragment dialog = new RestartConfirmDialogFragment();
+                    RestartConfirmDialog dialog = new RestartConfirmDialog();
                     // The dialog cannot be cancelled, so back press and outside touches do not
                     // dismiss it.
                     dialog.setCancelable(false);
-                    dialog.onConfirmListener = new RestartConfirmListener(taskFinishedWithRecommendListActivity, supportFragmentManager);
+                    dialog.listener = new RestartConfirmListener(taskFinishedWithRecommendListActivity, supportFragmentManager);
                     dialog.show(supportFragmentManager, "restart_confirm");
                 } else {
                     taskFinishedWithRecommendListActivity.restartPainting();

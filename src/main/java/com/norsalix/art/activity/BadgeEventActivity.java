@@ -149,7 +149,7 @@ public final class BadgeEventActivity extends BaseActivity {
             TaskLauncher.failLaunch(this, id, "badge_event");
             throw null;
         }
-        startActivityWithSafeDk(this, PaintingTaskActivity.Helper.createIntent(this, paintingTaskBrief, "badge_event"));
+        startActivityWithSafeDk(this, PaintingTaskActivity.createIntent(this, paintingTaskBrief.getId(), "badge_event"));
     }
 
     /**

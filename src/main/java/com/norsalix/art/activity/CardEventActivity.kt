@@ -586,7 +586,7 @@ class CardEventActivity : BaseActivity() {
             TaskEntryHelper.openTask(this, taskId, "card_event")
         }
 
-        val intent = PaintingTaskActivity.Launcher.createIntent(this, task, "card_event")
+        val intent = PaintingTaskActivity.createIntent(this, task.id, "card_event")
 
         // 标记为卡包任务
         if (AdConfig2.enableNewEventTab) {

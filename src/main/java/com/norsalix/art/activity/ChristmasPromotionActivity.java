@@ -267,7 +267,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       PaintingApplication.ApplicationHolder holder = PaintingApplication.Companion;
       super.finish();
       if (this.getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-         startActivitySafely(this, PaintingTaskListActivity.Launcher.createIntent(this).putExtras(this.getIntent()));
+         startActivitySafely(this, PaintingTaskListActivity.createIntent(this).putExtras(this.getIntent()));
       }
    }
 

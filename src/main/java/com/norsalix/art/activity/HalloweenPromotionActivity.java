@@ -253,7 +253,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
     public final void finish() {
         super.finish();
         if (getIntent().getBooleanExtra("launch_task_list_activity", false)) {
-            safedkStartActivity(this, PaintingTaskListActivity.Companion.newIntent(this).putExtras(getIntent()));
+            safedkStartActivity(this, PaintingTaskListActivity.createIntent(this).putExtras(getIntent()));
         }
         StoreBannerView bannerView = this.storeBannerView;
         if (bannerView != null) {

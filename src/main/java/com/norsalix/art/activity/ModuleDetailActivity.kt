@@ -459,7 +459,7 @@ class ModuleDetailActivity : BaseActivity() {
         }
         startActivityWithBrandSafety(
             this,
-            PaintingTaskActivity.newIntent(this, task, "module_detail")
+            PaintingTaskActivity.createIntent(this, task.id, "module_detail")
         )
     }
 

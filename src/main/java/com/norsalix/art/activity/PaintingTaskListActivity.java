@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +14,18 @@ public final class PaintingTaskListActivity extends AppCompatActivity {
     public TextView tabDiscover;
     public TextView tabMyWorks;
     public int currentTab;
+    public static final String EXTRA_TAB = "extra_tab";
+    public static final String TAB_MY_WORKS = "my_works";
+    public static final int REQUEST_CODE = 1001;
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, PaintingTaskListActivity.class);
+    }
+
+    // Opens the main screen on the named tab (TAB_MY_WORKS; any other name: Discover).
+    public static Intent createIntent(Context context, String tab) {
+        return createIntent(context).putExtra(EXTRA_TAB, tab);
+    }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
@@ -21,7 +35,7 @@ public final class PaintingTaskListActivity extends AppCompatActivity {
         tabMyWorks = findViewById(R.id.tab_my_works);
         tabDiscover.setOnClickListener(v -> switchTab(0));
         tabMyWorks.setOnClickListener(v -> switchTab(1));
-        switchTab(0);
+        switchTab(TAB_MY_WORKS.equals(getIntent().getStringExtra(EXTRA_TAB)) ? 1 : 0);
     }
 
     public final void switchTab(int tab) {

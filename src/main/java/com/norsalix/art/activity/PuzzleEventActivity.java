@@ -246,7 +246,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         } else {
             // Goes through safeStartActivity, so a null intent starts nothing.
             safeStartActivity(this,
-                    PaintingTaskActivity.IntentFactory.createIntent(this, paintingTaskBrief, "puzzle_event"));
+                    PaintingTaskActivity.createIntent(this, paintingTaskBrief.getId(), "puzzle_event"));
         }
     }
 

@@ -665,8 +665,8 @@ public final class ThemeDetailActivity extends BaseActivity
      */
     public static final void showDiamondConfirm(ThemeDetailActivity activity, int cost, PaintingTaskBrief brief)
     {
-        DiamondConfirmDialog dialog = DiamondConfirmDialog.Factory.newInstance(cost);
-        dialog.callback = new DiamondConfirmCallback(activity, cost, brief);
+        DiamondConfirmDialog dialog = DiamondConfirmDialog.newInstance(cost);
+        dialog.onConfirmListener = new DiamondConfirmCallback(activity, cost, brief);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         dialog.show(supportFragmentManager, "diamond_confirm");
     }
@@ -736,8 +736,8 @@ public final class ThemeDetailActivity extends BaseActivity
             // 跳转 PaintingTask页面
             String theme = getThemeId();
             // A missing theme id is passed as an empty string here too.
-            startActivityWithSafeDk(this, PaintingTaskActivity.Launcher.createIntent(this, task, "theme_detail",
-                    theme == null ? "" : theme, null, null, null, null, null, 1008));
+            startActivityWithSafeDk(this, PaintingTaskActivity.createThemeIntent(this, task.getId(), "theme_detail",
+                    theme == null ? "" : theme, null, null, null, null));
             // Set only on the PaintingTaskActivity path, after the launch. The load callbacks
             // compare the last list item against it.
             pendingTaskId = id;

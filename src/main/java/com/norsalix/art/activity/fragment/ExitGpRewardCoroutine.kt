@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 internal class ExitGpRewardCoroutine(
     private val progressView: View?,
     private val messageView: TextView?,
-    private val fragment: ExitPaintingOpenGPDialogFragment,
+    private val fragment: OpenGpDialog,
     private val bannerTheme: BannerInfoTheme,
     private val claimButton: View
 ) {

@@ -232,7 +232,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
             FlavorPaintingStarter.start(parentActivity, taskId, "recommend")
             return
         }
-        val intent = PaintingTaskActivity.createIntent(parentActivity, brief, "recommend")
+        val intent = PaintingTaskActivity.createIntent(parentActivity, brief.id, "recommend")
         if (dailyDate.isNotEmpty()) {
             intent.putExtra("daily_date", dailyDate)
         }
@@ -423,7 +423,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         val briefCache = TaskBriefStore.getTaskBrief(task.id)
         val intent = PaintingTaskActivity.createThemeIntent(
             parentActivity,
-            briefCache ?: PaintingTaskBrief(task.id),
+            (briefCache ?: PaintingTaskBrief(task.id)).id,
             "my_works_continue",
             themeKey,
             themeName,

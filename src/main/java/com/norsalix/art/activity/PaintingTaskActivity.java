@@ -1,0 +1,60 @@
+package com.norsalix.art.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+
+// The painting screen of one task: started with the task's id and where it was opened from (and,
+// for a task of a theme, the theme's key, name, text, preview and module); shows the painting and
+// a progress bar with its percentage.
+public final class PaintingTaskActivity extends AppCompatActivity {
+    public static final String TAG = "PaintingTaskActivity";
+    public static final String EXTRA_ID = "extra_id";
+    public static final String EXTRA_FROM = "from";
+    public static final String EXTRA_THEME_KEY = "extra_theme_key";
+    public static final String EXTRA_THEME_NAME = "extra_theme_name";
+    public static final String EXTRA_THEME_BRIEF = "extra_theme_brief";
+    public static final String EXTRA_THEME_PREVIEW = "extra_theme_preivew";
+    public static final String EXTRA_MODULE_KEY = "extra_module_key";
+
+    /** The painting's view (ResourceValidationActivity looks it up by this name). */
+    public View z;
+    public ProgressBar progressBar;
+    public TextView tvProgress;
+    public String taskId;
+    public String from;
+
+    public static Intent createIntent(Context context, String taskId, String from) {
+        Intent intent = new Intent(context, PaintingTaskActivity.class);
+        intent.putExtra(EXTRA_ID, taskId);
+        intent.putExtra(EXTRA_FROM, from);
+        return intent;
+    }
+
+    public static Intent createThemeIntent(Context context, String taskId, String from, String themeKey,
+            String themeName, String themeBrief, String themePreview, String moduleKey) {
+        Intent intent = createIntent(context, taskId, from);
+        intent.putExtra(EXTRA_THEME_KEY, themeKey);
+        intent.putExtra(EXTRA_THEME_NAME, themeName);
+        intent.putExtra(EXTRA_THEME_BRIEF, themeBrief);
+        intent.putExtra(EXTRA_THEME_PREVIEW, themePreview);
+        intent.putExtra(EXTRA_MODULE_KEY, moduleKey);
+        return intent;
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.painting_task_activity);
+        taskId = getIntent().getStringExtra(EXTRA_ID);
+        from = getIntent().getStringExtra(EXTRA_FROM);
+        z = findViewById(R.id.task_view);
+        progressBar = findViewById(R.id.progress_bar);
+        tvProgress = findViewById(R.id.tv_progress);
+    }
+}

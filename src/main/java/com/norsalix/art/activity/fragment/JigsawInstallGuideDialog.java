@@ -1,0 +1,25 @@
+package com.norsalix.art.activity.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.DialogFragment;
+import com.ixvonix.lib.ClickDispatcher;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+
+// Guide to installing the jigsaw game; its cancel button closes it (and logs the click).
+public final class JigsawInstallGuideDialog extends DialogFragment {
+
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        return inflater.inflate(R.layout.jigsaw_install_guide_dialog, container, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new ClickDispatcher(this, 13));
+    }
+}
