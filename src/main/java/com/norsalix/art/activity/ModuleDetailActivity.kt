@@ -74,7 +74,7 @@ import com.paint.by.number.pixel.art.coloring.pages.R
 import com.norsalix.art.activity.fragment.DiamondConfirmDialog
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.activity.fragment.PromotionStoreDialog
-import com.norsalix.art.activity.fragment.TaskDetailDialog
+import com.norsalix.art.activity.fragment.TaskDetailFragment
 import com.norsalix.art.activity.fragment.TaskPreviewDialog
 import com.norsalix.art.activity.fragment.WatchAdUnlockDialog
 import com.norsalix.art.ad.AdHelper
@@ -332,7 +332,7 @@ class ModuleDetailActivity : BaseActivity() {
                 LogUtils.logJoined("Task ", taskId, " is in processing.", "ModuleDetailActivity")
                 return
             }
-            val fragment = TaskDetailDialog.newInstance(taskId, null)
+            val fragment = TaskDetailFragment.newInstance(taskId, null)
             // Back presses and outside touches do not dismiss this dialog.
             fragment.isCancelable = false
             fragment.show(supportFragmentManager, "task_detail_dialog")

@@ -129,6 +129,14 @@ public class ScreensTest {
     }
 
     @Test
+    public void cardEventDrawReceivesTheEventOfItsLauncher() throws Exception {
+        CardEventRandomActivity draw = (CardEventRandomActivity) AppDriver.start(
+                CardEventRandomActivity.Launcher.createIntent(AppDriver.app(), "event-5", "item"));
+        assertEquals("event-5", draw.eventId);
+        assertEquals("item", draw.from);
+    }
+
+    @Test
     public void achievementAndThemeRewardScreensReceiveTheirExtras() throws Exception {
         AchievementActivity achievement = (AchievementActivity) AppDriver.start(
                 new Intent(AppDriver.app(), AchievementActivity.class).putExtra("key_achievement_type", (java.io.Serializable) null));

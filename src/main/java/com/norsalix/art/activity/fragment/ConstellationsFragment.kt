@@ -444,7 +444,7 @@ class ConstellationsFragment : BaseDialogFragment() {
           Log.d(TAG, "Task $taskId is in processing.")
         } else {
           val detailDialogFragment =
-            TaskDetailFragment.newInstanceWithDefaults(taskId, brief, 2)
+            TaskDetailFragment.newInstance(taskId, brief)
           detailDialogFragment.isCancelable = false
           detailDialogFragment.show(
             childFragmentManager,

@@ -252,7 +252,7 @@ public final class DiscoverFragment extends BaseTabFragment {
         Intrinsics.checkNotNullParameter(callback, "action");
         if (task.getExecuteStatus() == ExecuteStatus.Done) {
             String tag = TaskDetailFragment.TAG;
-            TaskDetailFragment taskDetailFragment = TaskDetailFragment.Companion.newInstance(task.getId(), null, 6);
+            TaskDetailFragment taskDetailFragment = TaskDetailFragment.Companion.newInstance(task.getId(), null);
             taskDetailFragment.setCancelable(false);
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

@@ -5,11 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // The history of past events: of theme events or of card events, as newInstance was told.
-public final class EventHistoryDialog extends DialogFragment {
+public final class EventHistoryDialog extends BaseDialogFragment {
     public static final String TAG = "EventHistoryDialog";
     public static final String KEY_IS_THEME = "key_is_theme";
 

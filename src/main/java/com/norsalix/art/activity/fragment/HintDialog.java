@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.fragment.app.DialogFragment;
 import com.ixvonix.lib.ClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // A hint; its close button closes it.
-public final class HintDialog extends DialogFragment {
+public final class HintDialog extends BaseDialogFragment {
 
 
     @Override // androidx.fragment.app.Fragment

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.fragment.app.DialogFragment;
 import com.ixvonix.lib.OnClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // A dialog with a piece of information; its OK button closes it.
-public final class InfoDialog extends DialogFragment {
+public final class InfoDialog extends BaseDialogFragment {
     public static final int $stable = 0;
     public static final int DEFAULT_VALUE = 0;
 

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.fragment.app.DialogFragment;
 import com.ixvonix.lib.ClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // Asked on leaving the painting screen; its cancel button closes it (and logs the click).
-public final class PaintingTaskExitDialog extends DialogFragment {
+public final class PaintingTaskExitDialog extends BaseDialogFragment {
 
 
     @Override // androidx.fragment.app.Fragment

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.fragment.app.DialogFragment;
 import com.ixvonix.lib.ClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // The princess event video; its close button closes it (and logs the click).
-public final class PrincessVideoDialog extends DialogFragment {
+public final class PrincessVideoDialog extends BaseDialogFragment {
 
 
     @Override // androidx.fragment.app.Fragment

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.fragment.app.DialogFragment;
 import com.ixvonix.lib.ClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // A promotion; isShowing is set while it is shown, and its close button clears it and closes.
-public final class PromotionDialog extends DialogFragment {
+public final class PromotionDialog extends BaseDialogFragment {
     public static boolean isShowing;
 
     @Override // androidx.fragment.app.Fragment

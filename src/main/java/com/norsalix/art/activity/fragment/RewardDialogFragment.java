@@ -5,13 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import com.ixvonix.lib.ClickHandler3;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // Shows a reward (a count of one reward type); its claim button hands the reward to the listener
 // and closes. dialogCount is the number of reward dialogs open.
-public final class RewardDialogFragment extends DialogFragment {
+public final class RewardDialogFragment extends BaseDialogFragment {
     public static final String KEY_REWARD_TYPE = "key_reward_type";
     public static final String KEY_REWARD_COUNT = "key_reward_count";
     public static int dialogCount;

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.fragment.app.DialogFragment;
 import com.ixvonix.lib.ClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // Painting tips; its close button closes it.
-public final class TipsDialog extends DialogFragment {
+public final class TipsDialog extends BaseDialogFragment {
 
 
     @Override // androidx.fragment.app.Fragment

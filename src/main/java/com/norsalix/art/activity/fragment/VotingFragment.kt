@@ -24,7 +24,6 @@ import com.ixvonix.lib.DisplayUtils
 import com.ixvonix.lib.EventLogger
 import com.ixvonix.lib.PrefUtils
 import com.ixvonix.lib.SpacingItemDecoration
-import com.ixvonix.lib.TaskDetailDialog
 import com.ixvonix.lib.TaskListObserver
 import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
@@ -358,7 +357,7 @@ class VotingFragment : BaseDialogFragment() {
                     return
                 }
 
-                val dialog = TaskDetailDialog.newInstance(taskId, bean, 2)
+                val dialog = TaskDetailFragment.newInstance(taskId, bean)
                 dialog.isCancelable = false
                 dialog.show(childFragmentManager, "task_detail_dialog")
                 return

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.fragment.app.DialogFragment;
 import com.ixvonix.lib.ClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // How to add the home-screen widget; its close button closes it (and logs the click).
-public final class WidgetGuideDialog extends DialogFragment {
+public final class WidgetGuideDialog extends BaseDialogFragment {
 
 
     @Override // androidx.fragment.app.Fragment
