@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import com.norsalix.art.activity.fragment.DailyImageDialog;
+import com.norsalix.art.activity.fragment.DeleteConfirmDialog;
 import com.norsalix.art.activity.fragment.DoubleRewardCallback;
 import com.norsalix.art.activity.fragment.DoubleRewardDialogFragment;
 import com.norsalix.art.activity.fragment.GetBadgeRewardDialog;
@@ -124,6 +125,20 @@ public class RewardDialogsTest {
         DailyImageDialog none = new DailyImageDialog();
         none.setArguments(new Bundle());
         assertEquals(View.GONE, show(none).findViewById(R.id.tv_color_latest).getVisibility());
+    }
+
+    @Test
+    public void deleteDialogDeletesOnlyOnDelete() {
+        int[] deleted = {0};
+        DeleteConfirmDialog cancelled = new DeleteConfirmDialog();
+        cancelled.listener = () -> deleted[0]++;
+        click(show(cancelled), R.id.tv_cancel);
+        assertEquals(0, deleted[0]);
+        assertFalse(cancelled.isAdded());
+        DeleteConfirmDialog confirmed = new DeleteConfirmDialog();
+        confirmed.listener = () -> deleted[0]++;
+        click(show(confirmed), R.id.tv_delete);
+        assertEquals(1, deleted[0]);
     }
 
     @Test
