@@ -425,7 +425,7 @@ class ActionClickListener(
                 // Adds the id to the stored cancel set and writes the set back. Adding an id
                 // already present leaves the set unchanged.
                 val paintingId = target as String
-                val holder = payload as PaintingTaskListAdapter.TransferViewHolder
+                val holder = payload as ExhibitionAdapter.TransferViewHolder
                 val cancelList = LocalPrefs.getStringSet(AppContextProvider.getContext(), "prefTransferCancelList")
                 cancelList.add(paintingId)
                 LocalPrefs.putStringSet(AppContextProvider.getContext(), "prefTransferCancelList", cancelList)

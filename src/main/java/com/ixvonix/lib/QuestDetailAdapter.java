@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Shows one quest header row before the task rows of the base adapter, so every adapter position
  * is one more than its index in the base list.
  */
-public final class QuestDetailAdapter extends PaintingTaskListAdapter {
+public final class QuestDetailAdapter extends ExhibitionAdapter {
 
     @Nullable
     public PaintingTaskRenderer item;

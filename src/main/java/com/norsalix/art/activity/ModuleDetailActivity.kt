@@ -55,7 +55,7 @@ import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.LogUtils
 import com.ixvonix.lib.ModuleTaskAdapter
 import com.ixvonix.lib.PaintingLauncher
-import com.ixvonix.lib.PaintingTaskListAdapter
+import com.ixvonix.lib.ExhibitionAdapter as PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.PriceViewModel

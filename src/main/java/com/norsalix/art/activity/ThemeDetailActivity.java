@@ -72,7 +72,7 @@ import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.LogUtils;
 import com.ixvonix.lib.ObserverAdapter;
 import com.ixvonix.lib.PaintingTaskAdapterFactory;
-import com.ixvonix.lib.PaintingTaskListAdapter;
+import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.RefreshAction;
@@ -146,7 +146,7 @@ public final class ThemeDetailActivity extends BaseActivity
             || AppFeatureFlags.feature18() || AppFeatureFlags.feature19();
 
     public LoadingView loadingAdView;
-    public PaintingTaskListAdapter paintingTaskAdapter;
+    public ExhibitionAdapter paintingTaskAdapter;
     public ItemClickCollectView collectAnimation;
     public ViewGroup longClickContainer;
     /**
@@ -245,7 +245,7 @@ public final class ThemeDetailActivity extends BaseActivity
      * onCollageReady.
      */
     @NotNull
-    public final PaintingTaskListAdapter.TaskActionCallback taskClickListener;
+    public final ExhibitionAdapter.TaskActionCallback taskClickListener;
 
     public ThemeDetailActivity()
     {
@@ -253,7 +253,7 @@ public final class ThemeDetailActivity extends BaseActivity
         rewards = EmptyList.INSTANCE;
         purchaseDialogEnabled = true;
         purchaseCallback = new ThemeDetailActivity$PurchaseCallback();
-        taskClickListener = new PaintingTaskListAdapter.TaskActionCallback()
+        taskClickListener = new ExhibitionAdapter.TaskActionCallback()
         {
             @Override
             public final void onPreviewToggled(boolean show, @Nullable View v, @Nullable View originView)
@@ -327,7 +327,7 @@ public final class ThemeDetailActivity extends BaseActivity
             @Override
             public final void onLongPress(@NotNull Point point, @NotNull PaintingTaskBrief brief)
             {
-                ((PaintingTaskListAdapter.TaskActionCallback.DefaultImpls) null).onLongPress(brief, point);
+                ((ExhibitionAdapter.TaskActionCallback.DefaultImpls) null).onLongPress(brief, point);
             }
 
             // The order of the checks decides the outcome. Finished tasks show their detail
@@ -623,9 +623,9 @@ public final class ThemeDetailActivity extends BaseActivity
         if (first != -1 && last != -1)
         {
             RecyclerView.Adapter adapter = activity.rvTaskList.getAdapter();
-            if (adapter instanceof PaintingTaskListAdapter)
+            if (adapter instanceof ExhibitionAdapter)
             {
-                ((PaintingTaskListAdapter) adapter).notifyVisibleRange(first, last);
+                ((ExhibitionAdapter) adapter).notifyVisibleRange(first, last);
             }
         }
     }
@@ -918,7 +918,7 @@ public final class ThemeDetailActivity extends BaseActivity
         }
         rvTaskList = (RecyclerView) findViewById(R.id.task_list);
 
-        PaintingTaskListAdapter adapter = PaintingTaskAdapterFactory.create(getApplicationContext(), 0, getThemeId(), this,
+        ExhibitionAdapter adapter = PaintingTaskAdapterFactory.create(getApplicationContext(), 0, getThemeId(), this,
                 AdConfig2.enableCollect);
         paintingTaskAdapter = adapter;
         adapter.listener = taskClickListener;
