@@ -54,7 +54,7 @@ public final class PaintingTaskBriefRepository {
         this.briefsLiveData.setValue(Resource.Factory.loading(null));
         // The callable runs on the background scheduler, and its result is delivered on the main
         // thread.
-        new SingleObserveOn(new SingleFromCallable(new BriefsCallable(this, 1)).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+        new SingleObserveOn(new SingleFromCallable(new TaskCallable(this, 1)).subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
             public void onError(@NotNull Throwable th) {
                 // The error resource carries no data, only the throwable's message, which may be

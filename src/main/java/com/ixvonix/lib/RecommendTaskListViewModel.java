@@ -9,6 +9,15 @@ import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.RecTaskBriefList;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -76,22 +85,22 @@ public final class RecommendTaskListViewModel {
             return;
         }
         MutableLiveData<Resource<RecTaskBriefList>> mutableLiveData = this.taskListLiveData;
-        ResourceStatus resourceStatus = ResourceStatus.LOADING;
+        Status resourceStatus = Status.LOADING;
         // The loading state keeps the previous data, if any, so it stays shown during the reload.
         RecTaskBriefList recTaskBriefList = null;
         if (value != null) {
             recTaskBriefList = value.data;
         }
-        mutableLiveData.m(new Resource<>(resourceStatus, recTaskBriefList, null));
+        mutableLiveData.setValue(new Resource<>(resourceStatus, recTaskBriefList, null));
         TaskCallable taskCallable = new TaskCallable(this, 3);
         // The work runs on the background scheduler, and results come back on the callback
         // scheduler.
-        Single scope = new SingleFromCallable(taskCallable).subscribeOn(SchedulerProvider.background);
-        Scheduler scheduler = RxSchedulers.callbackScheduler();
+        Single scope = new SingleFromCallable(taskCallable).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         new SingleObserveOn(scope, scheduler).subscribe(new SingleObserver() {
             @Override
             public final void onError(@NotNull Throwable e) {
-                RecommendTaskListViewModel.this.taskListLiveData.m(((Resource.Factory) null).error(null, e.getMessage()));
+                RecommendTaskListViewModel.this.taskListLiveData.setValue(((Resource.Factory) null).error(null, e.getMessage()));
             }
 
             @Override
@@ -103,7 +112,7 @@ public final class RecommendTaskListViewModel {
             public final void onSuccess(Object obj) {
                 RecTaskBriefList list = (RecTaskBriefList) obj;
                 Intrinsics.checkNotNullParameter(list, "t");
-                RecommendTaskListViewModel.this.taskListLiveData.m(((Resource.Factory) null).success(list));
+                RecommendTaskListViewModel.this.taskListLiveData.setValue(((Resource.Factory) null).success(list));
             }
         });
     }

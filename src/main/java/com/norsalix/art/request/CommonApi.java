@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.norsalix.art.model.GifInfoList;
 import com.norsalix.art.model.ModuleContentItems;
 import com.norsalix.art.model.PaintingTaskBriefList;
+import com.norsalix.art.model.RecTaskBriefList;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -21,6 +22,10 @@ public interface CommonApi {
     /** The task briefs of one list type. */
     @GET("tasks")
     Call<ResultData<PaintingTaskBriefList>> getTaskBriefs(@Query("type") int type);
+
+    /** The tasks recommended after finishing a task. */
+    @GET("tasks/{taskId}/recommend")
+    Call<ResultData<RecTaskBriefList>> getRecommendTasks(@Path("taskId") String taskId);
 
     /** The banner pictures for this screen density. */
     @GET("gif")

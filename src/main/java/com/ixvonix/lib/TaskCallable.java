@@ -15,30 +15,30 @@ import java.util.concurrent.Callable;
 import retrofit2.Response;
 
 /**
- * Background loads picked by kind. Kind 1 fetches the brief list of the repository's task type
- * from the server and marks each brief with its stored execute status.
+ * Background loads picked by kind: kind 1 fetches the brief list of a PaintingTaskBriefRepository's
+ * task type. Each brief is marked with its stored execute status.
  */
-public final class BriefsCallable implements Callable<Object> {
+public final class TaskCallable implements Callable<Object> {
     public final Object target;
     public final int kind;
 
-    public BriefsCallable(Object target, int kind) {
+    public TaskCallable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
     @Override
     public Object call() throws Exception {
-        if (kind != 1) {
+        Response<? extends ResultData<? extends PaintingTaskBriefList>> response;
+        if (kind == 1) {
+            response = RequestManager.instance.getCommonApi().getTaskBriefs(((PaintingTaskBriefRepository) target).taskType).execute();
+        } else {
             throw new IllegalStateException("unknown kind " + kind);
         }
-        PaintingTaskBriefRepository repository = (PaintingTaskBriefRepository) target;
-        Response<ResultData<PaintingTaskBriefList>> response =
-                RequestManager.instance.getCommonApi().getTaskBriefs(repository.taskType).execute();
         if (!response.isSuccessful()) {
             throw new IOException("HTTP " + response.code() + " " + response.message());
         }
-        ResultData<PaintingTaskBriefList> body = response.body();
+        ResultData<? extends PaintingTaskBriefList> body = response.body();
         if (body == null || body.data == null) {
             throw new IOException("Null request response");
         }
