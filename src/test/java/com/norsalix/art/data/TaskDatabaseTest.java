@@ -17,7 +17,9 @@ import com.ixvonix.lib.TaskInfoResult;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.AppDriver;
 import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.SaveGameExecuteData;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import io.reactivex.Completable;
@@ -102,6 +104,16 @@ public class TaskDatabaseTest {
         ExecuteState state = (ExecuteState) model.liveData.getValue();
         assertEquals("s1", state.id);
         assertEquals("Done", state.status);
+    }
+
+    @Test
+    public void savedProgressIsWhatCloudSaveUploads() {
+        String json = Single.fromCallable(() -> {
+            assertNull(SaveGameExecuteData.Companion.getLocalData(AppDriver.app()));
+            DatabaseHolder.saveExecuteState(new ExecuteState("c1", ExecuteStatus.Processing.name(), 5L, "4,9", 12));
+            return SaveGameExecuteData.Companion.getLocalData(AppDriver.app()).toString();
+        }).subscribeOn(Schedulers.io()).blockingGet();
+        assertTrue(json, json.contains("\"id\":\"c1\"") && json.contains("\"progress\":\"4,9\""));
     }
 
     @Test
