@@ -105,19 +105,19 @@ public final class PaintingTaskRepository {
         }
 
         @NotNull
-        public PaintingTaskRepository getInstance() {
+        public static PaintingTaskRepository getInstance() {
             return instanceLazy.getValue();
         }
 
         /** The main task list as a Resource. */
         @NotNull
-        public LiveData<Resource<PaintingTaskBriefList>> getTaskList() {
+        public static LiveData<Resource<PaintingTaskBriefList>> getTaskList() {
             return getInstance().getMainList().briefsLiveData;
         }
 
         /** The brief of this id in the loaded main list, or null. */
         @Nullable
-        public PaintingTaskBrief getBrief(@NotNull String id) {
+        public static PaintingTaskBrief getBrief(@NotNull String id) {
             Resource<PaintingTaskBriefList> resource = getInstance().getMainList().briefsLiveData.getValue();
             if (resource == null || resource.data == null) {
                 return null;
@@ -135,7 +135,7 @@ public final class PaintingTaskRepository {
          * it by key once the Resource succeeds. Call on the main thread.
          */
         @NotNull
-        public LiveData<Resource<Object>> fetchEvent(@NotNull String key) {
+        public static LiveData<Resource<Object>> fetchEvent(@NotNull String key) {
             EventLoader loader = eventLoaders.get(key);
             if (loader == null) {
                 loader = new EventLoader(key);

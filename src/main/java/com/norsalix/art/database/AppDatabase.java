@@ -45,7 +45,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract AppDao appDao();
 
     public static final class Companion {
-        private volatile AppDatabase instance;
+        private static volatile AppDatabase instance;
 
         private Companion() {
         }
@@ -55,10 +55,10 @@ public abstract class AppDatabase extends RoomDatabase {
          * or written on the main thread.
          */
         @NotNull
-        public final AppDatabase getInstance() {
+        public static AppDatabase getInstance() {
             AppDatabase db = instance;
             if (db == null) {
-                synchronized (this) {
+                synchronized (Companion.class) {
                     db = instance;
                     if (db == null) {
                         db = Room.databaseBuilder(PaintingApplication.appContext, AppDatabase.class, NAME).build();

@@ -95,7 +95,7 @@ public class BadgeEventInfo extends TaskEventInfo {
 
         /** The event of this key as last fetched, or null when none is stored. */
         @Nullable
-        public BadgeEventInfo getEvent(@NotNull String key) {
+        public static BadgeEventInfo getEvent(@NotNull String key) {
             return EventData.getEvent(key, BadgeEventInfo.class);
         }
     }

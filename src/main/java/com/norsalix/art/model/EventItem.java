@@ -50,7 +50,7 @@ public class EventItem implements Serializable {
         private Companion() {
         }
 
-        public boolean getDebuggingAllPuzzleEvent() {
+        public static boolean getDebuggingAllPuzzleEvent() {
             return debuggingAllPuzzleEvent;
         }
     }

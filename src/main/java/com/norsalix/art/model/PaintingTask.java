@@ -216,23 +216,38 @@ public class PaintingTask {
         }
 
         @NotNull
-        public String getContentCryptPath(@NotNull Context context, @NotNull String taskId) {
+        public static String getContentCryptPath(@NotNull Context context, @NotNull String taskId) {
             return PaintingTask.getContentCryptPath(context, taskId);
         }
 
         @NotNull
-        public String getContourImagePath(@NotNull Context context, @NotNull String taskId) {
+        public static String getContourImagePath(@NotNull Context context, @NotNull String taskId) {
             return PaintingTask.getContourImagePath(context, taskId);
         }
 
         @Nullable
-        public String getPreviewPath(@NotNull Context context, @NotNull String taskId) {
+        public static String getPreviewPath(@NotNull Context context, @NotNull String taskId) {
             return PaintingTask.getPreviewPath(context, taskId);
         }
 
         @Nullable
-        public String getAnimGif(@NotNull Context context, @NotNull String taskId) {
+        public static String getAnimGif(@NotNull Context context, @NotNull String taskId) {
             return PaintingTask.getAnimGif(context, taskId);
+        }
+
+        @NotNull
+        public static String getFinishedImagePath(@NotNull Context context, @NotNull String taskId) {
+            return PaintingTask.getFinishedImagePath(context, taskId);
+        }
+
+        @NotNull
+        public static String getAnimData(@NotNull Context context, @NotNull String taskId) {
+            return PaintingTask.getAnimData(context, taskId);
+        }
+
+        @NotNull
+        public static String getAnimImagesFolder(@NotNull Context context, @NotNull String taskId) {
+            return PaintingTask.getAnimImagesFolder(context, taskId);
         }
     }
 }

@@ -186,7 +186,7 @@ public class PuzzleEventInfo extends TaskEventInfo {
 
         /** The event of this key as last fetched, or null when none is stored. */
         @Nullable
-        public PuzzleEventInfo getEvent(@NotNull String key) {
+        public static PuzzleEventInfo getEvent(@NotNull String key) {
             return EventData.getEvent(key, PuzzleEventInfo.class);
         }
     }

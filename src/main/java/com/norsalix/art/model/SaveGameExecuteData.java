@@ -31,7 +31,7 @@ public class SaveGameExecuteData extends SaveGameBaseData {
          * call off the main thread.
          */
         @Nullable
-        public SaveGameExecuteData getLocalData(@NotNull Context context) {
+        public static SaveGameExecuteData getLocalData(@NotNull Context context) {
             List<ExecuteState> states = DatabaseHolder.getExecuteStates();
             if (states.isEmpty()) {
                 return null;

@@ -31,7 +31,7 @@ public class SaveGameUnlockTaskData extends SaveGameBaseData {
          * the main thread.
          */
         @Nullable
-        public SaveGameUnlockTaskData getLocalData(@NotNull Context context) {
+        public static SaveGameUnlockTaskData getLocalData(@NotNull Context context) {
             List<UnlockTaskInfo> unlocks = AppDatabase.Companion.getInstance().appDao().getUnlockTasks();
             if (unlocks.isEmpty()) {
                 return null;

@@ -58,7 +58,7 @@ public class VipCouponList {
          * The stored list; an empty list when none is stored or the stored text is unreadable.
          */
         @NotNull
-        public VipCouponList getVipCouponList() {
+        public static VipCouponList getVipCouponList() {
             String json = prefs().getString(PREF_KEY, null);
             VipCouponList list = null;
             if (json != null) {
