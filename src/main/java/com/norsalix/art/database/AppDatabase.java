@@ -3,6 +3,7 @@ package com.norsalix.art.database;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.ixvonix.lib.AppDao;
 import com.ixvonix.lib.BadgeInfo;
@@ -17,6 +18,7 @@ import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The app's Room database (painting.db): task infos and typed task lists, execute states,
@@ -45,6 +47,10 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract AppDao appDao();
 
     public static final class Companion {
+        /** The SQLite the database opens through; null for Android's own. Read once, on first use. */
+        @Nullable
+        public static SupportSQLiteOpenHelper.Factory openHelperFactory;
+
         private static volatile AppDatabase instance;
 
         private Companion() {
@@ -61,7 +67,8 @@ public abstract class AppDatabase extends RoomDatabase {
                 synchronized (Companion.class) {
                     db = instance;
                     if (db == null) {
-                        db = Room.databaseBuilder(PaintingApplication.appContext, AppDatabase.class, NAME).build();
+                        db = Room.databaseBuilder(PaintingApplication.appContext, AppDatabase.class, NAME)
+                                .openHelperFactory(openHelperFactory).build();
                         instance = db;
                     }
                 }

@@ -37,6 +37,7 @@ public class BriefListServerTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
         server = new MockWebServer();
         server.start();
         System.setProperty(RequestManager.BASE_URL_PROPERTY, server.url("/api/").toString());

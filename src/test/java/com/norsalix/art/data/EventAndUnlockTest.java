@@ -47,6 +47,7 @@ public class EventAndUnlockTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
         server = new MockWebServer();
         server.start();
         System.setProperty(RequestManager.BASE_URL_PROPERTY, server.url("/").toString());

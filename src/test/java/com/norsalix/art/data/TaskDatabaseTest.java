@@ -41,6 +41,7 @@ public class TaskDatabaseTest {
 
     @Before
     public void clear() {
+        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
         inBackground(() -> AppDatabase.Companion.getInstance().clearAllTables());
     }
 
