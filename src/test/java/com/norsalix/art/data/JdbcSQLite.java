@@ -29,10 +29,11 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * For the tests: the app database's SQLite through sqlite-jdbc (an in-memory database per open
  * helper), which runs on Linux Arm and x86 alike, where Robolectric's own SQLite has no Arm build.
- * Only what Room and the app's DAOs use is there; the rest throws.
+ * Only what Room and the app's DAOs use is there; the rest throws. A test that reaches the app
+ * database sets AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY before its first use.
  */
-final class JdbcSQLite implements SupportSQLiteOpenHelper.Factory {
-    static final JdbcSQLite FACTORY = new JdbcSQLite();
+public final class JdbcSQLite implements SupportSQLiteOpenHelper.Factory {
+    public static final JdbcSQLite FACTORY = new JdbcSQLite();
 
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
