@@ -24,6 +24,7 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.ItemLoadingView;
+import com.norsalix.art.view.ProgressImageView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -197,13 +198,13 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
         public final void updateProgress(int progress, int piecesResId, boolean isRotate) {
             if (progress < 100 && AppFeatureFlags.isJigsawMode()) {
                 this.doneLabel.setVisibility(8);
-            } else if (progress >= 100 || (this.doneLabel instanceof ProgressImageView2)) {
+            } else if (progress >= 100 || (this.doneLabel instanceof ProgressImageView)) {
                 this.doneLabel.setVisibility(0);
                 if (AppFeatureFlags.isJigsawMode() && !AppFeatureFlags.isClassicMode()) {
                     this.doneLabel.setImageResource(piecesResId);
-                } else if (this.doneLabel instanceof ProgressImageView2) {
+                } else if (this.doneLabel instanceof ProgressImageView) {
                     AppCompatImageView doneImage = this.doneLabel;
-                    ProgressImageView2 doneProgressView = (ProgressImageView2) (doneImage instanceof ProgressImageView2 ? doneImage : null);
+                    ProgressImageView doneProgressView = (ProgressImageView) (doneImage instanceof ProgressImageView ? doneImage : null);
                     if (doneProgressView != null) {
                         doneProgressView.setProgress(progress);
                     }
@@ -211,9 +212,9 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
             } else {
                 this.doneLabel.setVisibility(8);
             }
-            if (this.progressLabel instanceof ProgressImageView2) {
+            if (this.progressLabel instanceof ProgressImageView) {
                 AppCompatImageView progressImage = this.progressLabel;
-                ProgressImageView2 progressView = (ProgressImageView2) (progressImage instanceof ProgressImageView2 ? progressImage : null);
+                ProgressImageView progressView = (ProgressImageView) (progressImage instanceof ProgressImageView ? progressImage : null);
                 if (progressView != null) {
                     // The progress overlay appears only for 1 to 99. Both 0 and completed items
                     // hide it.

@@ -20,7 +20,7 @@ import com.ixvonix.lib.ChristmasClickListener;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.DelayedAction;
-import com.ixvonix.lib.FontUtils;
+import com.ixvonix.lib.TypefaceCache;
 import com.ixvonix.lib.PlanClickListener;
 import com.ixvonix.lib.PlanType;
 import com.ixvonix.lib.PriceInfo;
@@ -282,8 +282,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       View topTitle = this.findViewById(R.id.tv_top_title);
       Intrinsics.checkNotNullExpressionValue(topTitle, "findViewById(R.id.tv_top_title)");
       AppCompatTextView titleView = this.tvTopTitle = (AppCompatTextView) topTitle;
-      int fontStyle = FontUtils.fontStyle;
-      titleView.setTypeface(((FontUtils.Loader) null).loadTypeface(this, "Exo2-Black.ttf"));
+      titleView.setTypeface(TypefaceCache.Companion.getTypeface(this, "Exo2-Black.ttf"));
       View title = this.tvTopTitle;
       if (title == null) {
          Intrinsics.throwUninitializedPropertyAccessException("tvTopTitle");
@@ -294,7 +293,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       title.post(new DelayedAction(this, 13));
       View titleShadow = this.findViewById(R.id.tv_top_title_shadow);
       Intrinsics.checkNotNullExpressionValue(titleShadow, "findViewById(R.id.tv_top_title_shadow)");
-      ((AppCompatTextView) titleShadow).setTypeface(((FontUtils.Loader) null).loadTypeface(this, "Exo2-Black.ttf"));
+      ((AppCompatTextView) titleShadow).setTypeface(TypefaceCache.Companion.getTypeface(this, "Exo2-Black.ttf"));
       Resources resources = this.getResources();
       Intrinsics.checkNotNullExpressionValue(resources, "resources");
       // These two ids are resolved by name at runtime rather than through R.id. If no matching

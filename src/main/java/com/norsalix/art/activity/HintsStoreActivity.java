@@ -12,7 +12,7 @@ import com.ixvonix.lib.ClickDispatcher0;
 import com.ixvonix.lib.ClickDispatcher1;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DispatchRunnable6;
-import com.ixvonix.lib.FontLoader;
+import com.ixvonix.lib.TypefaceCache;
 import com.ixvonix.lib.PurchaseManager;
 import com.ixvonix.lib.StoreProduct;
 import com.ixvonix.lib.TouchConsumer;
@@ -166,7 +166,7 @@ public final class HintsStoreActivity extends BasePromotionStoreActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById14, "hint_unlimited.findViewB….id.hint_unlimited_price)");
         this.tvHintsUnlimitedPrice = (TextView) findViewById14;
         TextView textView = (TextView) findViewById(androidx.core.R.id.title);
-        textView.setTypeface(FontLoader.Factory.getTypeface(this, "Exo2-Black.ttf"));
+        textView.setTypeface(TypefaceCache.Companion.getTypeface(this, "Exo2-Black.ttf"));
         if (findViewById != null) {
             findViewById.setOnClickListener(new ClickDispatcher0(this, 15));
         }

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
+import com.ixvonix.lib.ViewBindings;
 
 import com.ixvonix.lib.ViewAnimUtils;
 import com.ixvonix.lib.QuestionnaireChromeClient;

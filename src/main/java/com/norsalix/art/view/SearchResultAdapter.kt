@@ -29,7 +29,7 @@ import com.ixvonix.lib.HolderClickListener
 import com.ixvonix.lib.HotWordManager
 import com.ixvonix.lib.LocalPreviewLoader
 import com.ixvonix.lib.MusicConfig
-import com.ixvonix.lib.ProgressImageView2
+import com.norsalix.art.view.ProgressImageView as ProgressImageView2
 import com.ixvonix.lib.DensityUtils as ScreenUtils
 import com.ixvonix.lib.SearchMode
 import com.ixvonix.lib.StringUtils2

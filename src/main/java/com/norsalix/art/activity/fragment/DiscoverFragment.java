@@ -28,7 +28,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
+import com.ixvonix.lib.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvonix.lib.ActionDispatcher;

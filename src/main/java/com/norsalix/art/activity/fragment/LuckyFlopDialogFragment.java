@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
+import com.ixvonix.lib.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;

@@ -1,0 +1,23 @@
+/* One task of the badge event: the task's picture, loaded into previewView. */
+package com.norsalix.art.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import android.widget.FrameLayout;
+
+public class BadgeEventTaskView extends FrameLayout {
+    public final ImageView previewView;
+
+    public BadgeEventTaskView(Context context) {
+        this(context, null);
+    }
+
+    public BadgeEventTaskView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        previewView = new ImageView(context);
+        previewView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(previewView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+}
