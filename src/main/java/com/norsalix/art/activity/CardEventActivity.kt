@@ -34,7 +34,7 @@ import com.ixvonix.lib.TaskEntryHelper
 import com.ixvonix.lib.TimerFactory
 import com.ixvonix.lib.ToastHelper as ToastUtils
 import com.ixvonix.lib.UnlockTaskViewModel
-import com.ixvonix.lib.ViewImageLoader
+import com.ixvonix.lib.ImageLoader as ViewImageLoader
 import com.ixvonix.lib.getResourceIdentifier
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.database.entity.UnlockTaskInfo

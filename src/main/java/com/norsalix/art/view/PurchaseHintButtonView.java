@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixvonix.lib.ConstructorMarker;
-import com.ixvonix.lib.Styleable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 public final class PurchaseHintButtonView extends FrameLayout {
@@ -21,7 +20,7 @@ public final class PurchaseHintButtonView extends FrameLayout {
      * Default-argument bridge: bit 2 of mask replaces attrs with null and bit 4 replaces
      * defStyleAttr with 0, so mask 6 yields (context, null, 0).
      */
-    public PurchaseHintButtonView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public PurchaseHintButtonView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -39,7 +38,7 @@ public final class PurchaseHintButtonView extends FrameLayout {
 
         Intrinsics.checkNotNullParameter(context, "context");
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.PurchaseHintButtonView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PurchaseHintButtonView, defStyleAttr, 0);
         // Styleable index 0 is the icon and 1 the text, and an unset attribute gives 0.
         int iconResId = a.getResourceId(0, 0);
         int textResId = a.getResourceId(1, 0);

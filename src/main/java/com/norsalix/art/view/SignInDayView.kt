@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.ixvonix.lib.Styleable
+import com.paint.by.number.pixel.art.coloring.pages.R.styleable as Styleable
 import com.paint.by.number.pixel.art.coloring.pages.R
 
 class SignInDayView @JvmOverloads constructor(

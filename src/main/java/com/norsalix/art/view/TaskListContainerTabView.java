@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.ixvonix.lib.ConstructorMarker;
-import com.ixvonix.lib.ResourceResolver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /**
@@ -32,7 +31,7 @@ public final class TaskListContainerTabView extends LinearLayout {
      * Default-argument bridge: bit 2 of mask nulls attrs and bit 4 zeroes defStyleAttr, so mask 4
      * from the two-argument constructor keeps attrs.
      */
-    public TaskListContainerTabView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public TaskListContainerTabView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -78,12 +77,9 @@ public final class TaskListContainerTabView extends LinearLayout {
 
     public final void setIconResources(int activatedResource, int inactivatedResource) {
         AppCompatImageView appCompatImageView = activatedIcon;
-        // resolve() is called before each image is set, and its result is not used.
-        ResourceResolver.instance.resolve();
         appCompatImageView.setImageResource(activatedResource);
 
         AppCompatImageView appCompatImageView1 = inactivatedIcon;
-        ResourceResolver.instance.resolve();
         appCompatImageView1.setImageResource(inactivatedResource);
     }
 

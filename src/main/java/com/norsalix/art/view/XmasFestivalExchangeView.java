@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvonix.lib.ConstructorMarker;
-import com.ixvonix.lib.Styleable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /**
@@ -40,7 +39,7 @@ public final class XmasFestivalExchangeView extends ConstraintLayout {
     /**
      * Default-argument bridge: bit 2 of mask nulls attrs and bit 4 zeroes defStyleAttr.
      */
-    public XmasFestivalExchangeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public XmasFestivalExchangeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -60,7 +59,7 @@ public final class XmasFestivalExchangeView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
 
         TypedArray a =
-            context.obtainStyledAttributes(attrs, Styleable.XmasFestivalExchangeView);
+            context.obtainStyledAttributes(attrs, R.styleable.XmasFestivalExchangeView);
         try {
             // Indices follow the Styleable array: 0 consume, 1 hint icon, 2 diamond reward, 3 hint
             // count, 4 diamond-only icon, 5 diamond-only reward; unset ones read 0.

@@ -1,0 +1,12 @@
+/* One day cell of a calendar month page: its date {year, month 1-12, day} and whether it belongs to the month before (0), the page's month (1) or the month after (2). */
+package com.ixvonix.lib;
+
+public final class CalendarDay {
+    public final int[] date;
+    public final int monthType;
+
+    public CalendarDay(int year, int month, int day, int monthType) {
+        this.date = new int[]{year, month, day};
+        this.monthType = monthType;
+    }
+}
