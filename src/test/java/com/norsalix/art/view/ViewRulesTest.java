@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -79,5 +80,18 @@ public class ViewRulesTest {
         assertFalse(view.isEnabled());
         view.setLock(false);
         assertTrue(view.isEnabled());
+    }
+
+    @Test
+    public void activatedTabShowsItsIconAndActivatedTextColour() {
+        TaskListContainerTabView tab = new TaskListContainerTabView(themed());
+        tab.setTextColors(Color.RED, Color.GRAY);
+        tab.setActivated(true);
+        assertEquals(View.VISIBLE, tab.activatedIcon.getVisibility());
+        assertEquals(View.GONE, tab.inactivatedContainer.getVisibility());
+        assertEquals(Color.RED, tab.tabText.getCurrentTextColor());
+        tab.setActivated(false);
+        assertEquals(View.GONE, tab.activatedIcon.getVisibility());
+        assertEquals(Color.GRAY, tab.tabText.getCurrentTextColor());
     }
 }
