@@ -28,7 +28,7 @@ for scope in main test; do
     fi
     if [ ! -e "$dir/.unpacked-$scope" ]; then
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF' 'module-info.class'
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'module-info.class'
       done
       touch "$dir/.unpacked-$scope"
     fi
