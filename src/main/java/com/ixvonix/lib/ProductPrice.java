@@ -13,4 +13,9 @@ public final class ProductPrice {
     public ProductPrice(@Nullable String price) {
         this.price = price;
     }
+
+    @Nullable
+    public String getPrice() {
+        return price;
+    }
 }

@@ -14,7 +14,7 @@ import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DispatchRunnable6;
 import com.ixvonix.lib.FontLoader;
 import com.ixvonix.lib.PurchaseManager;
-import com.ixvonix.lib.StoreProduct;
+import com.ixvonix.lib.ProductPrice;
 import com.ixvonix.lib.TouchConsumer;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.RewardNotifyView;
@@ -43,12 +43,12 @@ public final class HintsStoreActivity extends BasePromotionStoreActivity {
     @NotNull
     public final ProductsCallback priceListener = new ProductsCallback() {
         @Override
-        public final void onPricesLoaded(@NotNull HashMap<String, StoreProduct> map) {
+        public final void onPricesLoaded(@NotNull HashMap<String, ProductPrice> map) {
             Intrinsics.checkNotNullParameter(map, "map");
             final HintsStoreActivity that = HintsStoreActivity.this;
-            for (Map.Entry<String, StoreProduct> entry : map.entrySet()) {
+            for (Map.Entry<String, ProductPrice> entry : map.entrySet()) {
                 String key = entry.getKey();
-                StoreProduct productDetails = entry.getValue();
+                ProductPrice productDetails = entry.getValue();
                 switch (key) {
                     case "29.99usd_unlimitedhints":
                         TextView tvHintsUnlimitedPrice = that.tvHintsUnlimitedPrice;
