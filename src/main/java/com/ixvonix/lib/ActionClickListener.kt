@@ -1,5 +1,6 @@
 package com.ixvonix.lib
 
+import com.ixvonix.lib.PrefsHelper as LocalPrefs
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -272,7 +273,7 @@ class ActionClickListener(
                     "EventPage_Event_onClick")
             }
             14 -> {
-                val fragment = target as com.norsalix.art.activity.fragment.MyWorksFragment
+                val fragment = target as com.norsalix.art.activity.fragment.LocalTaskContainerFragment
                 val activity = payload as FragmentActivity
                 val intent = Intent(activity, AchievementActivity::class.java)
                 // The cast selects the Serializable overload, so the extra is present with a null

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +102,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
         if (adapter.data.size() >= 1) {
             List data = adapter.data;
             // The position wraps around the data size, so with 5 items position 7 reads index 2.
-            ItemExhibitionInfo info = (ItemExhibitionInfo) CollectionUtils.getOrNull(position % data.size(), data);
+            ItemExhibitionInfo info = (ItemExhibitionInfo) CollectionsKt.getOrNull(data, position % data.size());
             if (info != null) {
                 PaintingTaskBrief taskInfo = info.getTaskInfo();
                 if (taskInfo != null) {
@@ -114,7 +115,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    Analytics.Companion companion = Analytics.Companion;
+                    Analytics.AnalyticsEvent companion = Analytics.Companion;
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", taskInfo.getId());
                     Unit unit = Unit.INSTANCE;
@@ -194,11 +195,11 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                             ExecuteState executeStatus = (ExecuteState) iter.next();
                             // The first state whose task id matches wins. Tasks with no stored
                             // state keep status None and update time 0.
-                            if (Intrinsics.areEqual(executeStatus.taskId, task.getId())) {
+                            if (Intrinsics.areEqual(executeStatus.id, task.getId())) {
                                 // Enum valueOf throws IllegalArgumentException for a stored status
                                 // that names no constant. The outer catch rethrows it.
                                 status = ExecuteStatus.valueOf(executeStatus.status);
-                                lastUpdateTime = executeStatus.updateTime;
+                                lastUpdateTime = executeStatus.lastUpdateTime;
                                 break;
                             }
                         }
@@ -373,7 +374,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
         // a null callback drops the result.
         if (!downloadList.isEmpty()) {
             if (onSuccess != null) {
-                onSuccess.call(CollectionUtils.first(downloadList));
+                onSuccess.call(CollectionsKt.first(downloadList));
             }
         } else if (onError != null) {
             onError.call(ErrorCode.REQUEST_DOES_NOT_EXIST);

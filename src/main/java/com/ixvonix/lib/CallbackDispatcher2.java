@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,18 +142,18 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 DatabaseHolder holder = DatabaseHolder.INSTANCE;
                 // Task ids are stored as one joined string, in list order and with duplicates
                 // kept.
-                ThemeInfoEntity entity = new ThemeInfoEntity(moduleId, CollectionUtils.joinToString(taskIdList, null, null, null, null, 63));
-                ThemeInfoDaoImpl dao = (ThemeInfoDaoImpl) AppDatabase.COMPANION.getInstance().themeInfoDao();
+                ThemeInfoEntity entity = new ThemeInfoEntity(moduleId, CollectionsKt.joinToString(taskIdList, ", ", "", "", -1, "...", null));
+                ThemeInfoDaoImpl dao = (ThemeInfoDaoImpl) AppDatabase.Companion.getInstance().themeInfoDao();
                 // insert inside a database transaction
-                dao.database.b();
+                dao.database.assertNotSuspendingTransaction();
                 // f() sits in finally so it runs even when the insert throws; r() is reached only
                 // after a successful insert.
-                dao.database.c();
+                dao.database.beginTransaction();
                 try {
                     dao.insertionAdapter.insertAndReturnId(entity);
-                    dao.database.r();
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.f();
+                    dao.database.endTransaction();
                 }
                 // This is reached only when the insert did not throw; an exception leaves the
                 // callback uncompleted and propagates.
@@ -247,7 +248,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                             } else {
                                 // valueOf throws IllegalArgumentException if the stored string
                                 // matches no ExecuteStatus name.
-                                task.setExecuteStatus(ExecuteStatus.valueOf(executeState.executeStatus));
+                                task.setExecuteStatus(ExecuteStatus.valueOf(executeState.status));
                                 task.setLastUpdateTime(executeState.lastUpdateTime);
                             }
                         }
@@ -257,14 +258,14 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 moduleEvent.setClaimedRewardSet(DatabaseHolder.getClaimedRewardSet(eventRepository.eventId));
                 String id = eventRepository.eventId;
                 Intrinsics.checkNotNullParameter(id, "id");
-                AppDatabase.Companion dbCompanion = AppDatabase.COMPANION;
+                AppDatabase.Companion dbCompanion = AppDatabase.Companion;
                 EventInfoEntity infoEntity = ((EventInfoDaoImpl) dbCompanion.getInstance().eventInfoDao()).findById(id);
                 if (infoEntity == null) {
                     infoEntity = new EventInfoEntity(id, 6);
                 }
                 // The stored id list is replaced with every id from this event on each run, not
                 // merged with the previous one.
-                infoEntity.taskIds = CollectionUtils.joinToString(tasks, null, null, null, null, 63);
+                infoEntity.taskIds = CollectionsKt.joinToString(tasks, ", ", "", "", -1, "...", null);
                 ((EventInfoDaoImpl) dbCompanion.getInstance().eventInfoDao()).save(infoEntity);
                 callback.onComplete();
                 return;
@@ -281,7 +282,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         // REQUEST_DOES_NOT_EXIST to onMissing. A null callback drops the result.
         if (!downloads.isEmpty()) {
             if (onFound != null) {
-                onFound.call(CollectionUtils.first(downloads));
+                onFound.call(CollectionsKt.first(downloads));
             }
         } else if (onMissing != null) {
             onMissing.call(DownloadError.REQUEST_DOES_NOT_EXIST);
@@ -333,11 +334,11 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                             PaintingTaskListActivity.IntentFactory.categoryIntent(context,
                                     FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getDefaultCategoryKey(), null, null, 12));
                 }
-                AnalyticsLogger.Companion logger = AnalyticsLogger.COMPANION;
+                Analytics.AnalyticsEvent logger = Analytics.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
                 Unit unit = Unit.INSTANCE;
-                AnalyticsLogger.Companion.logEvent(bundle, "TaskList_GoButton_onClick");
+                Analytics.Companion.logEvent(bundle, "TaskList_GoButton_onClick");
                 // The dialog closes only after navigating. The reward branch below leaves it open
                 // for the claim action.
                 dialog.dismissAllowingStateLoss();
@@ -349,11 +350,11 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 RewardsInfo rewards1 = info.getRewards();
                 TaskListDialogFragment.claimReward(dialog, hint, rewards1 != null ? rewards1.getAdcard() : noAdcard,
                         new CompleteTaskAction(info, taskAdapter, position, dialog));
-                AnalyticsLogger.Companion logger = AnalyticsLogger.COMPANION;
+                Analytics.AnalyticsEvent logger = Analytics.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
                 Unit unit = Unit.INSTANCE;
-                AnalyticsLogger.Companion.logEvent(bundle, "TaskList_ReceiveButton_onClick");
+                Analytics.Companion.logEvent(bundle, "TaskList_ReceiveButton_onClick");
             }
         }
     }
@@ -375,7 +376,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         AbstractCollection purchases = (HashSet) this.first;
         CountDownLatch latch = (CountDownLatch) this.second;
         Log.d("BillingRepository",
-                StringBuilders.of("queryPurchasesAsync INAPP results: ").append(list.size()).append(" (")
+                LogText.of("queryPurchasesAsync INAPP results: ").append(list.size()).append(" (")
                 .append(result.getResponseCode()).append('/').append(result.getDebugMessage()).append(')').toString());
         // Purchases are added before the latch counts down. The thread released by await therefore
         // sees them, because CountDownLatch orders those actions.

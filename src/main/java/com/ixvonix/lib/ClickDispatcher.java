@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import android.widget.Toast;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ import com.norsalix.art.activity.fragment.RewardDialog;
 import com.norsalix.art.activity.fragment.TabHostFragment;
 import com.norsalix.art.activity.fragment.TaskListFragment;
 import com.norsalix.art.activity.fragment.ThemeEventFragment;
-import com.norsalix.art.activity.fragment.ThemeEventHistoryDialog;
+import com.norsalix.art.activity.fragment.EventHistoryDialog;
 import com.norsalix.art.activity.fragment.TipsDialog;
 import com.norsalix.art.activity.fragment.WidgetGuideDialog;
 import com.norsalix.art.model.ExecuteStatus;
@@ -95,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // A locked card only shows a toast. Neither selection nor analytics
                             // happen for it.
                             if (taskView.getLocked()) {
-                                CompatToast toast = CompatToast.Companion.makeText(activity, R.string.constellation_locked, 1);
+                                Toast toast = ToastHelper.Companion.makeText(activity, R.string.constellation_locked, 1);
                                 View toastView = toast.getView();
                                 TextView textView;
                                 // The toast may have no view, so centering the message is skipped
@@ -171,11 +172,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 String id = taskBrief.getId();
                                 if (fragment.processingTaskIds.contains(id)) {
-                                    LogUtils.logJoined("Task ", id, " is in processing.", EasterEventFragment.TAG);
+                                    Logger2.logJoined("Task ", id, " is in processing.", EasterEventFragment.TAG);
                                     break;
                                 }
                                 startActivityWithSafeDk(activity,
-                                        PaintingTaskActivity.Companion.createIntent(activity, taskBrief, "easter"));
+                                        PaintingTaskActivity.createIntent(activity, taskBrief.getId(), "easter"));
                                 break;
                             }
                             // Processing and Done tasks open the result instead of starting the
@@ -196,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 // The child fragment manager ties the history dialog to this fragment's lifecycle.
                 Fragment fragment = (ThemeEventFragment) this.owner;
-                BaseDialogFragment historyDialog = ThemeEventHistoryDialog.Companion.newInstance(true);
+                BaseDialogFragment historyDialog = EventHistoryDialog.Companion.newInstance(true);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 historyDialog.show(childFragmentManager, "theme_event_history");
                 return;

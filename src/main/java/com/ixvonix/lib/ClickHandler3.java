@@ -57,7 +57,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                     // The event is logged and the spin is used up even when the activity is null
                     // and nothing turned.
-                    AnalyticsTracker.instance.logEvent(AnalyticsTracker.context, "Finish_Lukcydraw_onClick");
+                    Analytics.instance.logEvent(Analytics.appContext, "Finish_Lukcydraw_onClick");
                     booleanHolder.value = true;
                     return;
                 }
@@ -69,7 +69,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 int i4 = RewardDialogFragment.dialogCount;
                 Intrinsics.checkNotNullParameter(rewardDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$rewardType");
-                RewardDialogFragment.RewardListener rewardListener = rewardDialogFragment.rewardListener;
+                RewardDialogFragment.OnRewardListener rewardListener = rewardDialogFragment.rewardListener;
                 if (rewardListener != null) {
                     // The reward is sent only when a listener is set. The dialog is dismissed
                     // either way.

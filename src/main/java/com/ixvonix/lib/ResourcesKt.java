@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,13 +21,18 @@ public final class ResourcesKt {
    @SuppressLint({"DiscouragedApi"})
    public static final int getResourceIdentifier(@NotNull Resources $this$getResourceIdentifier, @NotNull String name, @NotNull String defType, @Nullable String defPackage) {
       Intrinsics.checkNotNullParameter($this$getResourceIdentifier, "<this>");
-      // A name with no matching resource gives 0, and any exception also gives 0 after Crashlytics
+      // A name with no matching resource gives 0, and any exception also gives 0 after CrashReporter
       // records it. Callers can only check for 0.
       try {
          return $this$getResourceIdentifier.getIdentifier(name, defType, defPackage);
       } catch (Exception e) {
-         FirebaseCrashlytics.getInstance().recordException((Throwable)e);
+         CrashReporter.report(e);
          return 0;
       }
+   }
+
+   @SuppressLint({"DiscouragedApi"})
+   public static final int getIdentifier(@NotNull Resources resources, @NotNull String name, @NotNull String defType, @Nullable String defPackage) {
+      return getResourceIdentifier(resources, name, defType, defPackage);
    }
 }

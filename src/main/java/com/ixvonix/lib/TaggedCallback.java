@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,11 +82,11 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
         PaintingTaskBrief brief = (PaintingTaskBrief) cardAdapter.data.get(position);
-        EventLogger.Companion companion = EventLogger.Companion;
+        Analytics.AnalyticsEvent companion = Analytics.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", brief.getId());
         Unit unit = Unit.INSTANCE;
-        EventLogger.Companion.log(bundle, "Discover_Page_Flop_Image_onClick");
+        Analytics.Companion.log(bundle, "Discover_Page_Flop_Image_onClick");
         // An already flipped card opens its painting. An unflipped card is flipped only if flips
         // remain and no flip is running.
         if (brief.getFlipped()) {
@@ -102,8 +103,8 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
             // A missing flip count counts as zero, so it shows the "no flips left" tip instead of
             // flipping.
             if ((number == null ? Long.valueOf(0L) : number).longValue() <= 0L) {
-                int duration = Toasts.DEFAULT_DURATION;
-                Toasts.Factory.makeText(cardAdapter.getContext(), com.paint.by.number.pixel.art.coloring.pages.R.string.flip_times_over_tip, 0).show();
+                int duration = ToastHelper.DEFAULT_DURATION;
+                ToastHelper.Factory.makeText(cardAdapter.getContext(), com.paint.by.number.pixel.art.coloring.pages.R.string.flip_times_over_tip, 0).show();
             } else if (!fragment.isFlipping) {
                 fragment.isFlipping = true;
                 fragment.flippingBrief = brief;
@@ -119,7 +120,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
                     animation.setAnimationListener(new com.norsalix.art.activity.fragment.FlopAnimationListener(fragment, position, brief, shadow));
                     shadow.startAnimation(animation);
                     shadow.setVisibility(0);
-                    EventLogger.Companion.logDefault(companion, "Discover_Page_Flop_Card_onClick");
+                    Analytics.Companion.logDefault(companion, "Discover_Page_Flop_Card_onClick");
                 }
             }
         }
@@ -285,7 +286,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
             // Either callback may be null, and a null one is simply skipped. Only the first
             // download is reported.
             if (onFound != null) {
-                onFound.call(CollectionUtils.first(list));
+                onFound.call(CollectionsKt.first(list));
             }
         } else if (onMissing != null) {
             onMissing.call(DownloadError.REQUEST_DOES_NOT_EXIST);

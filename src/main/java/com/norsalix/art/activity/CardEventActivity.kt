@@ -32,7 +32,7 @@ import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.StateViewModel
 import com.ixvonix.lib.TaskEntryHelper
 import com.ixvonix.lib.TimerFactory
-import com.ixvonix.lib.ToastUtils
+import com.ixvonix.lib.ToastHelper as ToastUtils
 import com.ixvonix.lib.UnlockTaskViewModel
 import com.ixvonix.lib.ViewImageLoader
 import com.ixvonix.lib.getResourceIdentifier
@@ -586,7 +586,7 @@ class CardEventActivity : BaseActivity() {
             TaskEntryHelper.openTask(this, taskId, "card_event")
         }
 
-        val intent = PaintingTaskActivity.Launcher.createIntent(this, task, "card_event")
+        val intent = PaintingTaskActivity.createIntent(this, task.id, "card_event")
 
         // 标记为卡包任务
         if (AdConfig2.enableNewEventTab) {

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
-import com.ixvonix.lib.ActivityUtils
+import com.ixvonix.lib.ViewUtils as ActivityUtils
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AdPlacementHelper as AdFrequencyController
 import com.ixvonix.lib.AdManager
@@ -50,9 +50,9 @@ import com.ixvonix.lib.DesignerTaskAdapter
 import com.ixvonix.lib.DiamondConfirmListener
 import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DiamondViewModelFactory
-import com.ixvonix.lib.DimenUtils
+import com.ixvonix.lib.DensityUtils as DimenUtils
 import com.ixvonix.lib.GridSpacingItemDecoration
-import com.ixvonix.lib.LogUtils
+import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.ModuleTaskAdapter
 import com.ixvonix.lib.PaintingLauncher
 import com.ixvonix.lib.PaintingTaskListAdapter
@@ -67,14 +67,14 @@ import com.ixvonix.lib.TaskChangeViewModel
 import com.ixvonix.lib.TaskLauncher
 import com.ixvonix.lib.TaskListViewModel2
 import com.ixvonix.lib.TaskListViewModelFactory
-import com.ixvonix.lib.ToastUtils
+import com.ixvonix.lib.ToastHelper as ToastUtils
 import com.ixvonix.lib.UnlockAdCountDownTimer
 import com.ixvonix.lib.UnlockAdListener
 import com.paint.by.number.pixel.art.coloring.pages.R
 import com.norsalix.art.activity.fragment.DiamondConfirmDialog
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.activity.fragment.PromotionStoreDialog
-import com.norsalix.art.activity.fragment.TaskDetailDialog
+import com.norsalix.art.activity.fragment.TaskDetailFragment
 import com.norsalix.art.activity.fragment.TaskPreviewDialog
 import com.norsalix.art.activity.fragment.WatchAdUnlockDialog
 import com.ixvonix.lib.AdManager as AdHelper
@@ -332,7 +332,7 @@ class ModuleDetailActivity : BaseActivity() {
                 LogUtils.logJoined("Task ", taskId, " is in processing.", "ModuleDetailActivity")
                 return
             }
-            val fragment = TaskDetailDialog.newInstance(taskId, null)
+            val fragment = TaskDetailFragment.newInstance(taskId, null)
             // Back presses and outside touches do not dismiss this dialog.
             fragment.isCancelable = false
             fragment.show(supportFragmentManager, "task_detail_dialog")
@@ -459,7 +459,7 @@ class ModuleDetailActivity : BaseActivity() {
         }
         startActivityWithBrandSafety(
             this,
-            PaintingTaskActivity.newIntent(this, task, "module_detail")
+            PaintingTaskActivity.createIntent(this, task.id, "module_detail")
         )
     }
 

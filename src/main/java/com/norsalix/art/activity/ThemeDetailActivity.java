@@ -58,7 +58,7 @@ import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.CloudSaveManager;
-import com.ixvonix.lib.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.DiamondConfirmCallback;
@@ -68,7 +68,7 @@ import com.ixvonix.lib.EmptyList;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.IconTarget;
 import com.ixvonix.lib.JigsawLauncher;
-import com.ixvonix.lib.LogUtils;
+import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.ObserverAdapter;
 import com.ixvonix.lib.PaintingTaskAdapterFactory;
 import com.ixvonix.lib.PaintingTaskListAdapter;
@@ -533,7 +533,7 @@ public final class ThemeDetailActivity extends BaseActivity
             {
                 if (processingTaskIds.contains(taskId))
                 {
-                    LogUtils.log("Task ", taskId, " is in processing.", "ThemeDetailActivity");
+                    Logger2.log("Task ", taskId, " is in processing.", "ThemeDetailActivity");
                     return;
                 }
                 TaskDetailFragment fragment = TaskDetailFragment.TaskDetailFragmentFactory.newInstance(taskId, null);
@@ -664,8 +664,8 @@ public final class ThemeDetailActivity extends BaseActivity
      */
     public static final void showDiamondConfirm(ThemeDetailActivity activity, int cost, PaintingTaskBrief brief)
     {
-        DiamondConfirmDialog dialog = DiamondConfirmDialog.Factory.newInstance(cost);
-        dialog.callback = new DiamondConfirmCallback(activity, cost, brief);
+        DiamondConfirmDialog dialog = DiamondConfirmDialog.newInstance(cost);
+        dialog.onConfirmListener = new DiamondConfirmCallback(activity, cost, brief);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         dialog.show(supportFragmentManager, "diamond_confirm");
     }
@@ -711,7 +711,7 @@ public final class ThemeDetailActivity extends BaseActivity
         String id = task.getId();
         if (processingTaskIds.contains(id))
         {
-            LogUtils.log("Task ", id, " is in processing.", "ThemeDetailActivity");
+            Logger2.log("Task ", id, " is in processing.", "ThemeDetailActivity");
         }
         else
         {
@@ -735,8 +735,8 @@ public final class ThemeDetailActivity extends BaseActivity
             // 跳转 PaintingTask页面
             String theme = getThemeId();
             // A missing theme id is passed as an empty string here too.
-            startActivityWithSafeDk(this, PaintingTaskActivity.Launcher.createIntent(this, task, "theme_detail",
-                    theme == null ? "" : theme, null, null, null, null, null, 1008));
+            startActivityWithSafeDk(this, PaintingTaskActivity.createThemeIntent(this, task.getId(), "theme_detail",
+                    theme == null ? "" : theme, null, null, null, null));
             // Set only on the PaintingTaskActivity path, after the launch. The load callbacks
             // compare the last list item against it.
             pendingTaskId = id;
@@ -1158,7 +1158,7 @@ public final class ThemeDetailActivity extends BaseActivity
         {
             ivGift.setVisibility(View.VISIBLE);
             tvReward.setVisibility(View.VISIBLE);
-            ThemeReward reward = (ThemeReward) CollectionUtils.getOrNull(0, rewards);
+            ThemeReward reward = (ThemeReward) CollectionsKt.getOrNull(rewards, 0);
             if (reward != null)
             {
                 clReward1.setVisibility(View.VISIBLE);
@@ -1194,7 +1194,7 @@ public final class ThemeDetailActivity extends BaseActivity
                 tvReward1.setEnabled(rewardsEnabled);
             }
 
-            ThemeReward reward1 = (ThemeReward) CollectionUtils.getOrNull(1, rewards);
+            ThemeReward reward1 = (ThemeReward) CollectionsKt.getOrNull(rewards, 1);
             if (reward1 != null)
             {
                 clReward2.setVisibility(View.VISIBLE);

@@ -18,20 +18,20 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import com.ixvonix.lib.AdConfig
+import com.ixvonix.lib.AdConfig2 as AdConfig
 import com.ixvonix.lib.AdLoaderFactory
 import com.ixvonix.lib.AdUnlockCallback
 import com.ixvonix.lib.AppFeatureFlags
-import com.ixvonix.lib.AppToast
+import com.ixvonix.lib.ToastHelper as AppToast
 import com.ixvonix.lib.ClickDispatcher
 import com.ixvonix.lib.CloseClickListener
 import com.ixvonix.lib.Constellation
 import com.ixvonix.lib.ConstellationPicker
 import com.ixvonix.lib.DensityUtils
-import com.ixvonix.lib.EventTracker
+import com.ixvonix.lib.Analytics as EventTracker
 import com.ixvonix.lib.GetMoreStarsClickListener
 import com.ixvonix.lib.GiftImageClickListener
-import com.ixvonix.lib.RemoteConfig
+import com.norsalix.art.utils.FirebaseRemoteConfigManager as RemoteConfig
 import com.ixvonix.lib.RewardAppearListener
 import com.ixvonix.lib.RewardRevealListener
 import com.ixvonix.lib.StateChangeHandler
@@ -444,7 +444,7 @@ class ConstellationsFragment : BaseDialogFragment() {
           Log.d(TAG, "Task $taskId is in processing.")
         } else {
           val detailDialogFragment =
-            TaskDetailFragment.newInstanceWithDefaults(taskId, brief, 2)
+            TaskDetailFragment.newInstance(taskId, brief)
           detailDialogFragment.isCancelable = false
           detailDialogFragment.show(
             childFragmentManager,
@@ -492,7 +492,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         activity.startActivity(
           PaintingTaskActivity.createIntent(
             activity,
-            brief,
+            brief.id,
             "constellations"
           )
         )

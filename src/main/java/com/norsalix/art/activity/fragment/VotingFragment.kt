@@ -17,20 +17,19 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.ixvonix.lib.AppConfig
-import com.ixvonix.lib.BaseDialogFragment
+import com.ixvonix.lib.AdConfig2 as AppConfig
+import com.norsalix.art.activity.fragment.BaseDialogFragment
 import com.ixvonix.lib.BaseTaskAdapter
 import com.ixvonix.lib.DisplayUtils
-import com.ixvonix.lib.EventLogger
-import com.ixvonix.lib.PrefUtils
+import com.ixvonix.lib.Analytics as EventLogger
+import com.ixvonix.lib.PrefsHelper as PrefUtils
 import com.ixvonix.lib.SpacingItemDecoration
-import com.ixvonix.lib.TaskDetailDialog
 import com.ixvonix.lib.TaskListObserver
 import com.ixvonix.lib.TaskListViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
 import com.ixvonix.lib.TaskPreviewDialog
 import com.ixvonix.lib.TaskSetViewModel
-import com.ixvonix.lib.ToastUtils
+import com.ixvonix.lib.ToastHelper as ToastUtils
 import com.ixvonix.lib.VotingTaskAdapter
 import com.ixvonix.lib.VotingUpdateObserver
 import com.paint.by.number.pixel.art.coloring.pages.R
@@ -358,7 +357,7 @@ class VotingFragment : BaseDialogFragment() {
                     return
                 }
 
-                val dialog = TaskDetailDialog.newInstance(taskId, bean, 2)
+                val dialog = TaskDetailFragment.newInstance(taskId, bean)
                 dialog.isCancelable = false
                 dialog.show(childFragmentManager, "task_detail_dialog")
                 return
