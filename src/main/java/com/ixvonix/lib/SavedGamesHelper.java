@@ -145,7 +145,7 @@ public final class SavedGamesHelper {
                 open.addOnFailureListener(new TaskFailureListener(fetchCallback, 23)).continueWith(new TaskContinuation(6, str, l, fetchCallback));
             }
         } catch (Exception e) {
-            Logger2.info(TAG, StringHelper.newBuilder("fetchSavedData error ").append(e.getMessage()).toString());
+            Logger2.info(TAG, LogText.newBuilder("fetchSavedData error ").append(e.getMessage()).toString());
             CrashReporter.report(e);
         }
     }

@@ -7,19 +7,7 @@ import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
-import com.norsalix.art.model.SaveGameAchievementData;
-import com.norsalix.art.model.SaveGameAdTicketData;
 import com.norsalix.art.model.SaveGameBaseData;
-import com.norsalix.art.model.SaveGameDeviceInfo;
-import com.norsalix.art.model.SaveGameDiamondData;
-import com.norsalix.art.model.SaveGameExecuteData;
-import com.norsalix.art.model.SaveGameGiftData;
-import com.norsalix.art.model.SaveGameHintData;
-import com.norsalix.art.model.SaveGameMyWorkData;
-import com.norsalix.art.model.SaveGameResourceData;
-import com.norsalix.art.model.SaveGameSettingsData;
-import com.norsalix.art.model.SaveGameSharedPreferenceData;
-import com.norsalix.art.model.SaveGameUnlockTaskData;
 
 import java.nio.charset.StandardCharsets;
 
@@ -43,22 +31,25 @@ public final class TaskContinuation implements Continuation<SnapshotsClient.Data
         this.callback = callback;
     }
 
-    static Class<? extends SaveGameBaseData> dataClassOf(String type) {
+    /** The data kind (in com.norsalix.art.model) each type is saved as; null for an unknown type. */
+    static Class<? extends SaveGameBaseData> dataClassOf(String type) throws ClassNotFoundException {
+        String kind;
         switch (type) {
-            case "type_settings": return SaveGameSettingsData.class;
-            case "type_shared_preference": return SaveGameSharedPreferenceData.class;
-            case "type_achievement": return SaveGameAchievementData.class;
-            case "type_ad_ticket": return SaveGameAdTicketData.class;
-            case "type_device_info": return SaveGameDeviceInfo.class;
-            case "type_gift": return SaveGameGiftData.class;
-            case "type_hint": return SaveGameHintData.class;
-            case "type_my_work": return SaveGameMyWorkData.class;
-            case "type_diamond": return SaveGameDiamondData.class;
-            case "type_resource": return SaveGameResourceData.class;
-            case "type_unlock_task": return SaveGameUnlockTaskData.class;
-            case "type_execute": return SaveGameExecuteData.class;
+            case "type_settings": kind = "SaveGameSettingsData"; break;
+            case "type_shared_preference": kind = "SaveGameSharedPreferenceData"; break;
+            case "type_achievement": kind = "SaveGameAchievementData"; break;
+            case "type_ad_ticket": kind = "SaveGameAdTicketData"; break;
+            case "type_device_info": kind = "SaveGameDeviceInfo"; break;
+            case "type_gift": kind = "SaveGameGiftData"; break;
+            case "type_hint": kind = "SaveGameHintData"; break;
+            case "type_my_work": kind = "SaveGameMyWorkData"; break;
+            case "type_diamond": kind = "SaveGameDiamondData"; break;
+            case "type_resource": kind = "SaveGameResourceData"; break;
+            case "type_unlock_task": kind = "SaveGameUnlockTaskData"; break;
+            case "type_execute": kind = "SaveGameExecuteData"; break;
             default: return null;
         }
+        return Class.forName("com.norsalix.art.model." + kind).asSubclass(SaveGameBaseData.class);
     }
 
     @Override
