@@ -44,6 +44,7 @@ public class BillingViewModel extends AndroidViewModel {
     private static final MutableLiveData<HashMap<String, ProductPrice>> pricesData = new MutableLiveData<>(new HashMap<>());
     private static final MutableLiveData<HashMap<String, ProductDetailsInfo>> detailsData = new MutableLiveData<>(new HashMap<>());
     private static BillingRepository repository;
+    private static Application repositoryApplication;
 
     /** Subscribed (any subscription owned). */
     public final MutableLiveData<Boolean> isSubscribed = subscribedData;
@@ -72,8 +73,9 @@ public class BillingViewModel extends AndroidViewModel {
     /** The app's one repository, connected on first use. */
     @NonNull
     public static synchronized BillingRepository repositoryFor(@NonNull Application application) {
-        if (repository == null) {
+        if (repository == null || repositoryApplication != application) {
             repository = new BillingRepository(application, new AppBillingConfig(), new StoreCallbacks());
+            repositoryApplication = application;
         }
         return repository;
     }
