@@ -15,6 +15,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.norsalix.art.model.VipCouponList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,6 +110,11 @@ public class BillingViewModel extends AndroidViewModel {
     /** Halloween pictures come with the subscription. */
     public boolean hasHalloweenAccess() {
         return isSubscribed();
+    }
+
+    /** Whether the player holds a VIP coupon (which also buys the card-event unlock for less). */
+    public boolean hasCoupon() {
+        return !VipCouponList.Companion.getVipCouponList().getCouponList().isEmpty();
     }
 
     public boolean hasUnlimitedHints() {
