@@ -15,6 +15,7 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.norsalix.art.model.VipCouponList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,6 +45,7 @@ public class BillingViewModel extends AndroidViewModel {
     private static final MutableLiveData<HashMap<String, ProductPrice>> pricesData = new MutableLiveData<>(new HashMap<>());
     private static final MutableLiveData<HashMap<String, ProductDetailsInfo>> detailsData = new MutableLiveData<>(new HashMap<>());
     private static BillingRepository repository;
+    private static Application repositoryApplication;
 
     /** Subscribed (any subscription owned). */
     public final MutableLiveData<Boolean> isSubscribed = subscribedData;
@@ -72,8 +74,9 @@ public class BillingViewModel extends AndroidViewModel {
     /** The app's one repository, connected on first use. */
     @NonNull
     public static synchronized BillingRepository repositoryFor(@NonNull Application application) {
-        if (repository == null) {
+        if (repository == null || repositoryApplication != application) {
             repository = new BillingRepository(application, new AppBillingConfig(), new StoreCallbacks());
+            repositoryApplication = application;
         }
         return repository;
     }
@@ -107,6 +110,11 @@ public class BillingViewModel extends AndroidViewModel {
     /** Halloween pictures come with the subscription. */
     public boolean hasHalloweenAccess() {
         return isSubscribed();
+    }
+
+    /** Whether the player holds a VIP coupon (which also buys the card-event unlock for less). */
+    public boolean hasCoupon() {
+        return !VipCouponList.Companion.getVipCouponList().getCouponList().isEmpty();
     }
 
     public boolean hasUnlimitedHints() {
