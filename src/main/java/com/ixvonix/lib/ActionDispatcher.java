@@ -232,7 +232,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                     for (String url : (List<String>) urlList) {
                         // A fresh callback per URL shares the one success flag and latch.
                         final PreloadCallback callback2 = new PreloadCallback(successfulPreload, latch);
-                        if (url != null && !StringUtils2.isEmpty(url)) {
+                        if (url != null && !(url.length() == 0)) {
                             // An unusable context counts as a failed preload for that URL.
                             if (!ViewUtils.isValid(context)) {
                                 callback2.invoke(false);

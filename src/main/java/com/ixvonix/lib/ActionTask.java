@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.text.StringsKt;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -187,7 +188,7 @@ public final class ActionTask
               // progress holds comma-separated entries; 3 entries with totalCount 40 give 300 / 40
               // = 7 with integer division, and 1 of 150 gives 0, raised to 1.
               if (status == ExecuteStatus.Processing && matched.progress.length() > 0) {
-                List parts = StringSplitUtils.split(matched.progress, new String[]{ "," });
+                List parts = StringsKt.split(matched.progress, new String[]{ "," }, false, 0);
                 // totalCount > 0 avoids division by zero, and more entries than totalCount leave
                 // the percentage at 0 rather than above 100.
                 if (matched.totalCount > 0 && parts.size() <= matched.totalCount) {

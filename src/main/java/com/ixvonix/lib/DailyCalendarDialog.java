@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -155,7 +156,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         String eventShowMonth = this.minDate;
         // Start month in "yyyy.M" form. With no minDate, the earliest page is "2024.5" when
         // achievements are on, otherwise "2023.1".
-        String simpleFormatData = (eventShowMonth == null || StringUtils2.isEmpty(eventShowMonth))
+        String simpleFormatData = (eventShowMonth == null || (eventShowMonth.length() == 0))
                 ? (AppFeatureFlags.isAchieveOn() ? "2024.5" : "2023.1")
                 : this.minDate;
 
@@ -178,13 +179,13 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
         // The three drawables are positional. Event builds reuse bg_calendar_date in the first and
         // third slots.
         if (!AppFeatureFlags.isEventOnA() && !AppFeatureFlags.isEventOnB() && !AppFeatureFlags.isEventOnC()) {
-            calendarAdapter.a(IndexOverflowHelper.toList(R.drawable.ic_no_finished, R.drawable.ic_finished, R.drawable.ic_future));
+            calendarAdapter.a(CollectionsKt.listOf(R.drawable.ic_no_finished, R.drawable.ic_finished, R.drawable.ic_future));
         } else {
-            calendarAdapter.a(IndexOverflowHelper.toList(R.drawable.bg_calendar_date, R.drawable.ic_finished, R.drawable.bg_calendar_date));
+            calendarAdapter.a(CollectionsKt.listOf(R.drawable.bg_calendar_date, R.drawable.ic_finished, R.drawable.bg_calendar_date));
         }
 
         String initialDate = this.initialDate;
-        if (initialDate != null && !StringUtils2.isEmpty(initialDate)) {
+        if (initialDate != null && !(initialDate.length() == 0)) {
             Calendar initialCalendar = Calendar.getInstance();
             Date date = DateUtils.parse(this.initialDate);
             // An unparsable initialDate falls back to epoch time zero. The range check below then
@@ -286,7 +287,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                             for (PaintingTaskBrief brief : displayList) {
                                 // Counts finished tasks, failing on int overflow
                                 if (!Intrinsics.areEqual(brief.getDate(), "") && ++count < 0) {
-                                    IndexOverflowHelper.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                             }
@@ -373,7 +374,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                             public final Object invoke(Object arg) {
                                 // pendingDate is set when a brief is picked. The next badgeData
                                 // emission moves the calendar selection to that date.
-                                if (!StringUtils2.isEmpty(DailyCalendarDialog.this.pendingDate)) {
+                                if (!(DailyCalendarDialog.this.pendingDate.length() == 0)) {
                                     String pendingDate = DailyCalendarDialog.this.pendingDate;
                                     // Selects the pending date on the latest month page that contains it
                                     for (int page = calendarAdapter.l.j - 1; page >= 0; page--) {
@@ -444,7 +445,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                     // none matches, the tap does nothing.
                     for (Object item : briefs) {
                         PaintingTaskBrief brief = (PaintingTaskBrief) item;
-                        if (Intrinsics.areEqual(brief.getDate(), day.getDateText()) && !StringUtils2.isEmpty(brief.getId())) {
+                        if (Intrinsics.areEqual(brief.getDate(), day.getDateText()) && !(brief.getId().length() == 0)) {
                             selectedBrief = brief;
                             break;
                         }
@@ -460,7 +461,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                         PaintingTaskBrief latestTask = null;
                         for (Object item : briefs) {
                             PaintingTaskBrief brief = (PaintingTaskBrief) item;
-                            if (brief.getExecuteStatus() != ExecuteStatus.Done && !StringUtils2.isEmpty(brief.getId())) {
+                            if (brief.getExecuteStatus() != ExecuteStatus.Done && !(brief.getId().length() == 0)) {
                                 latestTask = brief;
                                 break;
                             }

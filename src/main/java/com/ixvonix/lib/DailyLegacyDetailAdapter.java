@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -409,7 +410,7 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
             // The day label is hidden when the row has no brief, or its day is null or blank.
             if (dateDay == null) {
                 dateLabelHolder.dateLabelView.setVisibility(8);
-            } else if (!StringUtils2.isBlank(dateDay)) {
+            } else if (!StringsKt.isBlank(dateDay)) {
                 dateLabelHolder.dateLabelView.setText(dateDay);
                 dateLabelHolder.dateLabelView.setVisibility(0);
             } else {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +33,6 @@ import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.ResourcesKt;
 import com.ixvonix.lib.RewardViewModel;
 import com.ixvonix.lib.RewardViewModelFactory;
-import com.ixvonix.lib.StringUtils2;
 import com.ixvonix.lib.v65;
 import com.ixvonix.lib.y65;
 import com.ixvonix.lib.ze4;
@@ -148,10 +148,10 @@ public final class AddWidgetActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.add_widget_step_text_color)");
         // The step text is HTML with "#D4448D" as its colour. That literal is swapped for the
         // configured colour string before parsing, so the markup must contain exactly that token.
-        String source = StringUtils2.replace(string, "#D4448D", string3, false);
+        String source = StringsKt.replace(string, "#D4448D", string3, false);
         String string4 = getString(R.string.add_widget_step_text_color);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.add_widget_step_text_color)");
-        String source2 = StringUtils2.replace(string2, "#D4448D", string4, false);
+        String source2 = StringsKt.replace(string2, "#D4448D", string4, false);
         if (AppFeatureFlags.useWidgetBackIcon()) {
             Resources resources = getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.CollectionHelper;
 import com.ixvonix.lib.CoroutineLauncher;
 import com.ixvonix.lib.CoroutineScopeHelper;
 import com.ixvonix.lib.DatabaseHolder;
@@ -70,7 +70,7 @@ public final class ClearCacheWorker extends SuspendLambda implements Function2 {
         // states when that flag is on, and are empty otherwise.
         if (AppFeatureFlags.isGroupedStyle()) {
             ArrayList executeStates = DatabaseHolder.queryExecuteStates(ExecuteStatus.Done);
-            ArrayList arrayList2 = new ArrayList<>(CollectionHelper.sizeOrDefault(executeStates, 10));
+            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(executeStates, 10));
             bookIds = arrayList2;
             for (ExecuteState item : (ArrayList<ExecuteState>) executeStates) {
                 arrayList2.add(item.id);
@@ -83,7 +83,7 @@ public final class ClearCacheWorker extends SuspendLambda implements Function2 {
                     doneStates.add(obj);
                 }
             }
-            ArrayList arrayList2 = new ArrayList<>(CollectionHelper.sizeOrDefault(doneStates, 10));
+            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(doneStates, 10));
             for (ExecuteState item : (ArrayList<ExecuteState>) doneStates) {
                 arrayList2.add(item.id);
             }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +29,6 @@ import com.ixvonix.lib.FeedbackAdapter;
 import com.ixvonix.lib.FeedbackItem;
 import com.ixvonix.lib.FeedbackItemListener;
 import com.ixvonix.lib.LogText;
-import com.ixvonix.lib.IndexOverflowHelper;
 import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.RewardNotifyView;
@@ -111,21 +111,21 @@ public final class FeedbackActivity extends BaseActivity {
         // Within every list, items flagged false come before items flagged true, and "others"
         // closes the fixed part.
         if (AppFeatureFlags.isBasicFeedbackFlavor()) {
-            item = IndexOverflowHelper.listOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_others, true)});
+            item = CollectionsKt.listOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_others, true)});
         } else if (AppFeatureFlags.isJigsawFlavor()) {
             // Without subscriptions, the two subscription reasons are left out: 7 items instead of
             // 9.
             if (AppFeatureFlags.isJigsawNoSubscriptionFlavor()) {
-                item = IndexOverflowHelper.listOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_ad_not_reward, true), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_jigsaw_pieces_missing, true), new FeedbackItem(R.string.feedback_others, true)});
+                item = CollectionsKt.listOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_ad_not_reward, true), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_jigsaw_pieces_missing, true), new FeedbackItem(R.string.feedback_others, true)});
             } else {
-                item = IndexOverflowHelper.listOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_subscription_price_too_high, false), new FeedbackItem(R.string.feedback_ad_not_reward, true), new FeedbackItem(R.string.feedback_have_ad_after_subscribe, true), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_jigsaw_pieces_missing, true), new FeedbackItem(R.string.feedback_others, true)});
+                item = CollectionsKt.listOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_subscription_price_too_high, false), new FeedbackItem(R.string.feedback_ad_not_reward, true), new FeedbackItem(R.string.feedback_have_ad_after_subscribe, true), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_jigsaw_pieces_missing, true), new FeedbackItem(R.string.feedback_others, true)});
             }
         } else if (AppFeatureFlags.isColoringFlavor5() || AppFeatureFlags.isColoringFlavor6() || AppFeatureFlags.isColoringFlavor10() || AppFeatureFlags.isColoringFlavor11() || AppFeatureFlags.isColoringFlavor9() || AppFeatureFlags.isColoringFlavor8() || AppFeatureFlags.isColoringFlavor14() || AppFeatureFlags.isColoringFlavor13() || AppFeatureFlags.isColoringFlavor18()) {
-            item = IndexOverflowHelper.listOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_no_promotional_pics, true), new FeedbackItem(R.string.feedback_ad_not_reward_hint, true), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_progress_cannot_save, true), new FeedbackItem(R.string.feedback_others, true)});
+            item = CollectionsKt.listOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_no_promotional_pics, true), new FeedbackItem(R.string.feedback_ad_not_reward_hint, true), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_progress_cannot_save, true), new FeedbackItem(R.string.feedback_others, true)});
         } else {
             // Only this branch builds a mutable list, because the line below may append to it. The
             // other branches use listOf and are never changed afterwards.
-            item = IndexOverflowHelper.mutableListOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_subscription_price_too_high, false), new FeedbackItem(R.string.feedback_ad_not_reward, true), new FeedbackItem(R.string.feedback_have_ad_after_subscribe, true), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_progress_cannot_save, true), new FeedbackItem(R.string.feedback_others, true)});
+            item = CollectionsKt.mutableListOf(new FeedbackItem[]{new FeedbackItem(R.string.feedback_pics_not_enough, false), new FeedbackItem(R.string.feedback_pics_not_attractive, false), new FeedbackItem(R.string.feedback_too_many_ads, false), new FeedbackItem(R.string.feedback_subscription_price_too_high, false), new FeedbackItem(R.string.feedback_ad_not_reward, true), new FeedbackItem(R.string.feedback_have_ad_after_subscribe, true), new FeedbackItem(R.string.feedback_crash_anr, true), new FeedbackItem(R.string.feedback_progress_cannot_save, true), new FeedbackItem(R.string.feedback_others, true)});
             // Flavors 12 and 7 keep these 9 items. Every other flavor reaching here gets a 10th
             // item, appended after "others".
             if (!AppFeatureFlags.isColoringFlavor12() && !AppFeatureFlags.isColoringFlavor7()) {

@@ -35,8 +35,6 @@ import com.ixvonix.lib.EventListViewModelFactory;
 import com.ixvonix.lib.EventLoader;
 import com.ixvonix.lib.FileUtils;
 import com.ixvonix.lib.ImageLoader;
-import com.ixvonix.lib.IndexOverflowHelper;
-import com.ixvonix.lib.ListUtils;
 import com.ixvonix.lib.LoadPreviewPathRunnable;
 import com.ixvonix.lib.LoadPreviewRunnable;
 import com.ixvonix.lib.Logger2;
@@ -547,7 +545,7 @@ public final class PuzzleEventActivity extends BaseActivity {
                 // The index can only go negative after int overflow; the guard throws instead of
                 // mapping to a wrong view.
                 if (i < 0) {
-                    IndexOverflowHelper.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 PaintingTaskBrief paintingTaskBrief2 = paintingTaskBrief;
@@ -641,7 +639,7 @@ public final class PuzzleEventActivity extends BaseActivity {
 
         if (list != null) {
             // An empty list leaves the poster, slots and button as they were.
-            PaintingTaskBrief paintingTaskBrief3 = ListUtils.lastOrNull(list);
+            PaintingTaskBrief paintingTaskBrief3 = CollectionsKt.lastOrNull(list);
             if (paintingTaskBrief3 != null) {
                 currentTask = paintingTaskBrief3;
                 // The refreshes must run after currentTask is set, because both read it.
@@ -651,7 +649,7 @@ public final class PuzzleEventActivity extends BaseActivity {
         }
 
         if (list != null) {
-            PaintingTaskBrief paintingTaskBrief4 = ListUtils.firstOrNull(list);
+            PaintingTaskBrief paintingTaskBrief4 = CollectionsKt.firstOrNull(list);
             if (paintingTaskBrief4 != null) {
                 int taskType = paintingTaskBrief4.getTaskType();
                 String puzzleBgAreaWallpaper = null;

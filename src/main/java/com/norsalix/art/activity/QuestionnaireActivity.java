@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +27,6 @@ import com.ixvonix.lib.ViewAnimUtils;
 import com.ixvonix.lib.QuestionnaireChromeClient;
 import com.ixvonix.lib.QuestionnaireWebViewClient;
 import com.ixvonix.lib.QuestionnaireBinding;
-import com.ixvonix.lib.StringSplitUtils;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.view.RobotoTextView;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -95,7 +95,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                             this.finish();
                         } else {
                             // Facebook links open in the Facebook app when it is installed
-                            if (StringSplitUtils.contains((CharSequence) uri, (CharSequence) "facebook", false)) {
+                            if (StringsKt.contains((CharSequence) uri, (CharSequence) "facebook", false)) {
                                 boolean isApplicationInstalled;
 
                                 try {

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -53,7 +54,6 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.ArrayUtils;
 import com.ixvonix.lib.ArtworkDetailLauncher;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.BooleanHolder;
@@ -602,9 +602,9 @@ public final class ThemeDetailActivity extends BaseActivity
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
             // For a staggered grid, the minimum of one position array and the maximum of the other
             // are taken. An empty array yields -1, which skips the report.
-            Integer firstPosition = ArrayUtils.minOrNull(manager.e());
+            Integer firstPosition = ArraysKt.minOrNull(manager.e());
             first = firstPosition != null ? firstPosition : -1;
-            Integer lastPosition = ArrayUtils.maxOrNull(manager.h(null));
+            Integer lastPosition = ArraysKt.maxOrNull(manager.h(null));
             last = lastPosition != null ? lastPosition : -1;
         }
         else if (layoutManager instanceof GridLayoutManager)

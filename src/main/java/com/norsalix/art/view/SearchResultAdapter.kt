@@ -32,7 +32,6 @@ import com.ixvonix.lib.MusicConfig
 import com.ixvonix.lib.ProgressImageView2
 import com.ixvonix.lib.DensityUtils as ScreenUtils
 import com.ixvonix.lib.SearchMode
-import com.ixvonix.lib.StringUtils2
 import com.ixvonix.lib.TaskDispatcher
 import com.ixvonix.lib.TaskItemClickListener
 import com.ixvonix.lib.TaskLongClickListener
@@ -470,11 +469,11 @@ class SearchResultAdapter(
                 // centered-style colour, otherwise white.
                 if (AppFeatureFlags.usesPurpleHighlight() || AppFeatureFlags.usesWhiteHighlight() || usesCenteredStyle()) {
                     text = if (AppFeatureFlags.usesPurpleHighlight()) {
-                        StringUtils2.replace(text, "#333333", "#883BE3", false)
+                        text.replace("#333333", "#883BE3", false)
                     } else if (usesCenteredStyle()) {
-                        StringUtils2.replace(text, "#333333", "#B251FB", false)
+                        text.replace("#333333", "#B251FB", false)
                     } else {
-                        StringUtils2.replace(text, "#333333", "#FFFFFF", false)
+                        text.replace("#333333", "#FFFFFF", false)
                     }
                 }
                 HtmlCompat.a(text)

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
@@ -24,7 +25,6 @@ import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.RxScheduler;
 import com.ixvonix.lib.SchedulerProvider;
 import com.ixvonix.lib.SilentObserver;
-import com.ixvonix.lib.StringUtils2;
 import com.ixvonix.lib.UiSchedulers;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -97,7 +97,7 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
                 // non-blank id. The set ignores a duplicate id.
                 if ((LuckyFlopViewModel) fragment.parentViewModel.getValue() != null) {
                     String id = cardInfo != null ? cardInfo.getId() : null;
-                    if (id != null && !StringUtils2.isBlank(id)) {
+                    if (id != null && !StringsKt.isBlank(id)) {
                         HashSet<String> prefRewardTaskIds = PrefsHelper.getStringSet("prefRewardTaskIds");
                         prefRewardTaskIds.add(id);
                         PrefsHelper.putStringSet("prefRewardTaskIds", prefRewardTaskIds);

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -48,7 +49,6 @@ import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.ExhibitionPacksObserver;
 import com.ixvonix.lib.ExhibitionTasksObserver;
 import com.ixvonix.lib.FragmentDiscoverLayoutBinding;
-import com.ixvonix.lib.IndexOverflowHelper;
 import com.ixvonix.lib.IndexedRunnable;
 import com.ixvonix.lib.LuckyFlopAdapter;
 import com.ixvonix.lib.OpenTaskAction;
@@ -178,7 +178,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                 // The pre-increment only goes negative after wrapping past Integer.MAX_VALUE,
                 // which is the only case that throws.
                 if (iterator.next().getTaskInfo().getExecuteStatus() == ExecuteStatus.Done && ++doneCount < 0) {
-                    IndexOverflowHelper.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -606,7 +606,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                             unflippedCount = 0;
                             while (iterator.hasNext()) {
                                 if (!iterator.next().getFlipped() && ++unflippedCount < 0) {
-                                    IndexOverflowHelper.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.text.StringsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +47,6 @@ import com.ixvonix.lib.LuckyFlopViewModel;
 import com.ixvonix.lib.NumberRange;
 import com.ixvonix.lib.RandomRanges;
 import com.ixvonix.lib.RandomSource;
-import com.ixvonix.lib.StringSplitUtils;
 import com.ixvonix.lib.ViewAnimUtils;
 import com.ixvonix.lib.ViewUtils;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -250,7 +250,7 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String tipText = getContext() != null ? getContext().getString(R.string.dialog_lucky_flop_rare_tip_text) : null;
             if (tipText != null) {
-                List<String> parts = StringSplitUtils.split(tipText, new String[]{"%d"});
+                List<String> parts = StringsKt.split(tipText, new String[]{"%d"}, false, 0);
                 String prefix = (String) CollectionsKt.getOrNull(parts, 0);
                 builder.append(prefix == null ? "" : prefix);
                 Context context = getContext();

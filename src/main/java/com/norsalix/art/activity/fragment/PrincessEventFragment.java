@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.text.StringsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -43,13 +44,11 @@ import com.ixvonix.lib.EventViewModel;
 import com.ixvonix.lib.FragmentActionHandler;
 import com.ixvonix.lib.FragmentObserver;
 import com.ixvonix.lib.HashUtils;
-import com.ixvonix.lib.IterableUtils;
 import com.ixvonix.lib.PrincessTaskLockUpdater;
 import com.ixvonix.lib.ScreenHelper;
 import com.ixvonix.lib.ScreenHelpers;
 import com.ixvonix.lib.StateObserver;
 import com.ixvonix.lib.StateViewModel;
-import com.ixvonix.lib.StringSplitUtils;
 import com.ixvonix.lib.TaskListViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
 import com.ixvonix.lib.TaskNavigator;
@@ -624,9 +623,9 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             endDate = "2023/5/5";
         }
         // dates are "year/month/day"
-        Iterable startParts = StringSplitUtils.split(startDate, new String[]{"/"});
+        Iterable startParts = StringsKt.split(startDate, new String[]{"/"}, false, 0);
         // The size is only a capacity hint for the list below; 10 is the fallback.
-        int startSize = IterableUtils.sizeOrDefault(startParts, 10);
+        int startSize = CollectionsKt.collectionSizeOrDefault(startParts, 10);
         ArrayList startNumbers = new ArrayList<>(startSize);
         for (final String str : (Iterable<String>) startParts) {
             // A non-numeric field throws NumberFormatException here. A date with fewer than three
@@ -636,8 +635,8 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         // Index 0, the year, is parsed but not shown; the label uses only month and day.
         int startMonth = ((Number) startNumbers.get(1)).intValue();
         int startDay = ((Number) startNumbers.get(2)).intValue();
-        Iterable endParts = StringSplitUtils.split(endDate, new String[]{"/"});
-        int endSize = IterableUtils.sizeOrDefault(endParts, 10);
+        Iterable endParts = StringsKt.split(endDate, new String[]{"/"}, false, 0);
+        int endSize = CollectionsKt.collectionSizeOrDefault(endParts, 10);
         ArrayList endNumbers = new ArrayList<>(endSize);
         for (final String str : (Iterable<String>) endParts) {
             endNumbers.add(Integer.valueOf(Integer.parseInt(str)));

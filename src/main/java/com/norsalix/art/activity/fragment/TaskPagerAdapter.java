@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +18,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.IndexOverflowHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.LinkedHashMap;
@@ -53,15 +53,15 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         if (hideAchieved) {
             Boolean bool = AdConfig2.enableCollect;
             Intrinsics.checkNotNullExpressionValue(bool, "enableCollect");
-            tabs = bool.booleanValue() ? IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(2, collectionTitle)) : IndexOverflowHelper.singletonListOf(new Pair<>(0, inProgressTitle));
+            tabs = bool.booleanValue() ? CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(2, collectionTitle)) : CollectionsKt.listOf(new Pair<>(0, inProgressTitle));
         } else if (AppFeatureFlags.hideCollectionTab() || AppFeatureFlags.isCollectionDisabled()) {
-            tabs = IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved));
+            tabs = CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved));
         } else if (AppFeatureFlags.isUploadTabEnabled()) {
-            tabs = IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved), new Pair<>(2, collectionTitle), new Pair<>(3, R.string.tab_local_task_list_upload));
+            tabs = CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved), new Pair<>(2, collectionTitle), new Pair<>(3, R.string.tab_local_task_list_upload));
         } else {
             Boolean bool2 = AdConfig2.enableCollect;
             Intrinsics.checkNotNullExpressionValue(bool2, "enableCollect");
-            tabs = bool2.booleanValue() ? IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)), new Pair<>(2, collectionTitle)) : IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)));
+            tabs = bool2.booleanValue() ? CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)), new Pair<>(2, collectionTitle)) : CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)));
         }
         tabInfo = tabs;
     }
