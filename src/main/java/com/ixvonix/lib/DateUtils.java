@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * Dates as the app keeps them: today as {year, month, day} (month from 1), "yyyy.M.d" strings
- * split into numbers, days as yyyyMMdd numbers and dates formatted "yyyy-MM-dd".
+ * split into numbers, and days formatted "yyyy-MM-dd".
  */
 public final class DateUtils {
     private DateUtils() {
@@ -52,13 +52,12 @@ public final class DateUtils {
         }
     }
 
-    /** Today as the number yyyyMMdd, so later days compare greater. */
-    public static int currentDate() {
-        int[] today = today();
-        return today[0] * 10000 + today[1] * 100 + today[2];
+    /** Today as "yyyy-MM-dd", so later days compare greater as text. */
+    public static String currentDate() {
+        return formatDate(0L, 1);
     }
 
-    public static int getTodayDate() {
+    public static String getTodayDate() {
         return currentDate();
     }
 }

@@ -79,12 +79,12 @@ public final class PrefsHelper {
     }
 
     /** A copy of the stored set, empty when none is stored. */
-    public static Set<String> getStringSet(Context context, String key) {
+    public static HashSet<String> getStringSet(Context context, String key) {
         Set<String> set = getPrefs(context).getStringSet(key, null);
         return set == null ? new HashSet<>() : new HashSet<>(set);
     }
 
-    public static Set<String> getStringSet(String key) {
+    public static HashSet<String> getStringSet(String key) {
         return getStringSet(PaintingApplication.appContext, key);
     }
 

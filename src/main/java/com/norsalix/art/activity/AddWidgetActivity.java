@@ -93,7 +93,7 @@ public final class AddWidgetActivity extends BaseActivity {
             z = false;
         }
         if (z) {
-            BaseDialogFragment dialog = RewardDialogFragment.Factory.newInstance("ad", ((Number) s.second).intValue(), new RewardDialogFragment.OnRewardListener() {
+            BaseDialogFragment dialog = RewardDialogFragment.Factory.newInstance("ad", ((Number) s.getSecond()).intValue(), new RewardDialogFragment.OnRewardListener() {
                 @Override
                 public final void onReward(int i, @NotNull String str) {
                     AddWidgetActivity addWidgetActivity = AddWidgetActivity.this;

@@ -16,7 +16,7 @@ import com.ixvonix.lib.RU
 import com.ixvonix.lib.TU
 import com.ixvonix.lib.bV
 import com.ixvonix.lib.dC
-import com.ixvonix.lib.dY
+import com.norsalix.art.utils.FirebaseRemoteConfigManager
 import com.ixvonix.lib.tp
 import com.ixvonix.lib.wp0
 import com.norsalix.art.model.ExecuteStatus
@@ -90,8 +90,8 @@ class ResourceValidationActivity : AppCompatActivity() {
 
         // Get token from intent
         val token = intent.getStringExtra("token") ?: ""
-        val config = dY.A()
-        val adminPassword = config.y("admin_password", config.b["admin_password"] as String)
+        val config = FirebaseRemoteConfigManager.getInstance()
+        val adminPassword = config.getString("admin_password", config.defaults["admin_password"] as String)
         // An empty configured password rejects every token, so this screen runs only when a
         // password is set and the "token" extra matches it exactly. Otherwise it finishes before
         // changing any flags or registering callbacks.
