@@ -273,7 +273,7 @@ class ActionClickListener(
                     "EventPage_Event_onClick")
             }
             14 -> {
-                val fragment = target as com.norsalix.art.activity.fragment.MyWorksFragment
+                val fragment = target as com.norsalix.art.activity.fragment.LocalTaskContainerFragment
                 val activity = payload as FragmentActivity
                 val intent = Intent(activity, AchievementActivity::class.java)
                 // The cast selects the Serializable overload, so the extra is present with a null
@@ -426,7 +426,7 @@ class ActionClickListener(
                 // Adds the id to the stored cancel set and writes the set back. Adding an id
                 // already present leaves the set unchanged.
                 val paintingId = target as String
-                val holder = payload as PaintingTaskListAdapter.TransferViewHolder
+                val holder = payload as ExhibitionAdapter.TransferViewHolder
                 val cancelList = LocalPrefs.getStringSet(AppContextProvider.getContext(), "prefTransferCancelList")
                 cancelList.add(paintingId)
                 LocalPrefs.putStringSet(AppContextProvider.getContext(), "prefTransferCancelList", cancelList)

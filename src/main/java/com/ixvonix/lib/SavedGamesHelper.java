@@ -41,6 +41,9 @@ public final class SavedGamesHelper {
     public static final int signInRequestCode;
     @NotNull
     public static final LinkedHashMap<String, Integer> fetchCounts = new LinkedHashMap<>();
+    /** Snapshot writes per data type not yet finished; guarded by locking on the map. */
+    @NotNull
+    public static final LinkedHashMap<String, Integer> writeCounts = new LinkedHashMap<>();
     @NotNull
     public static final SavedGamesHelper instance = new SavedGamesHelper();
     @Nullable
@@ -142,7 +145,7 @@ public final class SavedGamesHelper {
                 open.addOnFailureListener(new TaskFailureListener(fetchCallback, 23)).continueWith(new TaskContinuation(6, str, l, fetchCallback));
             }
         } catch (Exception e) {
-            Logger2.info(TAG, StringHelper.newBuilder("fetchSavedData error ").append(e.getMessage()).toString());
+            Logger2.info(TAG, LogText.newBuilder("fetchSavedData error ").append(e.getMessage()).toString());
             CrashReporter.report(e);
         }
     }

@@ -32,12 +32,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.ixvonix.lib.ViewUtils as ActivityUtils
 import com.ixvonix.lib.AdConfig2
-import com.ixvonix.lib.AdFrequencyController
+import com.ixvonix.lib.AdPlacementHelper as AdFrequencyController
 import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
-import com.ixvonix.lib.AdUnitInfo
-import com.ixvonix.lib.AdUnitProvider
+import com.ixvonix.lib.AdLocation as AdUnitInfo
+import com.ixvonix.lib.AdLocations as AdUnitProvider
 import com.ixvonix.lib.AdUnlockSwitch
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppFeatureFlags
@@ -55,12 +55,12 @@ import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.ModuleTaskAdapter
 import com.ixvonix.lib.PaintingLauncher
-import com.ixvonix.lib.PaintingTaskListAdapter
+import com.ixvonix.lib.ExhibitionAdapter as PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.PriceViewModel
 import com.ixvonix.lib.PriceViewModelFactory
-import com.ixvonix.lib.RewardAdLoader
+import com.ixvonix.lib.RewardAdManager as RewardAdLoader
 import com.ixvonix.lib.RewardAdManager
 import com.ixvonix.lib.StateViewModel
 import com.ixvonix.lib.TaskChangeViewModel
@@ -74,10 +74,10 @@ import com.paint.by.number.pixel.art.coloring.pages.R
 import com.norsalix.art.activity.fragment.DiamondConfirmDialog
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.activity.fragment.PromotionStoreDialog
-import com.norsalix.art.activity.fragment.TaskDetailDialog
+import com.norsalix.art.activity.fragment.TaskDetailFragment
 import com.norsalix.art.activity.fragment.TaskPreviewDialog
 import com.norsalix.art.activity.fragment.WatchAdUnlockDialog
-import com.norsalix.art.ad.AdHelper
+import com.ixvonix.lib.AdManager as AdHelper
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.Module
@@ -332,7 +332,7 @@ class ModuleDetailActivity : BaseActivity() {
                 LogUtils.logJoined("Task ", taskId, " is in processing.", "ModuleDetailActivity")
                 return
             }
-            val fragment = TaskDetailDialog.newInstance(taskId, null)
+            val fragment = TaskDetailFragment.newInstance(taskId, null)
             // Back presses and outside touches do not dismiss this dialog.
             fragment.isCancelable = false
             fragment.show(supportFragmentManager, "task_detail_dialog")
@@ -459,7 +459,7 @@ class ModuleDetailActivity : BaseActivity() {
         }
         startActivityWithBrandSafety(
             this,
-            PaintingTaskActivity.newIntent(this, task, "module_detail")
+            PaintingTaskActivity.createIntent(this, task.id, "module_detail")
         )
     }
 

@@ -23,9 +23,8 @@ import com.ixvonix.lib.AchievementLevels;
 import com.ixvonix.lib.AdCountDownTimer;
 import com.ixvonix.lib.AdHintLogger;
 import com.ixvonix.lib.AdLocation;
-import com.ixvonix.lib.AdLocationUtils;
-import com.ixvonix.lib.AdReadyChecker;
-import com.ixvonix.lib.AdShower;
+import com.ixvonix.lib.AdLocations;
+import com.ixvonix.lib.RewardAdManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ButtonPulseListener;
 import com.ixvonix.lib.ButtonPulseUpdateListener;
@@ -39,7 +38,7 @@ import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.ViewModelFactory;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.paint.by.number.pixel.art.coloring.pages.R;
-import com.norsalix.art.ad.AdManager;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.view.LoadingView;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
@@ -55,7 +54,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PlayingTimeTaskFinishActivity extends BaseActivity {
     @NotNull
-    public static final List<AdLocation> AD_LOCATIONS = AdLocationUtils.getAdLocations("ad_location_playing_time");
+    public static final List<AdLocation> AD_LOCATIONS = AdLocations.getAdLocations("ad_location_playing_time");
     public ConstraintLayout clContainer;
     public AppCompatTextView tvFinishDescription;
     public AppCompatTextView tvRewardText;
@@ -409,7 +408,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         // An ad that is already loaded is shown right away; otherwise loading starts for
         // AD_LOCATIONS.
         if (AdManager.isLoaded("playing_time")) {
-            AdShower.show(this, "playing_time", true, 4);
+            RewardAdManager.show(this, "playing_time", true, 4);
         } else {
             AdManager.loadAd(adManager, this, "playing_time", AD_LOCATIONS);
         }
@@ -491,8 +490,8 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             if (!PlayingTimeTaskFinishActivity.this.isActivityResumed) {
                 PlayingTimeTaskFinishActivity.hideLoadingAd(PlayingTimeTaskFinishActivity.this);
                 this.cancel();
-            } else if (AdReadyChecker.isReady("playing_time")) {
-                AdShower.showLoaded("playing_time", true, 4);
+            } else if (RewardAdManager.isReady("playing_time")) {
+                RewardAdManager.showLoaded("playing_time", true, 4);
                 AdHintLogger.log("ad_hint");
                 PlayingTimeTaskFinishActivity.hideLoadingAd(PlayingTimeTaskFinishActivity.this);
                 this.cancel();
@@ -506,8 +505,8 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
                 PlayingTimeTaskFinishActivity.hideLoadingAd(PlayingTimeTaskFinishActivity.this);
                 this.cancel();
             } else {
-                if (AdReadyChecker.isReady("playing_time")) {
-                    AdShower.showLoaded("playing_time", true, 4);
+                if (RewardAdManager.isReady("playing_time")) {
+                    RewardAdManager.showLoaded("playing_time", true, 4);
                     AdHintLogger.log("ad_hint");
                 } else {
                     ToastHelper.Companion.makeText(PlayingTimeTaskFinishActivity.this, R.string.toast_message_reward_fail, 0).show();

@@ -27,9 +27,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixvonix.lib.AdCallbacks
 import com.ixvonix.lib.AdDisplayState
 import com.ixvonix.lib.AdLocation
-import com.ixvonix.lib.AdLocationParser
-import com.ixvonix.lib.AdPolicy
-import com.ixvonix.lib.AdPresenter
+import com.ixvonix.lib.AdLocations as AdLocationParser
+import com.ixvonix.lib.AdPlacementHelper as AdPolicy
+import com.ixvonix.lib.InterstitialAdManager as AdPresenter
 import com.ixvonix.lib.Analytics as AnalyticsHelper
 import com.ixvonix.lib.AppDatabase
 import com.norsalix.art.activity.BaseActivity

@@ -48,7 +48,6 @@ import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.AdPlacementHelper;
-import com.ixvonix.lib.AdRequestHelper;
 import com.ixvonix.lib.AdSwitch;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
@@ -72,7 +71,7 @@ import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.ObserverAdapter;
 import com.ixvonix.lib.PaintingTaskAdapterFactory;
-import com.ixvonix.lib.PaintingTaskListAdapter;
+import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.RefreshAction;
@@ -99,7 +98,7 @@ import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.RewardLoadingDialog;
 import com.norsalix.art.activity.fragment.TaskDetailFragment;
-import com.norsalix.art.ad.AdService;
+import com.ixvonix.lib.AdManager;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.ExecuteStatus;
@@ -146,7 +145,7 @@ public final class ThemeDetailActivity extends BaseActivity
             || AppFeatureFlags.feature18() || AppFeatureFlags.feature19();
 
     public LoadingView loadingAdView;
-    public PaintingTaskListAdapter paintingTaskAdapter;
+    public ExhibitionAdapter paintingTaskAdapter;
     public ItemClickCollectView collectAnimation;
     public ViewGroup longClickContainer;
     /**
@@ -245,7 +244,7 @@ public final class ThemeDetailActivity extends BaseActivity
      * onCollageReady.
      */
     @NotNull
-    public final PaintingTaskListAdapter.TaskActionCallback taskClickListener;
+    public final ExhibitionAdapter.TaskActionCallback taskClickListener;
 
     public ThemeDetailActivity()
     {
@@ -253,7 +252,7 @@ public final class ThemeDetailActivity extends BaseActivity
         rewards = EmptyList.INSTANCE;
         purchaseDialogEnabled = true;
         purchaseCallback = new ThemeDetailActivity$PurchaseCallback();
-        taskClickListener = new PaintingTaskListAdapter.TaskActionCallback()
+        taskClickListener = new ExhibitionAdapter.TaskActionCallback()
         {
             @Override
             public final void onPreviewToggled(boolean show, @Nullable View v, @Nullable View originView)
@@ -327,7 +326,7 @@ public final class ThemeDetailActivity extends BaseActivity
             @Override
             public final void onLongPress(@NotNull Point point, @NotNull PaintingTaskBrief brief)
             {
-                ((PaintingTaskListAdapter.TaskActionCallback.DefaultImpls) null).onLongPress(brief, point);
+                ((ExhibitionAdapter.TaskActionCallback.DefaultImpls) null).onLongPress(brief, point);
             }
 
             // The order of the checks decides the outcome. Finished tasks show their detail
@@ -407,7 +406,7 @@ public final class ThemeDetailActivity extends BaseActivity
                             && ThemeDetailActivity.this.isRewardAdReady() && !adTicketViewModel.hasTicket())
                     {
                         ThemeDetailActivity.this.reportUnlockAttempt(task.getId());
-                        if (AdService.isEnabledFor("unlock"))
+                        if (AdManager.isEnabledFor("unlock"))
                             ThemeDetailActivity.this.unlockWithRewardedVideo(ThemeDetailActivity.this, task);
                         else
                             ThemeDetailActivity.this.unlockWithInterstitialAd(ThemeDetailActivity.this, task);
@@ -623,9 +622,9 @@ public final class ThemeDetailActivity extends BaseActivity
         if (first != -1 && last != -1)
         {
             RecyclerView.Adapter adapter = activity.rvTaskList.getAdapter();
-            if (adapter instanceof PaintingTaskListAdapter)
+            if (adapter instanceof ExhibitionAdapter)
             {
-                ((PaintingTaskListAdapter) adapter).notifyVisibleRange(first, last);
+                ((ExhibitionAdapter) adapter).notifyVisibleRange(first, last);
             }
         }
     }
@@ -665,8 +664,8 @@ public final class ThemeDetailActivity extends BaseActivity
      */
     public static final void showDiamondConfirm(ThemeDetailActivity activity, int cost, PaintingTaskBrief brief)
     {
-        DiamondConfirmDialog dialog = DiamondConfirmDialog.Factory.newInstance(cost);
-        dialog.callback = new DiamondConfirmCallback(activity, cost, brief);
+        DiamondConfirmDialog dialog = DiamondConfirmDialog.newInstance(cost);
+        dialog.onConfirmListener = new DiamondConfirmCallback(activity, cost, brief);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         dialog.show(supportFragmentManager, "diamond_confirm");
     }
@@ -736,8 +735,8 @@ public final class ThemeDetailActivity extends BaseActivity
             // 跳转 PaintingTask页面
             String theme = getThemeId();
             // A missing theme id is passed as an empty string here too.
-            startActivityWithSafeDk(this, PaintingTaskActivity.Launcher.createIntent(this, task, "theme_detail",
-                    theme == null ? "" : theme, null, null, null, null, null, 1008));
+            startActivityWithSafeDk(this, PaintingTaskActivity.createThemeIntent(this, task.getId(), "theme_detail",
+                    theme == null ? "" : theme, null, null, null, null));
             // Set only on the PaintingTaskActivity path, after the launch. The load callbacks
             // compare the last list item against it.
             pendingTaskId = id;
@@ -763,8 +762,8 @@ public final class ThemeDetailActivity extends BaseActivity
      */
     public final boolean isRewardAdReady()
     {
-        return AdService.isEnabledFor("unlock") ? RewardAdManager.isReady("unlock")
-                : AdService.hasReadyAd(this, PaintingTaskListFragment.unlockAdLocations);
+        return AdManager.isEnabledFor("unlock") ? RewardAdManager.isReady("unlock")
+                : AdManager.hasReadyAd(this, PaintingTaskListFragment.unlockAdLocations);
     }
 
     /**
@@ -774,7 +773,7 @@ public final class ThemeDetailActivity extends BaseActivity
      */
     public final void unlockWithAd(final PaintingTaskBrief task)
     {
-        if (AdService.isEnabledFor("unlock"))
+        if (AdManager.isEnabledFor("unlock"))
         {
             if (FirebaseRemoteConfigManager.RemoteConfigSnapshot.from(this).isInterstitialEnabled())
             {
@@ -788,7 +787,7 @@ public final class ThemeDetailActivity extends BaseActivity
                 {
                     // Loading starts before the countdown, and the timer is kept in countDownTimer
                     // so onDestroy can cancel it.
-                    AdRequestHelper.load(this, "unlock", false, 12);
+                    RewardAdManager.load(this, "unlock", false, 12);
                     long timeout = timeoutMillis;
                     long interval = timeout / 10;
                     (countDownTimer = new RewardCountDownTimer(this, listener, this, timeout, interval)).start();
@@ -802,7 +801,7 @@ public final class ThemeDetailActivity extends BaseActivity
         }
         else
         {
-            AdService.show(this, "unlock", unlockAdLocations, new AdCallbacks.AdListener()
+            AdManager.show(this, "unlock", unlockAdLocations, new AdCallbacks.AdListener()
             {
                 // Set by onRewarded and checked on dismiss, so closing the ad early unlocks
                 // nothing.
@@ -918,7 +917,7 @@ public final class ThemeDetailActivity extends BaseActivity
         }
         rvTaskList = (RecyclerView) findViewById(R.id.task_list);
 
-        PaintingTaskListAdapter adapter = PaintingTaskAdapterFactory.create(getApplicationContext(), 0, getThemeId(), this,
+        ExhibitionAdapter adapter = PaintingTaskAdapterFactory.create(getApplicationContext(), 0, getThemeId(), this,
                 AdConfig2.enableCollect);
         paintingTaskAdapter = adapter;
         adapter.listener = taskClickListener;
@@ -1026,7 +1025,7 @@ public final class ThemeDetailActivity extends BaseActivity
         // The "continue" ad is loaded up front so it can be ready when a task is tapped.
         if (FirebaseRemoteConfigManager.RemoteConfigSnapshot.from(this).isContinueEnabled())
         {
-            AdRequestHelper.load(this, "continue", false, 12);
+            RewardAdManager.load(this, "continue", false, 12);
         }
         Bundle bundle = new Bundle();
         String themeKey = getThemeId();
@@ -1266,7 +1265,7 @@ public final class ThemeDetailActivity extends BaseActivity
             public final void onDismissed()
             {
                 ThemeDetailActivity.this.setLoadingAdVisible(false);
-                AdRequestHelper.load(activity, "unlock", false, 12);
+                RewardAdManager.load(activity, "unlock", false, 12);
                 if (rewarded.value)
                 {
                     ThemeDetailActivity.this.openPaintingTask(task, true);
@@ -1290,12 +1289,12 @@ public final class ThemeDetailActivity extends BaseActivity
         if (RewardAdManager.isReady("unlock"))
         {
             RewardAdManager.setListener(listener, "unlock");
-            AdRequestHelper.show("unlock", false, 6);
+            RewardAdManager.show("unlock", false, 6);
             Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
         }
         else
         {
-            AdRequestHelper.load(activity, "unlock", false, 12);
+            RewardAdManager.load(activity, "unlock", false, 12);
             RewardAdManager.setListener(listener, "unlock");
             long timeout = timeoutMillis;
             // With 7000 ms this gives ten ticks of 700 ms. Each tick shows the ad as soon as it is
@@ -1312,7 +1311,7 @@ public final class ThemeDetailActivity extends BaseActivity
                     ThemeDetailActivity.this.setLoadingAdVisible(false);
                     if (RewardAdManager.isReady("unlock"))
                     {
-                        AdRequestHelper.show("unlock", false, 6);
+                        RewardAdManager.show("unlock", false, 6);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
                     }
                     else
@@ -1333,7 +1332,7 @@ public final class ThemeDetailActivity extends BaseActivity
                     }
                     if (RewardAdManager.isReady("unlock"))
                     {
-                        AdRequestHelper.show("unlock", false, 6);
+                        RewardAdManager.show("unlock", false, 6);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
                         cancel();
@@ -1358,7 +1357,7 @@ public final class ThemeDetailActivity extends BaseActivity
             public final void onDismissed()
             {
                 ThemeDetailActivity.this.setLoadingAdVisible(false);
-                AdService.load(AdService.instance, host, "unlock", PaintingTaskListFragment.unlockAdLocations);
+                AdManager.load(AdManager.instance, host, "unlock", PaintingTaskListFragment.unlockAdLocations);
                 if (rewarded.value)
                 {
                     ThemeDetailActivity.this.openPaintingTask(task, true);
@@ -1408,16 +1407,16 @@ public final class ThemeDetailActivity extends BaseActivity
         };
         // Readiness uses the list fragment's locations, while the ad is shown with this class's
         // unlockAdLocations.
-        if (AdService.hasReadyAd(this, PaintingTaskListFragment.unlockAdLocations))
+        if (AdManager.hasReadyAd(this, PaintingTaskListFragment.unlockAdLocations))
         {
-            AdService.show(activity, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
+            AdManager.show(activity, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
             Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
         }
         else
         {
-            AdService.load(AdService.instance, activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
+            AdManager.load(AdManager.instance, activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
             ((AdCallbacks.AdLoader) null).instance.preload(activity,
-                    AdService.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);
+                    AdManager.getAdUnitId("admob_native_ad_enter_detail_sepcial"), false);
             long timeout = timeoutMillis;
             long interval = timeout / 10;
             (countDownTimer = new CountDownTimer(timeout, interval)
@@ -1428,9 +1427,9 @@ public final class ThemeDetailActivity extends BaseActivity
                     if (!ThemeDetailActivity.this.isResumed)
                         return;
                     ThemeDetailActivity.this.setLoadingAdVisible(false);
-                    if (AdService.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
+                    if (AdManager.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
                     {
-                        AdService.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
+                        AdManager.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
                     }
                     else
@@ -1447,14 +1446,14 @@ public final class ThemeDetailActivity extends BaseActivity
                 {
                     if (ThemeDetailActivity.this.isResumed)
                     {
-                        if (AdService.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
+                        if (AdManager.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
                         {
                             cancel();
                         }
                     }
-                    if (AdService.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
+                    if (AdManager.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
                     {
-                        AdService.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
+                        AdManager.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
                         Analytics.AnalyticsEvent.logSimpleEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
                         ThemeDetailActivity.this.setLoadingAdVisible(false);
                         cancel();

@@ -36,7 +36,7 @@ import com.ixvonix.lib.ActionDispatcher;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.AdLoaders;
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.AdsManager;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BaseTabFragment;
 import com.ixvonix.lib.BooleanHolder;
@@ -252,7 +252,7 @@ public final class DiscoverFragment extends BaseTabFragment {
         Intrinsics.checkNotNullParameter(callback, "action");
         if (task.getExecuteStatus() == ExecuteStatus.Done) {
             String tag = TaskDetailFragment.TAG;
-            TaskDetailFragment taskDetailFragment = TaskDetailFragment.Companion.newInstance(task.getId(), null, 6);
+            TaskDetailFragment taskDetailFragment = TaskDetailFragment.Companion.newInstance(task.getId(), null);
             taskDetailFragment.setCancelable(false);
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
@@ -267,7 +267,7 @@ public final class DiscoverFragment extends BaseTabFragment {
     // Loads and shows the ad when ads are on; otherwise runs the callback at once.
     public final void showRewardAd(View view, AdLoader adLoader, Function0<Unit> callback) {
         if (adLoader.isEnabled(true)) {
-            AdsManager.Companion.getClass();
+            AdManager.instance.getClass();
             if (AdConfig2.enabled) {
                 FragmentActivity activity = getActivity();
                 // Without an attached activity this returns and the callback never runs.
@@ -353,8 +353,8 @@ public final class DiscoverFragment extends BaseTabFragment {
                                                                     // This id comes from a different R class than the
                                                                     // other views. It must still resolve to the scroll
                                                                     // view inside this layout.
-                                                                    i = com.inmobi.adapters.applovin.R.id.scroll_view;
-                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(com.inmobi.adapters.applovin.R.id.scroll_view, viewInflate);
+                                                                    i = R.id.scroll_view;
+                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(R.id.scroll_view, viewInflate);
                                                                     if (scrollView != null) {
                                                                         i = R.id.tv_count;
                                                                         RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.a(R.id.tv_count, viewInflate);
