@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.AbstractCollection;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -11,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Equality compares contents through equal sizes plus containsAll. The hash sums element hashes,
  * following the java.util.Set contract.
  */
-public abstract class AbstractEqualitySet<E> extends AbstractCollectionBase<E> implements Set<E> {
+public abstract class AbstractEqualitySet<E> extends AbstractCollection<E> implements Set<E> {
     @Override
     public final boolean equals(@Nullable Object obj) {
         if (obj == this) {

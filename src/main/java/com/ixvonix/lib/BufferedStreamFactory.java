@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import org.tukaani.xz.LZMA2InputStream;
+import org.tukaani.xz.UnsupportedOptionsException;
+
 import java.io.InputStream;
 
 public final class BufferedStreamFactory extends StreamFilterOptions {
@@ -26,12 +29,12 @@ public final class BufferedStreamFactory extends StreamFilterOptions {
         try {
             // keeps the checked exception reachable for the catch below
             if (false) {
-                throw (OptionsException) null;
+                throw (UnsupportedOptionsException) null;
             }
             // Index 6 is 1024 * 1024 * 8 = 8,388,608 bytes. Reordering or inserting entries
             // changes this default.
             bufferSize = BUFFER_SIZES[6];
-        } catch (OptionsException e) {
+        } catch (UnsupportedOptionsException e) {
             throw new RuntimeException();
         }
     }
@@ -39,7 +42,7 @@ public final class BufferedStreamFactory extends StreamFilterOptions {
     @Override
     public InputStream wrapStream(InputStream stream) {
         // bufferSize is public and mutable. Each call uses whatever value it holds at that moment.
-        return new BufferedFilterInputStream(stream, bufferSize);
+        return new LZMA2InputStream(stream, bufferSize);
     }
 
     @Override

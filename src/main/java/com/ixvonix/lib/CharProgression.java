@@ -1,8 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public class CharProgression implements Iterable<Character>, CollectionMarker {
+public class CharProgression implements Iterable<Character>, KMappedMarker {
     public final char first;
     public final char last;
     public final int step;
@@ -11,7 +14,7 @@ public class CharProgression implements Iterable<Character>, CollectionMarker {
         this.first = first;
         // last is recomputed by RangeUtils for step 1 rather than kept as passed; step is always
         // 1.
-        this.last = (char) RangeUtils.progressionLastElement(first, last, 1);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(first, last, 1);
         this.step = 1;
     }
 

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.CharIterator;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
@@ -7,7 +9,7 @@ import java.util.NoSuchElementException;
 /**
  * Walks from first towards last by step, and last itself is included.
  */
-public final class CharRangeIterator extends AbstractCharIterator {
+public final class CharRangeIterator extends CharIterator {
     public final int last;
     public int next;
     public boolean hasNext;

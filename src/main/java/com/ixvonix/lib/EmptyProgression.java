@@ -1,10 +1,13 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.EmptyIterator;
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EmptyProgression implements ItemSequence, IndexedFlow {
+public final class EmptyProgression implements Sequence, IndexedFlow {
     @NotNull
     public static final EmptyProgression INSTANCE = new EmptyProgression();
 
@@ -13,18 +16,18 @@ public final class EmptyProgression implements ItemSequence, IndexedFlow {
      * or drop.
      */
     @Override
-    public final ItemSequence take(int n) {
+    public final Sequence take(int n) {
         return INSTANCE;
     }
 
     @Override
-    public final ItemSequence drop(int n) {
+    public final Sequence drop(int n) {
         return INSTANCE;
     }
 
     @Override
     @NotNull
     public final Iterator iterator() {
-        return NoElementsIterator.INSTANCE;
+        return EmptyIterator.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.AbstractMutableSet;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -12,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Live view of an OrderedMap's entries. Adding is unsupported, while clear, removeAll and
  * retainAll change the backing map.
  */
-public final class EntrySetView<K, V> extends AbstractEntrySet {
+public final class EntrySetView<K, V> extends AbstractMutableSet {
     @NotNull
     public final OrderedMap<K, V> backing;
 

@@ -1,5 +1,8 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.Predicate;
+import com.google.common.collect.AbstractIterator;
+
 import java.util.Iterator;
 
 /**
@@ -8,9 +11,9 @@ import java.util.Iterator;
  */
 public final class FilteringIterator extends AbstractIterator<Object> {
     public final Iterator source;
-    public final Predicate2 filter;
+    public final Predicate filter;
 
-    public FilteringIterator(Iterator iterator, Predicate2 predicate2) {
+    public FilteringIterator(Iterator iterator, Predicate predicate2) {
         this.source = iterator;
         this.filter = predicate2;
     }
@@ -24,7 +27,7 @@ public final class FilteringIterator extends AbstractIterator<Object> {
             }
         }
         // no more matching elements: mark the iteration as finished
-        state = 3;
+        endOfData();
         // This null is not an element. The state set above tells the base class that iteration is
         // over.
         return null;

@@ -1,12 +1,14 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * This is an unbound reference: get() reads through the getter on whatever receiver each call
  * passes.
  */
 public class GetterPropertyReference extends ReflectivePropertyBase {
     public GetterPropertyReference(Class owner, String name, String signature, int flags) {
-        super(CallableReferenceBase.NO_RECEIVER, owner, name, signature, flags);
+        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override

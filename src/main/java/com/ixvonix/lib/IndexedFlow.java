@@ -1,16 +1,18 @@
 package com.ixvonix.lib;
 
+import kotlin.sequences.Sequence;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * A sequence that can also be cut to its first n items, or skip them.
  */
-public interface IndexedFlow<T> extends ItemSequence<T> {
+public interface IndexedFlow<T> extends Sequence<T> {
 
     @NotNull
-    ItemSequence<T> take(int n);
+    Sequence<T> take(int n);
 
     @NotNull
-    ItemSequence<T> drop(int n);
+    Sequence<T> drop(int n);
 
 }

@@ -1,8 +1,10 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.IntIterator;
+
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends PrimitiveIntIterator {
+public final class IntRangeIterator extends IntIterator {
     public final int step;
     public final int last;
     public boolean hasNext;

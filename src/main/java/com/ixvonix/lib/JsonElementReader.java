@@ -1,5 +1,11 @@
 package com.ixvonix.lib;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.MalformedJsonException;
@@ -97,7 +103,7 @@ public final class JsonElementReader {
         }
     }
 
-    public static JsonTreeNode parseJsonElement(JsonReader jsonReader) throws JsonReadException {
+    public static JsonElement parseJsonElement(JsonReader jsonReader) throws JsonParseException {
         // Stays true until a first token was seen, so an empty document can be told apart from a truncated one.
         boolean isEmpty = true;
         try {
@@ -105,19 +111,19 @@ public final class JsonElementReader {
             // after it means a truncated one.
             jsonReader.peek();
             isEmpty = false;
-            return (JsonTreeNode) TypeAdapters.B.a(jsonReader);
+            return (JsonElement) TypeAdapters.JSON_ELEMENT.read(jsonReader);
         } catch (EOFException e) {
             if (!isEmpty) {
-                throw new JsonFormatException(e);
+                throw new JsonSyntaxException(e);
             }
             // Empty input yields the JSON null value instead of an error.
-            return JsonNullValue.INSTANCE;
+            return JsonNull.INSTANCE;
         } catch (MalformedJsonException e) {
-            throw new JsonFormatException(e);
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new JsonStreamException(e);
+            throw new JsonIOException(e);
         } catch (NumberFormatException e) {
-            throw new JsonFormatException(e);
+            throw new JsonSyntaxException(e);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * Utility class for helping with manufacturer and model specific work.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class ManufacturerUtils {
 
     /**

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.math.MathKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Point;
@@ -22,7 +24,7 @@ public final class Meteor {
         int x = (this.start.x + this.end.x) / 2;
         // Example: start (0,0), end (30,40) gives distance 50, offset 10, midpoint (15,20),
         // control point (15,30).
-        int y = MathUtils.roundToInt(((float) Math.sqrt(((this.end.y - this.start.y) * (this.end.y - this.start.y)) + ((this.end.x - this.start.x) * (this.end.x - this.start.x)))) * 0.2f) + ((this.start.y + this.end.y) / 2);
+        int y = MathKt.roundToInt(((float) Math.sqrt(((this.end.y - this.start.y) * (this.end.y - this.start.y)) + ((this.end.x - this.start.x) * (this.end.x - this.start.x)))) * 0.2f) + ((this.start.y + this.end.y) / 2);
         return new Point(x, y);
     }
 

@@ -1,10 +1,12 @@
 package com.ixvonix.lib;
 
+import com.google.firebase.FirebaseException;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public class NamedException extends BaseException {
+public class NamedException extends FirebaseException {
     public final String name;
 
     public NamedException(@NonNull String str, @NonNull String str2) {

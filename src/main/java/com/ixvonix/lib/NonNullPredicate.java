@@ -1,7 +1,9 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.Predicate;
+
 public final class NonNullPredicate
-implements Predicate2 {
+implements Predicate {
     @Override
     public final boolean apply(Object object) {
         // A null object passes the cast and gives false; a non-null object that is not a String

@@ -1,10 +1,12 @@
 package com.ixvonix.lib;
 
+import org.tukaani.xz.CorruptedInputException;
+
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class RangeDecoder2 extends BaseRangeDecoder {
+public final class RangeDecoder2 extends RangeDecoder {
     public final DataInputStream input;
 
     public RangeDecoder2(InputStream inputStream) throws IOException {
@@ -12,7 +14,7 @@ public final class RangeDecoder2 extends BaseRangeDecoder {
         // The stream must begin with a zero byte; anything else is rejected before any state is
         // set.
         if (this.input.readUnsignedByte() != 0) {
-            throw new InvalidHeaderException();
+            throw new CorruptedInputException();
         }
         // The next four bytes form the initial code, read big-endian as DataInputStream does.
         this.code = this.input.readInt();

@@ -1,9 +1,13 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.FunctionReference;
+
 import kotlin.reflect.KClass;
 import kotlin.reflect.KDeclarationContainer;
 
-public class ReflectiveFunctionReference extends CallableReferenceBase {
+public class ReflectiveFunctionReference extends FunctionReference {
 
     public ReflectiveFunctionReference(int arity, KDeclarationContainer container, String name, String signature) {
         // The flag becomes 1 when the container is not a KClass and 0 when it is. Any container

@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.PropertyReference;
+
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty1;
 
@@ -7,7 +9,7 @@ import kotlin.reflect.KProperty1;
  * A property reference that resolves to itself and forwards getter and delegate lookups to the
  * reflected KProperty1.
  */
-public abstract class ReflectivePropertyBase extends PropertyReferenceBase implements KProperty1 {
+public abstract class ReflectivePropertyBase extends PropertyReference implements KProperty1 {
 
     public ReflectivePropertyBase(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
@@ -15,9 +17,7 @@ public abstract class ReflectivePropertyBase extends PropertyReferenceBase imple
 
     @Override
     public final KCallable computeReflected() {
-        // getClass on the factory fails with NullPointerException if it is null; otherwise this
-        // object is its own reflected form.
-        ReflectionBridge.factory.getClass();
+        // This object is its own reflected form.
         return this;
     }
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Only the end of the animation has an effect. Start, repeat and cancel just check their argument,
- * and cancel does not call shimmerLayout.c().
+ * and cancel does not call shimmerLayout.stopShimmer().
  */
 public final class ShimmerAnimatorListener implements Animator.AnimatorListener {
     public final ShimmerFrameLayout shimmerLayout;
@@ -21,9 +21,9 @@ public final class ShimmerAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationEnd(@NotNull Animator animator) {
-        // Throws for a null animator before shimmerLayout.c() is reached.
+        // Throws for a null animator before shimmerLayout.stopShimmer() is reached.
         Intrinsics.checkNotNullParameter(animator, "animator");
-        this.shimmerLayout.c();
+        this.shimmerLayout.stopShimmer();
     }
 
     @Override

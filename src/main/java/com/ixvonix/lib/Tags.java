@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.MapsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
@@ -9,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class Tags {
     @NotNull
-    public static final Tags EMPTY = new Tags(EmptyMap.INSTANCE);
+    public static final Tags EMPTY = new Tags(MapsKt.emptyMap());
     @NotNull
     public final Map<Class<?>, Object> tags;
 

@@ -13,9 +13,9 @@ public final class UnhandledKeyListener implements View.OnUnhandledKeyEventListe
     }
 
     /**
-     * The view and key event are not passed on; the value from a() becomes the handled flag.
+     * The listener gets the view and key event; its answer becomes the handled flag.
      */
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        return this.listener.a();
+        return this.listener.onUnhandledKeyEvent(view, keyEvent);
     }
 }

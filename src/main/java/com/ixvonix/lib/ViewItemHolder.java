@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
 import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
