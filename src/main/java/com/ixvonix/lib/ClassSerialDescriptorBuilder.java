@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
@@ -55,7 +57,7 @@ public final class ClassSerialDescriptorBuilder {
             classSerialDescriptorBuilder.elementOptionality.add(Boolean.FALSE);
             return;
         }
-        String message = TextUtil.concat("Element with name '", str, "' is already registered");
+        String message = "Element with name '" + str + "' is already registered";
         throw new IllegalArgumentException(message.toString());
     }
 }

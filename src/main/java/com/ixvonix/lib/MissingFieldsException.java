@@ -1,5 +1,7 @@
 package com.ixvonix.lib;
 
+import kotlinx.serialization.SerializationException;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -10,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Carries the names of the fields that were missing, next to the usual message and cause.
  */
-public final class MissingFieldsException extends DecodingException {
+public final class MissingFieldsException extends SerializationException {
     @NotNull
     public final List<String> missingFields;
 
