@@ -1,7 +1,5 @@
 package com.ixvonix.lib;
 
-import io.bidmachine.media3.common.util.Util;
-
 import java.util.concurrent.ThreadFactory;
 
 public final class NamedThreadFactory implements ThreadFactory {
@@ -14,6 +12,6 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         // Every thread created by this factory is given the same name.
-        return Util.d(runnable, threadName);
+        return new Thread(runnable, threadName);
     }
 }
