@@ -8,11 +8,14 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PagedList;
 
 import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -48,6 +51,13 @@ public final class PaintingTaskRepository {
     /** One loader per fetched event key. */
     @NotNull
     public static final Map<String, EventLoader> eventLoaders = new ConcurrentHashMap<>();
+
+    /** Paged task lists, by list key (a module id); made on first request. Main thread only. */
+    @NotNull
+    public static final Map<String, TaskListLoader> taskListLoaders = new ConcurrentHashMap<>();
+    /** Recommended task lists, by the task they follow; made on first request. Main thread only. */
+    @NotNull
+    public static final LinkedHashMap<String, RecTaskListHolder> recTaskListHolders = new LinkedHashMap<>();
 
     /** The latest execute state saved for any task, so open screens can update. */
     @NotNull
@@ -142,6 +152,52 @@ public final class PaintingTaskRepository {
                 eventLoaders.put(key, loader);
             }
             return loader.load();
+        }
+
+        /**
+         * The paged task list of a key as a Resource; its first load starts here when loading is
+         * enabled. Call on the main thread.
+         */
+        @NotNull
+        public static LiveData<Resource<PagedList<PaintingTaskBrief>>> getPagedTaskList(@NotNull String key, boolean enableLoad, boolean useCache, boolean isGallery, @NotNull String from) {
+            TaskListLoader loader = taskListLoaders.get(key);
+            if (loader == null) {
+                loader = new TaskListLoader(key);
+                taskListLoaders.put(key, loader);
+            }
+            if (enableLoad) {
+                loader.start();
+            }
+            return loader.liveData;
+        }
+
+        /**
+         * A task of a list was opened (and may have been painted since): its stored execute
+         * state is read again off the main thread and set on the brief in that list's loaded
+         * pages, which are then published again.
+         */
+        public static void openTask(@NotNull String taskId, @NotNull String taskKey, boolean fromCache, int position, boolean reverse) {
+            TaskListLoader loader = taskListLoaders.get(taskKey);
+            if (loader == null) {
+                return;
+            }
+            Resource<PagedList<PaintingTaskBrief>> state = loader.liveData.getValue();
+            PagedList<PaintingTaskBrief> list = state == null ? null : state.data;
+            if (list == null) {
+                return;
+            }
+            new Thread(() -> {
+                ExecuteState stored = DatabaseHolder.getExecuteState(taskId);
+                runOnMain(() -> {
+                    for (PaintingTaskBrief brief : list) {
+                        if (brief != null && brief.getId().equals(taskId)) {
+                            brief.setExecuteStatus(stored == null ? ExecuteStatus.None : ExecuteStatus.valueOf(stored.status));
+                            brief.setLastUpdateTime(stored == null ? 0L : stored.lastUpdateTime);
+                            loader.liveData.setValue(new Resource<>(state.status, list, state.message));
+                        }
+                    }
+                });
+            }).start();
         }
     }
 }

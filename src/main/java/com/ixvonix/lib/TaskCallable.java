@@ -16,7 +16,8 @@ import retrofit2.Response;
 
 /**
  * Background loads picked by kind: kind 1 fetches the brief list of a PaintingTaskBriefRepository's
- * task type. Each brief is marked with its stored execute status.
+ * task type, kind 3 the tasks recommended after a RecTaskListHolder's or a
+ * RecommendTaskListViewModel's task. Each brief is marked with its stored execute status.
  */
 public final class TaskCallable implements Callable<Object> {
     public final Object target;
@@ -32,6 +33,9 @@ public final class TaskCallable implements Callable<Object> {
         Response<? extends ResultData<? extends PaintingTaskBriefList>> response;
         if (kind == 1) {
             response = RequestManager.instance.getCommonApi().getTaskBriefs(((PaintingTaskBriefRepository) target).taskType).execute();
+        } else if (kind == 3) {
+            String taskId = target instanceof RecTaskListHolder ? ((RecTaskListHolder) target).taskId : ((RecommendTaskListViewModel) target).taskId;
+            response = RequestManager.instance.getCommonApi().getRecommendTasks(taskId).execute();
         } else {
             throw new IllegalStateException("unknown kind " + kind);
         }

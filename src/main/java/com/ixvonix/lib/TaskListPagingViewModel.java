@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -53,8 +54,8 @@ public final class TaskListPagingViewModel extends AndroidViewModel {
         // Fixed at true; no constructor argument changes it.
         this.enableLoad = true;
         this.useCache = z;
-        this.pagedTasksLazy = LazyValues.create(PagedTaskFactory.INSTANCE);
-        this.taskFlowLazy = LazyValues.create(TaskFlowFactory.INSTANCE);
+        this.pagedTasksLazy = LazyKt.lazy(PagedTaskFactory.INSTANCE);
+        this.taskFlowLazy = LazyKt.lazy(TaskFlowFactory.INSTANCE);
     }
 
     // Bits of the mask mark which of taskKey, position and direction take their defaults.

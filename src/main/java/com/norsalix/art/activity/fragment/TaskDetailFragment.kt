@@ -72,8 +72,8 @@ import com.ixvonix.lib.PreviewFadeListener
 import com.ixvonix.lib.PreviewRenderer
 import com.ixvonix.lib.PreviewStateRunnable
 import com.ixvonix.lib.RecommendHeaderOffsetListener
-import com.ixvonix.lib.RecommendTaskListViewModel
-import com.ixvonix.lib.RecommendTaskListViewModelFactory
+import com.ixvonix.lib.TaskListPagingViewModel as RecommendTaskListViewModel
+import com.ixvonix.lib.TaskListViewModelFactory as RecommendTaskListViewModelFactory
 import com.ixvonix.lib.RecommendTasksObserver
 import com.ixvonix.lib.ResourcesKt as ResourceUtils
 import com.ixvonix.lib.ShareGifObserver
@@ -772,7 +772,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
                 this,
                 RecommendTaskListViewModelFactory(parentActivity.application, "", "recommend", false)
             ).get(RecommendTaskListViewModel::class.java)
-            RecommendTaskListViewModel.getRecommendTasks(itemId)
+            RecommendTaskListViewModel.taskListLiveData(itemId)
                 .observe(this, RecommendTasksObserver(this, 13))
             val bundle = Bundle()
             bundle.putString("from", if (isDone) "share" else "continue")

@@ -1,0 +1,27 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Makes the PaintingTaskViewModel of one task id.
+ */
+public final class PaintingTaskViewModelFactory implements ViewModelProvider.Factory {
+
+    private final Application application;
+    private final String taskId;
+
+    public PaintingTaskViewModelFactory(@NonNull Application application, @NonNull String taskId) {
+        this.application = application;
+        this.taskId = taskId;
+    }
+
+    @NonNull
+    @Override
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        return modelClass.cast(new PaintingTaskViewModel(application, taskId));
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Makes, for a screen, any view model built from the application alone.
+ */
+public final class ViewModelFactory extends ViewModelProvider.AndroidViewModelFactory {
+
+    public ViewModelFactory(@NonNull Application application) {
+        super(application);
+    }
+}
