@@ -44,7 +44,7 @@ import com.ixvonix.lib.DateUtils;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.DiscoverLoadJob;
 import com.ixvonix.lib.DiscoverViewModel;
-import com.ixvonix.lib.ExhibitionAdapter;
+import com.ixvonix.lib.ExhibitionCardAdapter;
 import com.ixvonix.lib.ExhibitionPacksObserver;
 import com.ixvonix.lib.ExhibitionTasksObserver;
 import com.ixvonix.lib.FragmentDiscoverLayoutBinding;
@@ -125,7 +125,7 @@ public final class DiscoverFragment extends BaseTabFragment {
         final class CreateExhibitionAdapter extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ExhibitionAdapter adapter = new ExhibitionAdapter();
+                ExhibitionCardAdapter adapter = new ExhibitionCardAdapter();
                 adapter.itemClickListener = new ActionDispatcher(11, adapter, DiscoverFragment.this);
                 return adapter;
             }
@@ -231,8 +231,8 @@ public final class DiscoverFragment extends BaseTabFragment {
         }
     }
 
-    public final ExhibitionAdapter getExhibitionAdapter() {
-        return (ExhibitionAdapter) this.exhibitionAdapter.getValue();
+    public final ExhibitionCardAdapter getExhibitionAdapter() {
+        return (ExhibitionCardAdapter) this.exhibitionAdapter.getValue();
     }
 
     public final LuckyFlopAdapter getLuckyFlopAdapter() {
