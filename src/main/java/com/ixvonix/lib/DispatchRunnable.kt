@@ -136,7 +136,7 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                 dispatchTarget as PaintingTaskListActivity
                 // The animation view is hidden before c() is called on it.
                 dispatchTarget.collectAnimation.visibility = View.GONE
-                dispatchTarget.collectAnimation.c()
+                dispatchTarget.collectAnimation.cancelAnimation()
             }
 
             12 -> {

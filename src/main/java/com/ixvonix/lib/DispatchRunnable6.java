@@ -216,14 +216,14 @@ public final class DispatchRunnable6 implements Runnable {
                     Intrinsics.throwUninitializedProperty("collectAnimation");
                     throw null;
                 }
-                // The collect animation is hidden first, then c() is called on the same view.
+                // The collect animation is hidden first, then its animation is cancelled.
                 collectAnimation.setVisibility(8);
                 LottieAnimationView collectAnimationView = moduleDetailActivity.collectAnimation;
                 if (collectAnimationView == null) {
                     Intrinsics.throwUninitializedProperty("collectAnimation");
                     throw null;
                 }
-                collectAnimationView.c();
+                collectAnimationView.cancelAnimation();
                 return;
             case 11:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) obj;

@@ -192,7 +192,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                Intrinsics.checkNotNullParameter(taskListFragment, "this$0");
                SmartRefreshLayout refreshLayout = taskListFragment.refreshLayout;
                if (refreshLayout != null) {
-                   refreshLayout.k();
+                   refreshLayout.finishRefresh();
                }
                // The refresh event is logged only while the fragment has an owner activity and the
                // device is connected.

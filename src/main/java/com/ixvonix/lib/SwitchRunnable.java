@@ -240,13 +240,13 @@ public final class SwitchRunnable implements Runnable {
             case 16: {
                 HighlightImageFragment fragment = (HighlightImageFragment) this.arg;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // collectAnimation is hidden first, then used as a LottieAnimationView for c().
+                // collectAnimation is hidden first, then used as a LottieAnimationView to cancel its animation.
                 ItemClickCollectView itemClickCollectView = fragment.collectAnimation;
                 if (itemClickCollectView != null) {
                     itemClickCollectView.setVisibility(8);
                     LottieAnimationView lottieAnimationView = fragment.collectAnimation;
                     if (lottieAnimationView != null) {
-                        lottieAnimationView.c();
+                        lottieAnimationView.cancelAnimation();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("collectAnimation");

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK class com.applovin.impl.e9 (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.applovin.impl;
+
+public class e9 {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK class com.applovin.impl.gc (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.applovin.impl;
+
+public class gc {
+    public static interface a {
+        void a(java.lang.Object p0);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK class com.applovin.impl.r (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.applovin.impl;
+
+public class r {
+    public static interface b {
+        void a(android.app.Activity p0);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK class com.applovin.impl.s0 (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.applovin.impl;
+
+public class s0 {
+    public static class a {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessaging (the library is not on this build's class path): only the members the
+// app's switch classes name; methods do nothing and return a neutral value.
+package com.google.firebase.messaging;
+
+public class FirebaseMessaging {
+    public static com.google.firebase.messaging.a l = null;
+    public static android.content.Context c = null;
+    public static java.lang.Object a_4 = null;
+    public static java.lang.Object i = null;
+    public void e(java.lang.String p0) { }
+}

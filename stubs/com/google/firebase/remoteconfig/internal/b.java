@@ -1,0 +1,6 @@
+// Stand-in for Firebase's com.google.firebase.remoteconfig.internal.b (the library is not on this build's class path): only the members the
+// app's switch classes name; methods do nothing and return a neutral value.
+package com.google.firebase.remoteconfig.internal;
+
+public class b {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Moloco SDK class com.moloco.sdk.publisher.MolocoAdError (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.moloco.sdk.publisher;
+
+public class MolocoAdError {
+    public static class ErrorType {
+    }
+}

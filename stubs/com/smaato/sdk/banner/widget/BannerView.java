@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK class com.smaato.sdk.banner.widget.BannerView (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.smaato.sdk.banner.widget;
+
+public class BannerView {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK class com.smaato.sdk.core.datacollector.GoogleAdvertisingClientInfo (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.smaato.sdk.core.datacollector;
+
+public class GoogleAdvertisingClientInfo {
+    public static java.lang.Object fetchGAIDandTrackingEnabled() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Smaato SDK class com.smaato.sdk.video.fi.CheckedFunction (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.smaato.sdk.video.fi;
+
+public interface CheckedFunction {
+    java.lang.Object apply(java.lang.Object p0);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK class com.smaato.sdk.video.vast.model.Wrapper (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.smaato.sdk.video.vast.model;
+
+public class Wrapper {
+    public static class Builder {
+    }
+}

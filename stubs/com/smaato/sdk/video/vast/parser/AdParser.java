@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK class com.smaato.sdk.video.vast.parser.AdParser (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.smaato.sdk.video.vast.parser;
+
+public class AdParser {
+    public static void d(com.smaato.sdk.video.vast.model.Ad.Builder p0, java.util.List p1, com.smaato.sdk.video.vast.parser.ParseResult p2) { }
+    public static void e(com.smaato.sdk.video.vast.model.Ad.Builder p0, java.util.List p1, com.smaato.sdk.video.vast.parser.ParseResult p2) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Vungle (Liftoff Monetize) SDK class com.vungle.ads.BannerAd (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.vungle.ads;
+
+public class BannerAd {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Vungle (Liftoff Monetize) SDK class com.vungle.ads.internal.VungleInitializer (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.vungle.ads.internal;
+
+public class VungleInitializer {
+    public static void b(com.vungle.ads.internal.VungleInitializer p0) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Vungle (Liftoff Monetize) SDK class com.vungle.ads.internal.network.Response (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.vungle.ads.internal.network;
+
+public class Response {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the BidMachine SDK class io.bidmachine.media3.decoder.DecoderOutputBuffer (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package io.bidmachine.media3.decoder;
+
+public class DecoderOutputBuffer {
+    public static interface Owner {
+        void releaseOutputBuffer(io.bidmachine.media3.decoder.DecoderOutputBuffer p0);
+    }
+}
