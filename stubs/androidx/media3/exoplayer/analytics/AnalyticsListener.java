@@ -3,16 +3,16 @@
 package androidx.media3.exoplayer.analytics;
 
 public class AnalyticsListener {
-    public static java.lang.Object onMetadata(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.Metadata p1) { return null; }
-    public static java.lang.Object U(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0) { return null; }
-    public static java.lang.Object R(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, java.lang.String p1) { return null; }
-    public static java.lang.Object D(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.exoplayer.DecoderCounters p1) { return null; }
-    public static java.lang.Object z(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0) { return null; }
-    public static java.lang.Object J(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.AudioAttributes p1) { return null; }
-    public static java.lang.Object P(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, java.lang.String p1) { return null; }
-    public static java.lang.Object F(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0) { return null; }
-    public static java.lang.Object k(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.PlaybackParameters p1) { return null; }
-    public static java.lang.Object O(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig p1) { return null; }
+    public java.lang.Object onMetadata(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.Metadata p1) { return null; }
+    public java.lang.Object U(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0) { return null; }
+    public java.lang.Object R(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, java.lang.String p1) { return null; }
+    public java.lang.Object D(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.exoplayer.DecoderCounters p1) { return null; }
+    public java.lang.Object z(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0) { return null; }
+    public java.lang.Object J(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.AudioAttributes p1) { return null; }
+    public java.lang.Object P(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, java.lang.String p1) { return null; }
+    public java.lang.Object F(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0) { return null; }
+    public java.lang.Object k(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.PlaybackParameters p1) { return null; }
+    public java.lang.Object O(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig p1) { return null; }
     public void d(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.Format p1) { }
     public static class EventTime {
     }

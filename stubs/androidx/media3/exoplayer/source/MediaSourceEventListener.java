@@ -3,7 +3,7 @@
 package androidx.media3.exoplayer.source;
 
 public class MediaSourceEventListener {
-    public static java.lang.Object p(java.lang.Object p0, java.lang.Object p1, androidx.media3.exoplayer.source.MediaLoadData p2) { return null; }
+    public java.lang.Object p(java.lang.Object p0, java.lang.Object p1, androidx.media3.exoplayer.source.MediaLoadData p2) { return null; }
     public static class EventDispatcher {
         public static java.lang.Object a = null;
         public static java.lang.Object b = null;

@@ -3,11 +3,12 @@
 package androidx.media3.exoplayer.trackselection;
 
 public class DefaultTrackSelector {
-    public static java.lang.Object i(int p0, androidx.media3.common.TrackGroup p1, androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters p2, java.lang.String p3, int[] p4) { return null; }
+    public static <T> T i(int p0, androidx.media3.common.TrackGroup p1, androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters p2, java.lang.String p3, int[] p4) { return null; }
     public static class Parameters {
     }
     public static interface TrackInfo {
         public static interface Factory {
+            java.lang.Object c(int p0, androidx.media3.common.TrackGroup p1, int[] p2);
         }
     }
 }

@@ -5,7 +5,7 @@ package com.google.common.collect;
 public class e {
     public static com.google.common.collect.e.b c = null;
     public static class a<T0> {
-        public static java.lang.Object g() { return null; }
+        public java.lang.Object g() { return null; }
     }
     public static class b {
     }

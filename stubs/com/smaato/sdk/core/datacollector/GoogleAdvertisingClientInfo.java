@@ -3,5 +3,5 @@
 package com.smaato.sdk.core.datacollector;
 
 public class GoogleAdvertisingClientInfo {
-    public static java.lang.Object fetchGAIDandTrackingEnabled() { return null; }
+    public java.lang.Object fetchGAIDandTrackingEnabled() { return null; }
 }

@@ -3,5 +3,5 @@
 package net.pubnative.lite.sdk.prefs;
 
 public class SessionImpressionPrefs {
-    public static java.lang.Object nukePrefs() { return null; }
+    public java.lang.Object nukePrefs() { return null; }
 }

@@ -3,5 +3,5 @@
 package com.smaato.sdk.video.vast.vastplayer;
 
 public class VastVideoPlayer {
-    public static java.lang.Object onCloseClicked() { return null; }
+    public java.lang.Object onCloseClicked() { return null; }
 }
