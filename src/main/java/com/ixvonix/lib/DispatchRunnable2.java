@@ -76,7 +76,7 @@ public final class DispatchRunnable2 implements Runnable {
          Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
          Intrinsics.checkNotNullParameter(sqlQuery, "$sql");
          Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
-         queryInterceptorDatabase.d.a();
+         RoomQueryCallbacks.of(queryInterceptorDatabase).onQuery(sqlQuery, inputArguments);
          break;
       case 1:
          com.applovin.impl.be.a.c((com.applovin.impl.be.a)this.target, (com.applovin.impl.be)this.value, (com.applovin.impl.td)this.extra);

@@ -95,11 +95,11 @@ public final class DispatchRunnable8 implements Runnable {
             case 1: {
                 QueryInterceptorDatabase database = (QueryInterceptorDatabase) firstArg;
                 SupportSQLiteQuery query = (SupportSQLiteQuery) secondArg;
-                // The callback is read from the database before either call. The query's a() runs
-                // first, then the callback's. Neither call's result is used.
-                RoomDatabase.QueryCallback queryCallback = database.d;
-                query.a();
-                queryCallback.a();
+                // The callback is read from the database, then told the query's SQL with no bind
+                // arguments (this case has no program that collected any).
+                RoomDatabase.QueryCallback queryCallback = RoomQueryCallbacks.of(database);
+                String querySql = query.getSql();
+                queryCallback.onQuery(querySql, java.util.Collections.emptyList());
                 return;
             }
             case 2:

@@ -101,9 +101,9 @@ public final class TaskDispatcher implements Runnable {
                 Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 Intrinsics.checkNotNullParameter(supportSQLiteQuery, "$query");
                 Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
-                RoomDatabase.QueryCallback queryCallback = queryInterceptorDatabase.d;
-                supportSQLiteQuery.a();
-                queryCallback.a();
+                RoomDatabase.QueryCallback queryCallback = RoomQueryCallbacks.of(queryInterceptorDatabase);
+                String querySql = supportSQLiteQuery.getSql();
+                queryCallback.onQuery(querySql, RoomQueryCallbacks.bindArgs(queryInterceptorProgram));
                 return;
             case 2:
                 ScriptEvaluator.evaluate((ScriptEvaluator) this.first, (String) this.second, (ValueCallback) this.third);
