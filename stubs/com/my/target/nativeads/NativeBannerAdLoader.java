@@ -1,0 +1,7 @@
+// Stand-in for the myTarget SDK class com.my.target.nativeads.NativeBannerAdLoader (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.my.target.nativeads;
+
+public class NativeBannerAdLoader {
+    public static void a(com.my.target.nativeads.NativeBannerAdLoader p0, com.my.target.l p1, com.my.target.v6 p2, com.my.target.m p3) { }
+}
