@@ -20,25 +20,25 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     @MainThread
-    public final void f(@NotNull LifecycleOwner owner, @NotNull Observer<? super T> observer) {
+    public final void observe(@NotNull LifecycleOwner owner, @NotNull Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
 
-        // When c is positive a warning is logged, but the observer is still registered.
-        if (c > 0) {
+        // With an active observer a warning is logged, but the observer is still registered.
+        if (hasActiveObservers()) {
             Logger2.warn("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
         // The observer is wrapped together with this event rather than registered directly.
-        super.f(owner, new CallbackRouter(2, this, observer));
+        super.observe(owner, new CallbackRouter(2, this, observer));
     }
 
     @Override
     @MainThread
-    public final void m(@Nullable T value) {
+    public final void setValue(@Nullable T value) {
         // Pending is raised before the value is set, so it is already true when observers are
         // dispatched.
         pending.set(true);
-        super.m(value);
+        super.setValue(value);
     }
 }
