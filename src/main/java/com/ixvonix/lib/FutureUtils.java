@@ -1,9 +1,15 @@
 package com.ixvonix.lib;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class FutureUtils extends FuturesBase {
+public final class FutureUtils {
 	/**
 	 * Only valid for futures that are already done. The check means get() can never block here.
 	 */
@@ -37,10 +43,10 @@ public final class FutureUtils extends FuturesBase {
 	 * onFailure once.
 	 */
 	public static final class FutureCallbackRunnable<V> implements Runnable {
-		public final ResultCallback<? super V> callback;
+		public final FutureCallback<? super V> callback;
 		public final Future<V> future;
 
-		public FutureCallbackRunnable(ListenableResult future, ResultCallback callback) {
+		public FutureCallbackRunnable(ListenableFuture future, FutureCallback callback) {
 			this.future = future;
 			this.callback = callback;
 		}
@@ -51,7 +57,7 @@ public final class FutureUtils extends FuturesBase {
 			Future<V> future = this.future;
 			// Fast path: a failure the future exposes directly is reported without going through
 			// get().
-			if ((future instanceof FastFailureSource) && (obj = ((FastFailureSource) future).peekFailure()) != null) {
+			if ((future instanceof InternalFutureFailureAccess) && (obj = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future)) != null) {
 				this.callback.onFailure((Throwable) obj);
 				return;
 			}
@@ -76,13 +82,10 @@ public final class FutureUtils extends FuturesBase {
 
 		@Override
 		public final String toString() {
-			ToStringSupport.Helper helper = new ToStringSupport.Helper(FutureCallbackRunnable.class.getSimpleName());
-			ResultCallback<? super V> resultCallback = this.callback;
-			ToStringSupport.Helper.Entry entry = new ToStringSupport.Helper.Entry();
+			MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(FutureCallbackRunnable.class.getSimpleName());
+			FutureCallback<? super V> resultCallback = this.callback;
 			// Appends the callback as the only entry after the class name.
-			helper.tail.next = entry;
-			helper.tail = entry;
-			entry.value = resultCallback;
+			helper.addValue(resultCallback);
 			return helper.toString();
 		}
 	}
