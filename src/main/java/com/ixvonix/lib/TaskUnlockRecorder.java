@@ -27,13 +27,13 @@ public final class TaskUnlockRecorder {
     private TaskUnlockRecorder() {
     }
 
-    /** Loads the stored unlocks into unlockTasks once. */
+    /** Loads the stored unlocks into unlockTasks once (on the same single thread as the writes, so a load never overwrites a newer list). */
     public static void ensureLoaded() {
         if (loaded) {
             return;
         }
         loaded = true;
-        Schedulers.io().scheduleDirect(() -> {
+        Schedulers.single().scheduleDirect(() -> {
             List<UnlockTaskInfo> list = AppDatabase.Companion.getInstance().appDao().getUnlockTasks();
             PaintingTaskRepository.runOnMain(() -> unlockTasks.setValue(list));
         });
@@ -51,7 +51,7 @@ public final class TaskUnlockRecorder {
      */
     public static void recordProgress(@NotNull String taskId, int progress) {
         loaded = true;
-        Schedulers.io().scheduleDirect(() -> {
+        Schedulers.single().scheduleDirect(() -> {
             AppDao dao = AppDatabase.Companion.getInstance().appDao();
             dao.saveUnlockTask(new UnlockTaskInfo(taskId, progress));
             List<UnlockTaskInfo> list = new ArrayList<>(dao.getUnlockTasks());
