@@ -24,7 +24,7 @@ public final class RankingObserver implements Observer
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
 
             case 0:

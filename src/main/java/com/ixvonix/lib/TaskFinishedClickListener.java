@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsalix.art.activity.RestartConfirmListener;
 import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
-import com.norsalix.art.activity.fragment.PromotionStoreDialogFragment;
+import com.norsalix.art.activity.fragment.PromotionStoreDialog;
 import com.norsalix.art.activity.fragment.RestartConfirmDialog;
 
 /**
@@ -51,10 +51,10 @@ public final class TaskFinishedClickListener implements View.OnClickListener {
                 FragmentActivity fragmentActivity = activity;
                 boolean z2 = TaskFinishedWithRecommendListActivity.isFinishFlag;
                 Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
-                String str = PromotionStoreDialogFragment.TAG;
+                String str = PromotionStoreDialog.TAG;
                 // The store opens only when canShow allows it, but the click is logged in either
                 // case.
-                if (PromotionStoreDialogFragment.Companion.canShow(fragmentActivity)) {
+                if (PromotionStoreDialog.shouldShow(fragmentActivity)) {
                     FragmentManager supportFragmentManager2 = fragmentActivity.getSupportFragmentManager();
                     DialogLaunchHelper.showPromotionStore(supportFragmentManager2, "supportFragmentManager", "finish", supportFragmentManager2, "promotion_store_dialog");
                 }

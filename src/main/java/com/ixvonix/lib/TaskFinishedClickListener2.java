@@ -27,21 +27,21 @@ public final class TaskFinishedClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 TaskFinishedWithRecommendListActivity activity = this.activity;
-                boolean flag = TaskFinishedWithRecommendListActivity.isActive;
+                boolean flag = TaskFinishedWithRecommendListActivity.isFinishFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onContinueClick(true);
                 return;
             }
             case 1: {
                 TaskFinishedWithRecommendListActivity activity = this.activity;
-                boolean flag = TaskFinishedWithRecommendListActivity.isActive;
+                boolean flag = TaskFinishedWithRecommendListActivity.isFinishFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onSecondaryButtonClick();
                 return;
             }
             default: {
                 TaskFinishedWithRecommendListActivity activity = this.activity;
-                boolean flag = TaskFinishedWithRecommendListActivity.isActive;
+                boolean flag = TaskFinishedWithRecommendListActivity.isFinishFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 final RemoveMarkDialog removeMarkDialog = new RemoveMarkDialog();
                 // Back presses and outside taps do not dismiss this dialog.

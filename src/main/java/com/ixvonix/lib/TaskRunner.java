@@ -199,7 +199,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 }
-                boolean isActive = TaskFinishedWithRecommendListActivity.sIsActive;
+                boolean isActive = TaskFinishedWithRecommendListActivity.isFinishFlag;
                 activity.stopSlideshow();
                 return;
             case 21:

@@ -476,7 +476,7 @@ class ModuleDetailActivity : BaseActivity() {
         return if (AdHelper.usesMediation("unlock")) {
             RewardAdManager.isReady("unlock")
         } else {
-            AdHelper.isRewardedReady(this, PaintingTaskListFragment.REWARD_AD_UNITS)
+            AdHelper.isRewardedReady(this, PaintingTaskListFragment.unlockAdLocations)
         }
     }
 
@@ -1075,7 +1075,7 @@ class ModuleDetailActivity : BaseActivity() {
         val callback = object : AdManager.AdListener {
             override fun onAdClosed() {
                 showLoadingAd(false)
-                AdHelper.loadRewarded(context, "unlock", PaintingTaskListFragment.REWARD_AD_UNITS)
+                AdHelper.loadRewarded(context, "unlock", PaintingTaskListFragment.unlockAdLocations)
                 if (rewarded) {
                     openTask(task, true)
                     val bundle = Bundle()
@@ -1119,7 +1119,7 @@ class ModuleDetailActivity : BaseActivity() {
             }
         }
 
-        val adUnits = PaintingTaskListFragment.REWARD_AD_UNITS
+        val adUnits = PaintingTaskListFragment.unlockAdLocations
         if (AdHelper.isRewardedReady(this, adUnits)) {
             AdHelper.showRewarded(context, "unlock", UNLOCK_AD_UNITS, callback)
             Analytics.logEvent("RewardVideo_SpecialCard_show")
@@ -1139,7 +1139,7 @@ class ModuleDetailActivity : BaseActivity() {
                             return
                         }
                         showLoadingAd(false)
-                        if (AdHelper.isRewardedReady(context, PaintingTaskListFragment.REWARD_AD_UNITS)) {
+                        if (AdHelper.isRewardedReady(context, PaintingTaskListFragment.unlockAdLocations)) {
                             AdHelper.showRewarded(context, "unlock", UNLOCK_AD_UNITS, callback)
                             Analytics.logEvent("RewardVideo_SpecialCard_show")
                         } else {
@@ -1157,13 +1157,13 @@ class ModuleDetailActivity : BaseActivity() {
 
                     override fun onTick(millisUntilFinished: Long) {
                         if (isResumed) {
-                            if (AdHelper.isRewardedReady(context, PaintingTaskListFragment.REWARD_AD_UNITS)) {
+                            if (AdHelper.isRewardedReady(context, PaintingTaskListFragment.unlockAdLocations)) {
                                 cancel()
                             }
                         }
                         // On each tick the ad is shown as soon as it becomes ready, and the
                         // loading view is hidden.
-                        if (AdHelper.isRewardedReady(context, PaintingTaskListFragment.REWARD_AD_UNITS)) {
+                        if (AdHelper.isRewardedReady(context, PaintingTaskListFragment.unlockAdLocations)) {
                             AdHelper.showRewarded(context, "unlock", UNLOCK_AD_UNITS, callback)
                             Analytics.logEvent("RewardVideo_SpecialCard_show")
                             showLoadingAd(false)

@@ -368,7 +368,7 @@ public final class ThemeDetailActivity extends BaseActivity
                             ThemeDetailActivity.showDiamondConfirm(ThemeDetailActivity.this, cost, task);
                         else
                         {
-                            if (PromotionStoreDialog.Helper.isEnabled(ThemeDetailActivity.this))
+                            if (PromotionStoreDialog.shouldShow(ThemeDetailActivity.this))
                             {
                                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                                 DialogHelper.showStoreDialog(supportFragmentManager,
@@ -466,7 +466,7 @@ public final class ThemeDetailActivity extends BaseActivity
                             ThemeDetailActivity.showDiamondConfirm(ThemeDetailActivity.this, cost, task);
                         else
                         {
-                            if (PromotionStoreDialog.Helper.isEnabled(ThemeDetailActivity.this))
+                            if (PromotionStoreDialog.shouldShow(ThemeDetailActivity.this))
                             {
                                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                                 DialogHelper.showStoreDialog(supportFragmentManager,

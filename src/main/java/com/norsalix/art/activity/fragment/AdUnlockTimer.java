@@ -43,9 +43,9 @@ public final class AdUnlockTimer extends CountDownTimer {
         this.fragment.setLoadingVisible(false);
         RewardAdManager adManager = RewardAdManager.INSTANCE;
         Activity activity = this.activity;
-        List<AdLocation> list = PaintingTaskListFragment.rewardAdPlacements;
+        List<AdLocation> list = PaintingTaskListFragment.unlockAdLocations;
         adManager.getClass();
-        // Readiness is checked against PaintingTaskListFragment.rewardAdPlacements, but the ad is
+        // Readiness is checked against PaintingTaskListFragment.unlockAdLocations, but the ad is
         // shown with ModuleDetailActivity.unlockAdPlacements.
         if (RewardAdManager.isAdReady(activity, list)) {
             RewardAdManager.showAd(this.activity, "unlock", ModuleDetailActivity.unlockAdPlacements, this.clickHandler);
@@ -64,7 +64,7 @@ public final class AdUnlockTimer extends CountDownTimer {
         if (this.fragment.isResumed()) {
             RewardAdManager adManager = RewardAdManager.INSTANCE;
             Activity activity = this.activity;
-            List<AdLocation> list = PaintingTaskListFragment.rewardAdPlacements;
+            List<AdLocation> list = PaintingTaskListFragment.unlockAdLocations;
             adManager.getClass();
             // A ready ad cancels the timer here; the ad itself is shown by the check below.
             if (RewardAdManager.isAdReady(activity, list)) {
@@ -73,7 +73,7 @@ public final class AdUnlockTimer extends CountDownTimer {
         }
         RewardAdManager adManager2 = RewardAdManager.INSTANCE;
         Activity activity2 = this.activity;
-        List<AdLocation> list2 = PaintingTaskListFragment.rewardAdPlacements;
+        List<AdLocation> list2 = PaintingTaskListFragment.unlockAdLocations;
         adManager2.getClass();
         if (RewardAdManager.isAdReady(activity2, list2)) {
             RewardAdManager.showAd(this.activity, "unlock", ModuleDetailActivity.unlockAdPlacements, this.clickHandler);

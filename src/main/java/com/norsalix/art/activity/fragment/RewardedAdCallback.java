@@ -44,7 +44,7 @@ public final class RewardedAdCallback implements AdManager.AdListener {
         String str = RankingFragment.TAG;
         rankingFragment.showLoading(false);
         // The next unlock ad is preloaded whether or not this one paid out.
-        AdManager.loadAd(AdManager.INSTANCE, this.activity, "unlock", PaintingTaskListFragment.unlockAdOptions);
+        AdManager.loadAd(AdManager.INSTANCE, this.activity, "unlock", PaintingTaskListFragment.unlockAdLocations);
         // The unlock happens on close, not on reward, and only if onRewarded ran first; closing
         // early logs the no-reward event instead.
         if (this.rewardState.value) {

@@ -72,8 +72,8 @@ public final class TaskClickHandler implements RewardLoadingDialog.UnlockDialogL
 
 	@Override
 	public void onDialogReset() {
-        if (PromotionStoreDialog.Companion.shouldShow(this.activity)) {
-            PromotionStoreDialog.Companion.newInstance("purchase").show(this.manager, "promotion_store_dialog");
+        if (PromotionStoreDialog.shouldShow(this.activity)) {
+            PromotionStoreDialog.newInstance("purchase").show(this.manager, "promotion_store_dialog");
         }
     }
 

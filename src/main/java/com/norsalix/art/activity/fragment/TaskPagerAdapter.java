@@ -41,7 +41,7 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
     @Nullable
     public Function1<? super Boolean, Unit> pageChangeCallback;
     @Nullable
-    public LocalTaskListFragment.TaskListener taskListener;
+    public LocalTaskListFragment.OnScrollListener taskListener;
 
     static {
         List<Pair<Integer, Integer>> tabs;
@@ -122,6 +122,12 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         }
         this.fragmentCache.put(Integer.valueOf(i), fragment);
         return fragment;
+    }
+
+    /** The page built for this position, or null while it has not been requested. */
+    @Nullable
+    public Fragment getFragmentAt(int i) {
+        return this.fragmentCache.get(Integer.valueOf(i));
     }
 
 	@Override

@@ -1,0 +1,147 @@
+package com.norsalix.art.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.PrefsHelper;
+import com.ixvonix.lib.Resource;
+import com.norsalix.art.activity.fragment.LocalTaskListFragment;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PaintingTaskBriefList;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+
+import java.util.ArrayList;
+
+// The page after a finished picture (extras: its id, where it was opened from and its category):
+// lists pictures to paint next, not yet finished; "continue" goes back to the main screen, the
+// second button opens the first recommended picture, "restart" paints the finished one again.
+public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
+    public static final String EXTRA_ID = "extra_id";
+    public static final String EXTRA_FROM = "from";
+    public static final String EXTRA_CATEGORY = "extra_category";
+
+    /** Whether a finished page is showing. */
+    public static boolean isFinishFlag;
+
+    public PaintingTask currentTask;
+    public String from;
+    /** The category shown under the title (also sent with the page's events). */
+    public String subtitleText;
+    /** The event or theme module that lists the finished picture, once found. */
+    public String extraId;
+    public BillingViewModel mBillingViewModel;
+    /** Whether the dialog shown over the page has been dismissed. */
+    public boolean isDialogDismissed = true;
+    public final LocalTaskListFragment.BriefAdapter recommendAdapter = new LocalTaskListFragment.BriefAdapter();
+
+    public static Intent createIntent(Context context, String taskId, String from, String category) {
+        return new Intent(context, TaskFinishedWithRecommendListActivity.class)
+                .putExtra(EXTRA_ID, taskId)
+                .putExtra(EXTRA_FROM, from)
+                .putExtra(EXTRA_CATEGORY, category);
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.task_finished_with_recommend_list_activity);
+        isFinishFlag = true;
+        String taskId = getIntent().getStringExtra(EXTRA_ID);
+        currentTask = new PaintingTask(taskId != null ? taskId : "");
+        from = getIntent().getStringExtra(EXTRA_FROM);
+        subtitleText = getIntent().getStringExtra(EXTRA_CATEGORY);
+        mBillingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
+        ((TextView) findViewById(R.id.tv_subtitle)).setText(subtitleText);
+        RecyclerView rvRecommend = findViewById(R.id.rv_recommend);
+        rvRecommend.setLayoutManager(new GridLayoutManager(this, 2));
+        rvRecommend.setAdapter(recommendAdapter);
+        recommendAdapter.onItemClick = (position, brief) -> openTask(brief);
+        PaintingTaskRepository.Companion.getTaskList().observe(this, resource -> showRecommendations(resource));
+        findViewById(R.id.tv_continue).setOnClickListener(v -> onContinueClick(true));
+        findViewById(R.id.tv_secondary).setOnClickListener(v -> onSecondaryButtonClick());
+        findViewById(R.id.tv_restart).setOnClickListener(v -> restartPainting());
+    }
+
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    public void onDestroy() {
+        isFinishFlag = false;
+        super.onDestroy();
+    }
+
+    // The loaded pictures other than the finished one that are not finished yet.
+    private void showRecommendations(Resource<PaintingTaskBriefList> resource) {
+        ArrayList<PaintingTaskBrief> briefs = new ArrayList<>();
+        if (resource != null && resource.data != null) {
+            for (PaintingTaskBrief brief : resource.data.getFullList()) {
+                if (!brief.getId().equals(currentTask.getId()) && brief.getExecuteStatus() != ExecuteStatus.Done) {
+                    briefs.add(brief);
+                }
+            }
+        }
+        recommendAdapter.setTasks(briefs);
+    }
+
+    /** The page name of the analytics events, by where the picture was opened from. */
+    public String getAnalyticsPage() {
+        return "daily".equals(from) ? "DailyFinishedPage" : "FinishedPage";
+    }
+
+    /** Back to the main screen; logs the click when asked. */
+    public void onContinueClick(boolean logClick) {
+        if (logClick) {
+            Analytics.AnalyticsEvent.logEvent(Analytics.tracker, getAnalyticsPage() + "_Continue_onClick");
+        }
+        startActivity(PaintingTaskListActivity.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
+    }
+
+    /** Opens the first recommended picture, or goes back to the main screen when there is none. */
+    public void onSecondaryButtonClick() {
+        if (recommendAdapter.tasks.isEmpty()) {
+            onContinueClick(false);
+            return;
+        }
+        openTask(recommendAdapter.tasks.get(0));
+    }
+
+    private void openTask(PaintingTaskBrief brief) {
+        Analytics.AnalyticsEvent.logEvent(Analytics.tracker, getAnalyticsPage() + "_Recommend_onClick");
+        startActivity(PaintingTaskActivity.createIntent(this, brief.getId(), "finished_recommend"));
+        finish();
+    }
+
+    /** Clears the finished picture's progress and opens it to paint again. */
+    public void restartPainting() {
+        String id = currentTask.getId();
+        new Thread(() -> {
+            ExecuteState state = DatabaseHolder.getExecuteState(id);
+            DatabaseHolder.saveExecuteState(new ExecuteState(id, ExecuteStatus.None.name(), System.currentTimeMillis(), "",
+                    state != null ? state.totalCount : 0));
+        }).start();
+        startActivity(PaintingTaskActivity.createIntent(this, id, "restart"));
+        finish();
+    }
+
+    /** Shows the daily-quest reward screen for one more finished picture. */
+    public void showDailyQuestReward(PaintingTask task) {
+        int level = PrefsHelper.getInt(0, "prefDailyQuestLevel", this) + 1;
+        // The reward screen is named by its class name.
+        startActivity(new Intent().setClassName(this, "com.norsalix.art.activity.DiamondRewardFinishActivity")
+                .putExtra("KEY_LEVEL", level)
+                .putExtra("KEY_FINISH_COUNT", 1)
+                .putExtra("KEY_FROM", "FROM_DAILY_QUEST"));
+    }
+}

@@ -1,0 +1,147 @@
+package com.norsalix.art.activity.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.PaintingTaskRepository;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// A "My Works" page: page 0 lists the tasks in progress, page 1 the finished ones (from the stored
+// execute states), two to a row; with none it shows its empty text. Scrolling tells the container.
+public final class LocalTaskListFragment extends Fragment {
+    public static final String EXTRA_PAGE_NUMBER = "extra_page_number";
+    /** Reads the stored task lists for the pages, one read at a time. */
+    static final Executor LOADER = Executors.newSingleThreadExecutor();
+
+    /** Told whenever the list scrolls (the container shows or hides its scroll-to-top button). */
+    public interface OnScrollListener {
+        void onListScrolled();
+    }
+
+    public OnScrollListener taskListener;
+    /** Told whether the page has tasks. */
+    public Function1<? super Boolean, Unit> stateListener;
+    public RecyclerView mRvPaintingTaskList;
+    public PaintingTaskBrief pendingTaskBrief;
+    public final BriefAdapter adapter = new BriefAdapter();
+    public TextView tvEmpty;
+    public ProgressBar loadingView;
+
+    // Shows or hides the page's loading spinner (while an unlock ad is awaited).
+    public static void showLoading(LocalTaskListFragment fragment, boolean show) {
+        if (fragment.loadingView != null) {
+            fragment.loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        return inflater.inflate(R.layout.local_task_list_fragment, container, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(@NonNull View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        tvEmpty = view.findViewById(R.id.tv_empty);
+        loadingView = view.findViewById(R.id.loading_view);
+        mRvPaintingTaskList = view.findViewById(R.id.rv_painting_task_list);
+        mRvPaintingTaskList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        mRvPaintingTaskList.setAdapter(adapter);
+        mRvPaintingTaskList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (taskListener != null) {
+                    taskListener.onListScrolled();
+                }
+            }
+        });
+        int page = getArguments() != null ? getArguments().getInt(EXTRA_PAGE_NUMBER, 0) : 0;
+        // The database is read off the main thread; the list is shown on it.
+        LOADER.execute(() -> {
+            ArrayList<String> ids = new ArrayList<>();
+            for (ExecuteState state : DatabaseHolder.queryByStatus(page == 1 ? ExecuteStatus.Done : ExecuteStatus.Processing)) {
+                ids.add(state.id);
+            }
+            view.post(() -> showTasks(briefsOf(ids)));
+        });
+    }
+
+    /** Lists these tasks; an empty list shows the empty text. */
+    public void showTasks(@NonNull List<PaintingTaskBrief> tasks) {
+        adapter.setTasks(tasks);
+        boolean empty = tasks.isEmpty();
+        mRvPaintingTaskList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+        if (stateListener != null) {
+            stateListener.invoke(!empty);
+        }
+    }
+
+    // The brief of each id: the loaded one when the main list has it, else one of its id.
+    static List<PaintingTaskBrief> briefsOf(Iterable<String> ids) {
+        ArrayList<PaintingTaskBrief> briefs = new ArrayList<>();
+        for (String id : ids) {
+            PaintingTaskBrief brief = PaintingTaskRepository.Companion.getBrief(id);
+            briefs.add(brief != null ? brief : new PaintingTaskBrief(id));
+        }
+        return briefs;
+    }
+
+    /** One row per task brief. */
+    public static final class BriefAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ArrayList<PaintingTaskBrief> tasks = new ArrayList<>();
+        /** Told the position and brief of a tapped row, when set. */
+        public PaintingTaskFragment.OnBriefSelectListener onItemClick;
+
+        public void setTasks(List<PaintingTaskBrief> list) {
+            tasks.clear();
+            tasks.addAll(list);
+            notifyDataSetChanged();
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_painting_task_brief_item_margin, parent, false);
+            return new RecyclerView.ViewHolder(item) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            PaintingTaskBrief brief = tasks.get(position);
+            holder.itemView.setTag(brief.getId());
+            holder.itemView.setOnClickListener(v -> {
+                if (onItemClick != null) {
+                    onItemClick.onBriefSelected(holder.getBindingAdapterPosition(), brief);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return tasks.size();
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.ixvonix.lib.DatabaseHolder;
+import com.norsalix.art.activity.fragment.LocalTaskListFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.activity.fragment.PromotionStoreDialog;
+import com.norsalix.art.activity.fragment.WatchAdUnlockDialog;
+import com.norsalix.art.data.JdbcSQLite;
+import com.norsalix.art.database.AppDatabase;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.ExecuteStatus;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Screens2Test {
+    private FragmentActivity host;
+
+    private static void inBackground(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
+    @Before
+    public void setUp() throws InterruptedException {
+        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
+        inBackground(() -> AppDatabase.Companion.getInstance().clearAllTables());
+        host = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
+    }
+
+    private void add(Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private View show(DialogFragment dialog) {
+        dialog.show(host.getSupportFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.requireView();
+    }
+
+    @Test
+    public void inProgressPageListsTheTasksInProgress() throws InterruptedException {
+        inBackground(() -> {
+            DatabaseHolder.saveExecuteState(new ExecuteState("a", ExecuteStatus.Processing.name(), 100L, "1", 40));
+            DatabaseHolder.saveExecuteState(new ExecuteState("b", ExecuteStatus.Processing.name(), 150L, "5", 10));
+            DatabaseHolder.saveExecuteState(new ExecuteState("c", ExecuteStatus.Done.name(), 200L, "", 40));
+        });
+        LocalTaskListFragment fragment = new LocalTaskListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("extra_page_number", 0);
+        fragment.setArguments(arguments);
+        Boolean[] hasTasks = {null};
+        fragment.stateListener = value -> {
+            hasTasks[0] = value;
+            return kotlin.Unit.INSTANCE;
+        };
+        add(fragment);
+        await(() -> fragment.adapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, fragment.mRvPaintingTaskList.getVisibility());
+        assertEquals(View.GONE, fragment.tvEmpty.getVisibility());
+        assertTrue(hasTasks[0]);
+    }
+
+    @Test
+    public void pagesWithoutTasksShowTheirEmptyText() throws InterruptedException {
+        LocalTaskListFragment achieved = new LocalTaskListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("extra_page_number", 1);
+        achieved.setArguments(arguments);
+        add(achieved);
+        PaintingTaskListFragment collect = PaintingTaskListFragment.Companion.newInstance(-1, "collect");
+        add(collect);
+        await(() -> achieved.tvEmpty.getVisibility() == View.VISIBLE && collect.tvEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(0, achieved.adapter.getItemCount());
+        assertEquals(View.GONE, collect.mRvPaintingTaskList.getVisibility());
+    }
+
+    @Test
+    public void collectPageListsTheCollectedTasks() throws InterruptedException {
+        inBackground(() -> {
+            DatabaseHolder.updateTask(2, new com.norsalix.art.model.PaintingTaskBrief("x"));
+            DatabaseHolder.updateTask(2, new com.norsalix.art.model.PaintingTaskBrief("y"));
+            DatabaseHolder.updateTask(3, new com.norsalix.art.model.PaintingTaskBrief("z"));
+        });
+        PaintingTaskListFragment collect = PaintingTaskListFragment.Companion.newInstance(-1, "collect");
+        add(collect);
+        await(() -> collect.mPaintingTaskAdapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void watchingTellsTheListenerAndDontAskAgainIsStored() {
+        assertTrue(WatchAdUnlockDialog.isDialogRequired(host));
+        int[] watched = {0};
+        WatchAdUnlockDialog dialog = WatchAdUnlockDialog.newInstance("unlock_pics");
+        dialog.onWatchListener = () -> watched[0]++;
+        View view = show(dialog);
+        ((CheckBox) view.findViewById(R.id.cb_skip)).setChecked(true);
+        view.findViewById(R.id.tv_watch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, watched[0]);
+        assertFalse(WatchAdUnlockDialog.isDialogRequired(host));
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void storeWithoutStoreShowsUnavailableAndBuyingStaysUnpaid() {
+        assertTrue(PromotionStoreDialog.shouldShow(host));
+        PromotionStoreDialog dialog = PromotionStoreDialog.newInstance("purchase");
+        View view = show(dialog);
+        assertEquals("Unavailable", ((TextView) view.findViewById(R.id.tv_price)).getText().toString());
+        view.findViewById(R.id.tv_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(com.ixvonix.lib.BillingViewModel.hasPurchased(host));
+    }
+
+    @Test
+    public void finishedPageReceivesItsExtrasAndContinueGoesToTheMainScreen() {
+        android.content.Intent intent = TaskFinishedWithRecommendListActivity.createIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), "t1", "daily", "Animals");
+        TaskFinishedWithRecommendListActivity page = Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
+        assertEquals("t1", page.currentTask.getId());
+        assertEquals("Animals", ((TextView) page.findViewById(R.id.tv_subtitle)).getText().toString());
+        assertEquals("DailyFinishedPage", page.getAnalyticsPage());
+        assertTrue(TaskFinishedWithRecommendListActivity.isFinishFlag);
+        page.findViewById(R.id.tv_continue).performClick();
+        assertEquals(PaintingTaskListActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void dailyPageListsItsBriefsAndAPickReachesTheListener() {
+        java.util.ArrayList<com.norsalix.art.model.PaintingTaskBrief> briefs = new java.util.ArrayList<>();
+        briefs.add(new com.norsalix.art.model.PaintingTaskBrief("d1"));
+        briefs.add(new com.norsalix.art.model.PaintingTaskBrief("d2"));
+        com.norsalix.art.activity.fragment.PaintingTaskFragment fragment =
+                com.norsalix.art.activity.fragment.PaintingTaskFragment.newInstance(briefs);
+        String[] picked = {null};
+        fragment.briefListener = (position, brief) -> picked[0] = position + ":" + brief.getId();
+        add(fragment);
+        androidx.recyclerview.widget.RecyclerView list = fragment.rvTaskList;
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        assertEquals("1:d2", picked[0]);
+        assertEquals(View.GONE, fragment.tvEmpty.getVisibility());
+    }
+
+    @Test
+    public void rankingWithoutBriefsShowsItsEmptyTextAndFollowsTheSubscription() {
+        com.norsalix.art.activity.fragment.RankingFragment fragment =
+                com.norsalix.art.activity.fragment.RankingFragment.newInstance(new java.util.ArrayList<>());
+        add(fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragment.tvEmpty.getVisibility());
+        assertFalse(fragment.isSubscribed);
+        fragment.requireView().findViewById(R.id.iv_scroll_to_top).performClick();
+    }
+}
