@@ -20,7 +20,7 @@ import com.norsalix.art.activity.fragment.AdsBreakDialog;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.CoinOfferDialog;
 import com.norsalix.art.activity.fragment.ConfirmDialog;
-import com.norsalix.art.activity.fragment.ConstellationEventFragment;
+import com.norsalix.art.activity.fragment.ConstellationsFragment;
 import com.norsalix.art.activity.fragment.DailyBadgeDialog;
 import com.norsalix.art.activity.fragment.DiscountRewardDialog;
 import com.norsalix.art.activity.fragment.EasterEventFragment;
@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Does nothing once the fragment is detached, or when the clicked view is not a task
             // view or has no brief.
             case 0: {
-                ConstellationEventFragment fragment = (ConstellationEventFragment) this.owner;
+                ConstellationsFragment fragment = (ConstellationsFragment) this.owner;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ConstellationsTaskView taskView;
@@ -111,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 toast.show();
                             } else {
-                                fragment.onTaskSelected(taskBrief);
+                                fragment.onTaskClick(taskBrief);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("cardName", taskBrief.getId());
                                 Analytics.AnalyticsEvent.logEvent(bundle, "GachaEvent_Image_onClick");

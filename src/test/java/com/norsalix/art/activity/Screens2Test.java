@@ -184,4 +184,59 @@ public class Screens2Test {
         assertFalse(fragment.isSubscribed);
         fragment.requireView().findViewById(R.id.iv_scroll_to_top).performClick();
     }
+
+    @Test
+    public void sharingTheGreetingTellsTheListenerAndTheCountdownCloses() {
+        int[] shared = {0};
+        com.norsalix.art.activity.fragment.ShareGreetDialog dialog =
+                com.norsalix.art.activity.fragment.ShareGreetDialog.newInstance("/missing.png", 3, () -> shared[0]++);
+        View view = show(dialog);
+        assertEquals("3 s left", ((TextView) view.findViewById(R.id.tv_left_seconds)).getText().toString());
+        view.findViewById(R.id.tv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shared[0]);
+        assertFalse(dialog.isAdded());
+        com.norsalix.art.activity.fragment.ShareGreetDialog timed =
+                com.norsalix.art.activity.fragment.ShareGreetDialog.newInstance("/missing.png", 2, () -> shared[0]++);
+        show(timed);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(timed.isAdded());
+        assertEquals(1, shared[0]);
+    }
+
+    @Test
+    public void eventCollectionListsItsEventsAndATapReachesTheListener() {
+        java.util.ArrayList<com.norsalix.art.model.EventItem> events = new java.util.ArrayList<>();
+        events.add(new com.norsalix.art.model.EventItem("easter"));
+        events.add(new com.norsalix.art.model.EventItem("xmas"));
+        com.norsalix.art.activity.fragment.EventCollectionFragment fragment =
+                com.norsalix.art.activity.fragment.EventCollectionFragment.newInstance(events);
+        String[] tapped = {null};
+        fragment.onEventClickListener = item -> tapped[0] = item.getId();
+        add(fragment);
+        androidx.recyclerview.widget.RecyclerView list = fragment.rvEvents;
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        assertEquals("xmas", tapped[0]);
+        com.norsalix.art.activity.fragment.EventCollectionFragment none =
+                com.norsalix.art.activity.fragment.EventCollectionFragment.newInstance(new java.util.ArrayList<>());
+        add(none);
+        assertEquals(View.VISIBLE, none.tvEmpty.getVisibility());
+    }
+
+    @Test
+    public void itemPageShowsThePostedItemsOrItsEmptyText() {
+        com.norsalix.art.activity.fragment.ItemListFragment fragment = new com.norsalix.art.activity.fragment.ItemListFragment();
+        add(fragment);
+        assertEquals(View.VISIBLE, fragment.tvEmpty.getVisibility());
+        java.util.List<com.norsalix.art.model.PaintingTaskBrief> items = java.util.Arrays.asList(
+                new com.norsalix.art.model.PaintingTaskBrief("i1"), new com.norsalix.art.model.PaintingTaskBrief("i2"));
+        fragment.itemsData.setValue(items);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, fragment.adapter.getItemCount());
+        assertEquals(View.VISIBLE, fragment.rvItems.getVisibility());
+        assertEquals(View.GONE, fragment.tvEmpty.getVisibility());
+    }
 }
