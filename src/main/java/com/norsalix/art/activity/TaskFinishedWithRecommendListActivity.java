@@ -13,7 +13,7 @@ import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.DatabaseHolder;
 import com.ixvonix.lib.PaintingTaskRepository;
-import com.ixvonix.lib.PrefsHelper;
+import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.Resource;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.database.entity.ExecuteState;
@@ -135,13 +135,37 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         finish();
     }
 
-    /** Shows the daily-quest reward screen for one more finished picture. */
+    /**
+     * Counts the pictures finished today (this one included) and, when the count reaches a daily
+     * quest level (1, 3, 5, 7 and 10 with four steps, else 3, 5 and 10), shows that level's reward
+     * screen.
+     */
     public void showDailyQuestReward(PaintingTask task) {
-        int level = PrefsHelper.getInt(0, "prefDailyQuestLevel", this) + 1;
-        // The reward screen is named by its class name.
-        startActivity(new Intent().setClassName(this, "com.norsalix.art.activity.DiamondRewardFinishActivity")
-                .putExtra("KEY_LEVEL", level)
-                .putExtra("KEY_FINISH_COUNT", 1)
-                .putExtra("KEY_FROM", "FROM_DAILY_QUEST"));
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        start.set(java.util.Calendar.MINUTE, 0);
+        start.set(java.util.Calendar.SECOND, 0);
+        start.set(java.util.Calendar.MILLISECOND, 0);
+        long startOfDay = start.getTimeInMillis();
+        new Thread(() -> {
+            java.util.HashSet<String> finishedToday = new java.util.HashSet<>();
+            finishedToday.add(task.getId());
+            for (ExecuteState state : DatabaseHolder.queryByStatus(ExecuteStatus.Done)) {
+                if (state.lastUpdateTime >= startOfDay) {
+                    finishedToday.add(state.id);
+                }
+            }
+            int count = finishedToday.size();
+            boolean level = AppFeatureFlags.isFourStepQuestEnabled()
+                    ? count == 1 || count == 3 || count == 5 || count == 7 || count == 10
+                    : count == 3 || count == 5 || count == 10;
+            if (level) {
+                // The reward screen is named by its class name.
+                runOnUiThread(() -> startActivity(new Intent().setClassName(this, "com.norsalix.art.activity.DiamondRewardFinishActivity")
+                        .putExtra("KEY_LEVEL", count)
+                        .putExtra("KEY_FINISH_COUNT", count)
+                        .putExtra("KEY_FROM", "FROM_DAILY_QUEST")));
+            }
+        }).start();
     }
 }

@@ -239,4 +239,23 @@ public class Screens2Test {
         assertEquals(View.VISIBLE, fragment.rvItems.getVisibility());
         assertEquals(View.GONE, fragment.tvEmpty.getVisibility());
     }
+
+    @Test
+    public void theThirdPictureFinishedTodayShowsTheLevelThreeQuestReward() throws InterruptedException {
+        long now = System.currentTimeMillis();
+        inBackground(() -> {
+            DatabaseHolder.saveExecuteState(new ExecuteState("q1", ExecuteStatus.Done.name(), now, "", 4));
+            DatabaseHolder.saveExecuteState(new ExecuteState("q2", ExecuteStatus.Done.name(), now, "", 4));
+            DatabaseHolder.saveExecuteState(new ExecuteState("old", ExecuteStatus.Done.name(), now - 3L * 86_400_000L, "", 4));
+        });
+        android.content.Intent intent = TaskFinishedWithRecommendListActivity.createIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), "q3", "library", "Flowers");
+        TaskFinishedWithRecommendListActivity page = Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
+        page.showDailyQuestReward(page.currentTask);
+        android.content.Intent[] started = {null};
+        await(() -> (started[0] = shadowOf(page).peekNextStartedActivity()) != null);
+        assertEquals("com.norsalix.art.activity.DiamondRewardFinishActivity", started[0].getComponent().getClassName());
+        assertEquals(3, started[0].getIntExtra("KEY_LEVEL", 0));
+        assertEquals(3, started[0].getIntExtra("KEY_FINISH_COUNT", 0));
+    }
 }
