@@ -258,4 +258,25 @@ public class Screens2Test {
         assertEquals(3, started[0].getIntExtra("KEY_LEVEL", 0));
         assertEquals(3, started[0].getIntExtra("KEY_FINISH_COUNT", 0));
     }
+
+    @Test
+    public void myWorksPagerBuildsTheInProgressPageWithItsListeners() {
+        com.norsalix.art.activity.fragment.TaskPagerAdapter pager =
+                new com.norsalix.art.activity.fragment.TaskPagerAdapter(host, host.getSupportFragmentManager());
+        LocalTaskListFragment.OnScrollListener scrolled = () -> { };
+        pager.taskListener = scrolled;
+        Boolean[] hasTasks = {null};
+        pager.pageChangeCallback = value -> {
+            hasTasks[0] = value;
+            return kotlin.Unit.INSTANCE;
+        };
+        assertEquals(null, pager.getFragmentAt(0));
+        LocalTaskListFragment first = (LocalTaskListFragment) pager.getItem(0);
+        assertEquals(0, first.requireArguments().getInt("extra_page_number"));
+        assertTrue(first.taskListener == scrolled);
+        assertTrue(pager.getFragmentAt(0) == first);
+        first.stateListener.invoke(true);
+        assertTrue(hasTasks[0]);
+        assertEquals(host.getString(R.string.tab_local_task_list_in_progress), pager.getPageTitle(0).toString());
+    }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.AdConfig2;
-import com.ixvonix.lib.IndexOverflowHelper;
+import kotlin.collections.CollectionsKt;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.LinkedHashMap;
@@ -53,15 +53,15 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         if (hideAchieved) {
             Boolean bool = AdConfig2.enableCollect;
             Intrinsics.checkNotNullExpressionValue(bool, "enableCollect");
-            tabs = bool.booleanValue() ? IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(2, collectionTitle)) : IndexOverflowHelper.singletonListOf(new Pair<>(0, inProgressTitle));
+            tabs = bool.booleanValue() ? CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(2, collectionTitle)) : CollectionsKt.listOf(new Pair<>(0, inProgressTitle));
         } else if (AppFeatureFlags.hideCollectionTab() || AppFeatureFlags.isCollectionDisabled()) {
-            tabs = IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved));
+            tabs = CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved));
         } else if (AppFeatureFlags.isUploadTabEnabled()) {
-            tabs = IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved), new Pair<>(2, collectionTitle), new Pair<>(3, R.string.tab_local_task_list_upload));
+            tabs = CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, R.string.tab_local_task_list_achieved), new Pair<>(2, collectionTitle), new Pair<>(3, R.string.tab_local_task_list_upload));
         } else {
             Boolean bool2 = AdConfig2.enableCollect;
             Intrinsics.checkNotNullExpressionValue(bool2, "enableCollect");
-            tabs = bool2.booleanValue() ? IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)), new Pair<>(2, collectionTitle)) : IndexOverflowHelper.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)));
+            tabs = bool2.booleanValue() ? CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)), new Pair<>(2, collectionTitle)) : CollectionsKt.listOf(new Pair<>(0, inProgressTitle), new Pair<>(1, Integer.valueOf(R.string.tab_local_task_list_achieved)));
         }
         tabInfo = tabs;
     }
@@ -89,7 +89,7 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         // The kind of fragment follows the position, not the tab id. Position 2 is always collect
         // and 3 always upload; pair.first only fills the page-number argument.
         if (i == 0 || i == 1) {
-            int intValue = ((Integer) pair.first).intValue();
+            int intValue = pair.getFirst().intValue();
             LocalTaskListFragment localTaskListFragment = new LocalTaskListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("extra_page_number", intValue);
@@ -102,7 +102,7 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         } else if (i != 2) {
             // Positions 4 and up get a list fragment with no state listener.
             if (i != 3) {
-                int intValue2 = ((Integer) pair.first).intValue();
+                int intValue2 = pair.getFirst().intValue();
                 LocalTaskListFragment localTaskListFragment2 = new LocalTaskListFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("extra_page_number", intValue2);
@@ -136,7 +136,7 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         Context context = this.context;
         // Uses the same out-of-range fallback as getItem, so a bad position shows the first tab's
         // title.
-        String string = context.getString(((Number) ((i < 0 || i >= list.size()) ? tabInfo.get(0) : list.get(i)).second).intValue());
+        String string = context.getString(((Number) ((i < 0 || i >= list.size()) ? tabInfo.get(0) : list.get(i)).getSecond()).intValue());
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(pageInfo.second)");
         return string;
     }
