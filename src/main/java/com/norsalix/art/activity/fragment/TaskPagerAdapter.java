@@ -41,7 +41,7 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
     @Nullable
     public Function1<? super Boolean, Unit> pageChangeCallback;
     @Nullable
-    public LocalTaskListFragment.TaskListener taskListener;
+    public LocalTaskListFragment.OnScrollListener taskListener;
 
     static {
         List<Pair<Integer, Integer>> tabs;
@@ -89,7 +89,7 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         // The kind of fragment follows the position, not the tab id. Position 2 is always collect
         // and 3 always upload; pair.first only fills the page-number argument.
         if (i == 0 || i == 1) {
-            int intValue = ((Integer) pair.first).intValue();
+            int intValue = pair.getFirst().intValue();
             LocalTaskListFragment localTaskListFragment = new LocalTaskListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("extra_page_number", intValue);
@@ -102,7 +102,7 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         } else if (i != 2) {
             // Positions 4 and up get a list fragment with no state listener.
             if (i != 3) {
-                int intValue2 = ((Integer) pair.first).intValue();
+                int intValue2 = pair.getFirst().intValue();
                 LocalTaskListFragment localTaskListFragment2 = new LocalTaskListFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("extra_page_number", intValue2);
@@ -124,13 +124,19 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
+    /** The page built for this position, or null while it has not been requested. */
+    @Nullable
+    public Fragment getFragmentAt(int i) {
+        return this.fragmentCache.get(Integer.valueOf(i));
+    }
+
 	@Override
 	public CharSequence getPageTitle(int i) {
         List<Pair<Integer, Integer>> list = tabInfo;
         Context context = this.context;
         // Uses the same out-of-range fallback as getItem, so a bad position shows the first tab's
         // title.
-        String string = context.getString(((Number) ((i < 0 || i >= list.size()) ? tabInfo.get(0) : list.get(i)).second).intValue());
+        String string = context.getString(((Number) ((i < 0 || i >= list.size()) ? tabInfo.get(0) : list.get(i)).getSecond()).intValue());
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(pageInfo.second)");
         return string;
     }
