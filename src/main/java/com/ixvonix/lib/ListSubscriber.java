@@ -6,6 +6,16 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.paging.PagedList;
 
+import java.util.concurrent.Callable;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Runs for each new PagedList. It passes the list to a Single that runs on the background
  * scheduler and delivers the result to TaskListObserver on the main scheduler.
@@ -21,10 +31,10 @@ public final class ListSubscriber extends Lambda implements Function1 {
         TaskListObserver taskListObserver = this.observer;
         // getClass() acts as a null check on the owner.
         viewModel.getClass();
-        ValueCallable callable = new ValueCallable(list, 0);
-        SubscribeOnSingle single = new CallableSingle<>(callable).subscribeOn(SchedulerProvider.background);
-        TaskScheduler scheduler = MainSchedulers.main();
-        new ObserveOnSingle<>(single, scheduler).subscribe(taskListObserver);
+        Callable callable = Functions.justCallable(list);
+        Single single = new SingleFromCallable<>(callable).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        new SingleObserveOn<>(single, scheduler).subscribe(taskListObserver);
         return Unit.INSTANCE;
     }
 

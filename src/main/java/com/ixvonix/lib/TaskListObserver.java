@@ -6,7 +6,10 @@ import androidx.paging.PagedList;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TaskListObserver implements ResultObserver {
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+public final class TaskListObserver implements SingleObserver {
     public final TaskListViewModel owner;
 
     public TaskListObserver(TaskListViewModel viewModel) {
@@ -18,7 +21,7 @@ public final class TaskListObserver implements ResultObserver {
         PagedList.Config config = TaskListViewModel.pageConfig;
         Logger2.error("fg0", "filterTaskList onError", th);
         // ERROR carries no data, so the previous list is dropped. The message can be null.
-        this.owner.taskListState.m(new Resource<>(LoadStatus.ERROR, null, th.getMessage()));
+        this.owner.taskListState.setValue(new Resource<>(Status.ERROR, null, th.getMessage()));
     }
 
     @Override
@@ -26,7 +29,7 @@ public final class TaskListObserver implements ResultObserver {
         PagedList list = (PagedList) t;
         Intrinsics.checkNotNullParameter(list, "list");
         // SUCCESS replaces any LOADING or ERROR state, which lets refreshTaskList run again.
-        this.owner.taskListState.m(new Resource<>(LoadStatus.SUCCESS, list, null));
+        this.owner.taskListState.setValue(new Resource<>(Status.SUCCESS, list, null));
     }
 
     @Override

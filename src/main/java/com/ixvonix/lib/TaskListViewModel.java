@@ -37,10 +37,10 @@ public final class TaskListViewModel {
 
     static {
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
-        builder.a = 100;
-        builder.c = 100;
-        builder.d = false;
-        pageConfig = builder.a();
+        builder.setPageSize(100);
+        builder.setInitialLoadSizeHint(100);
+        builder.setEnablePlaceholders(false);
+        pageConfig = builder.build();
     }
 
     /**
@@ -64,7 +64,7 @@ public final class TaskListViewModel {
         if (liveData == null) {
             return false;
         }
-        PagedList<PaintingTaskBrief> pagedList = liveData.e();
+        PagedList<PaintingTaskBrief> pagedList = liveData.getValue();
         if (pagedList == null) {
             return false;
         }
@@ -80,7 +80,7 @@ public final class TaskListViewModel {
     @UiThread
     public final void refreshTaskList(boolean forceUpdate) {
         Logger2.debug("fg0", "refreshTaskList, forceUpdate: " + forceUpdate);
-        Resource<PagedList<PaintingTaskBrief>> resource = taskListState.e();
+        Resource<PagedList<PaintingTaskBrief>> resource = taskListState.getValue();
         // Calls made while LOADING is published are dropped, so overlapping refreshes collapse
         // into one.
         if (resource != null && resource.isLoading()) {
@@ -91,19 +91,19 @@ public final class TaskListViewModel {
         if (liveData == null) {
             // On the first call, LOADING is published with no data, then the LiveData is built and
             // subscribed once. Later calls reuse it.
-            taskListState.m(new Resource<>(LoadStatus.LOADING, null, null));
+            taskListState.setValue(new Resource<>(Status.LOADING, null, null));
             DataSourceFactory dataSourceFactory = this.dataSourceFactory;
             PagedList.Config config = pageConfig;
             LivePagedListBuilder livePagedListBuilder = new LivePagedListBuilder(dataSourceFactory, config);
-            livePagedListBuilder.a = 1;
-            LiveData<PagedList<PaintingTaskBrief>> build = livePagedListBuilder.a();
+            livePagedListBuilder.setInitialLoadKey(1);
+            LiveData<PagedList<PaintingTaskBrief>> build = livePagedListBuilder.build();
             this.liveData = build;
             if (build != null) {
-                build.g(new ObserverAdapter(new ListSubscriber(this, observer)));
+                build.observeForever(new ObserverAdapter(new ListSubscriber(this, observer)));
             }
         } else {
             // The LOADING state keeps the current list so it can still be shown during the reload.
-            taskListState.m(new Resource<>(LoadStatus.LOADING, liveData.e(), null));
+            taskListState.setValue(new Resource<>(Status.LOADING, liveData.getValue(), null));
             if (forceUpdate) {
                 DataSourceFactory dataSourceFactory2 = this.dataSourceFactory;
                 DataSourceFactory dataSourceFactory3 = dataSourceFactory2 instanceof DataSourceFactory ? dataSourceFactory2 : null;
@@ -114,17 +114,17 @@ public final class TaskListViewModel {
             }
             LiveData<PagedList<PaintingTaskBrief>> liveData2 = this.liveData;
             if (liveData2 != null) {
-                PagedList<PaintingTaskBrief> pagedList = liveData2.e();
+                PagedList<PaintingTaskBrief> pagedList = liveData2.getValue();
                 // Without a loaded list or its data source there is nothing to reload, so the call
                 // ends here.
                 if (pagedList == null) {
                     return;
                 }
-                DataSource dataSource = pagedList.g();
+                DataSource dataSource = pagedList.getDataSource();
                 if (dataSource == null) {
                     return;
                 }
-                dataSource.c();
+                dataSource.invalidate();
             }
         }
     }
