@@ -25,8 +25,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The painting tasks the app shows: the main task list (loaded from the server through a
  * PaintingTaskBriefRepository of type TASK_TYPE_MAIN, refreshed on request), events fetched by
- * key, the titles of opened modules, the tasks the user unlocked and a feed of saved execute
- * states.
+ * key, the titles of opened modules, the tasks the user unlocked, a feed of saved execute
+ * states and the module lists of TaskListViewModel2 (TaskBriefStore).
  */
 public final class PaintingTaskRepository {
     /** The brief list type of the main (Discover) list. */
@@ -62,6 +62,11 @@ public final class PaintingTaskRepository {
     /** The latest execute state saved for any task, so open screens can update. */
     @NotNull
     public static final StateHolder stateHolder = new StateHolder();
+
+    /** The listening state of each module's paged list, by module key. */
+    public static final Map<String, TaskPager> pagers = new ConcurrentHashMap<>();
+
+    public static final TaskBriefStore taskBriefStore = new TaskBriefStore();
 
     private PaintingTaskBriefRepository mainList;
 
@@ -198,6 +203,51 @@ public final class PaintingTaskRepository {
                     }
                 });
             }).start();
+        }
+    }
+
+    /**
+     * The module task lists of TaskListViewModel2: each key's paged list (a TaskListLoader) with
+     * the TaskPager that holds whether its screen listens. Call on the main thread.
+     */
+    public static final class TaskBriefStore {
+        private TaskBriefStore() {
+        }
+
+        /**
+         * The paged task list of a module as a Resource; its first load starts here and its pager
+         * is registered. The module type does not change how a module's items are paged.
+         */
+        @NotNull
+        public static MutableLiveData<Resource<PagedList<PaintingTaskBrief>>> getPagedTasks(int type, @NotNull String key) {
+            TaskListLoader loader = taskListLoaders.computeIfAbsent(key, TaskListLoader::new);
+            loader.start();
+            pagers.computeIfAbsent(key, TaskPager::new);
+            return loader.liveData;
+        }
+
+        /** The module list's state as it flows in, page after page; this starts no load. */
+        @NotNull
+        public static LiveData<Resource<PagedList<PaintingTaskBrief>>> getTaskFlow(@NotNull TaskBriefStore store, @NotNull String key) {
+            return taskListLoaders.computeIfAbsent(key, TaskListLoader::new).liveData;
+        }
+
+        /** A task of the module was updated: read again now, or when its pager listens again. */
+        public static void updateTask(@NotNull String taskId, @NotNull String key, boolean fromCache, int position, boolean reverse) {
+            TaskPager pager = pagers.get(key);
+            if (pager == null) {
+                Companion.openTask(taskId, key, fromCache, position, reverse);
+            } else {
+                pager.updateTask(taskId, fromCache, position, reverse);
+            }
+        }
+
+        /** The module's screen went to the background. */
+        public static void stopListening(@NotNull String key) {
+            TaskPager pager = pagers.get(key);
+            if (pager != null) {
+                pager.setActive(false);
+            }
         }
     }
 }
