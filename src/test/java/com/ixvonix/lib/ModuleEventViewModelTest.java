@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import com.norsalix.art.data.LocalApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,8 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import com.norsalix.art.data.JdbcSQLite;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.model.ModuleEvent;
-import com.norsalix.art.request.RequestManager;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -23,8 +22,8 @@ import java.util.HashSet;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 /** An event module reaches its screen fetched, read back and with the rewards already claimed. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleEventViewModelTest {
+    @Rule
+    public final LocalApiServer api = new LocalApiServer("/api/");
     private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
-        server = new MockWebServer();
-        server.start();
-        System.setProperty(RequestManager.BASE_URL_PROPERTY, server.url("/api/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(RequestManager.BASE_URL_PROPERTY);
-        server.shutdown();
+        server = api.server;
     }
 
     private static ModuleEventViewModel model(String key) {

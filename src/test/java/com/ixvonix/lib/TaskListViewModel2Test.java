@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import com.norsalix.art.data.LocalApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,7 @@ import android.os.Looper;
 
 import androidx.paging.PagedList;
 
-import com.norsalix.art.data.JdbcSQLite;
-import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.request.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +18,8 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,20 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 /** A module's task list reaches its screen through TaskListViewModel2. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListViewModel2Test {
+    @Rule
+    public final LocalApiServer api = new LocalApiServer("/api/");
     private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
-        server = new MockWebServer();
-        server.start();
-        System.setProperty(RequestManager.BASE_URL_PROPERTY, server.url("/api/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(RequestManager.BASE_URL_PROPERTY);
-        server.shutdown();
+        server = api.server;
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBriefList;
-import com.norsalix.art.request.RequestManager;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -24,8 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 /** A list of task briefs loaded from a server on this machine through PaintingTaskBriefRepository. */
 @RunWith(RobolectricTestRunner.class)
 public class BriefListServerTest {
+    @Rule
+    public final LocalApiServer api = new LocalApiServer("/api/");
     private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
-        server = new MockWebServer();
-        server.start();
-        System.setProperty(RequestManager.BASE_URL_PROPERTY, server.url("/api/").toString());
+        server = api.server;
         Completable.fromRunnable(() -> AppDatabase.Companion.getInstance().clearAllTables())
                 .subscribeOn(Schedulers.io()).blockingAwait();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(RequestManager.BASE_URL_PROPERTY);
-        server.shutdown();
     }
 
     private static Resource<PaintingTaskBriefList> awaitLoaded(PaintingTaskBriefRepository repository) throws InterruptedException {

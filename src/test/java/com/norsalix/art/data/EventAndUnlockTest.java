@@ -21,7 +21,6 @@ import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTask;
-import com.norsalix.art.request.RequestManager;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -34,8 +33,8 @@ import java.util.function.Supplier;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,22 +42,15 @@ import org.robolectric.RobolectricTestRunner;
 /** Events fetched and kept by key, tasks unlocked and painting progress saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EventAndUnlockTest {
+    @Rule
+    public final LocalApiServer api = new LocalApiServer("/");
     private MockWebServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
-        server = new MockWebServer();
-        server.start();
-        System.setProperty(RequestManager.BASE_URL_PROPERTY, server.url("/").toString());
+        server = api.server;
         Completable.fromRunnable(() -> AppDatabase.Companion.getInstance().clearAllTables())
                 .subscribeOn(Schedulers.io()).blockingAwait();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(RequestManager.BASE_URL_PROPERTY);
-        server.shutdown();
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
