@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import com.ixvonix.lib.FailureChecker;
-import com.ixvonix.lib.IntHolder;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
 import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
@@ -20,9 +20,9 @@ import org.jetbrains.annotations.Nullable;
  * Main-thread step of the cache clear. It shows how many kilobytes were freed.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1$3", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheToast extends SuspendLambda implements Function2 {
+public final class ClearCacheToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsActivity activity;
-    public final IntHolder clearSize;
+    public final Ref.IntRef clearSize;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -31,7 +31,7 @@ public final class ClearCacheToast extends SuspendLambda implements Function2 {
         return ((ClearCacheToast) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ClearCacheToast(SettingsActivity activity, IntHolder clearSize, Continuation<? super ClearCacheToast> coroutineContinuationHandler) {
+    public ClearCacheToast(SettingsActivity activity, Ref.IntRef clearSize, Continuation<? super ClearCacheToast> coroutineContinuationHandler) {
         super(2, (Continuation) coroutineContinuationHandler);
         this.activity = activity;
         this.clearSize = clearSize;
@@ -49,10 +49,10 @@ public final class ClearCacheToast extends SuspendLambda implements Function2 {
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FailureChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // clearSize.value is read here, after the worker finished adding to it.
         String string = this.activity.getResources()
-                .getString(R.string.settings_clear_cache_message, this.clearSize.value);
+                .getString(R.string.settings_clear_cache_message, this.clearSize.element);
         ToastHelper.Companion.makeText(
                 this.activity
                         , string, 0, 0).show();

@@ -13,15 +13,15 @@ import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.CoroutineLauncher;
-import com.ixvonix.lib.CoroutineScopeHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.ixvonix.lib.DatabaseHolder;
-import com.ixvonix.lib.EmptyCollections;
+import kotlinx.coroutines.CoroutineStart;
 import com.ixvonix.lib.ExecuteStateRepository;
-import com.ixvonix.lib.FailureChecker;
-import com.ixvonix.lib.IntHolder;
-import com.ixvonix.lib.JobScope;
-import com.ixvonix.lib.MainDispatcherHolder;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 
@@ -37,17 +37,17 @@ import org.jetbrains.annotations.Nullable;
  * directory, deletes them, and adds the freed kilobytes to clearSize.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.SettingsActivity$clearCache$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheWorker extends SuspendLambda implements Function2 {
+public final class ClearCacheWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final SettingsActivity activity;
-    public final IntHolder clearSize;
+    public final Ref.IntRef clearSize;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ClearCacheWorker) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ClearCacheWorker(File file, SettingsActivity activity, IntHolder clearSize, Continuation<? super ClearCacheWorker> coroutineContinuationHandler) {
+    public ClearCacheWorker(File file, SettingsActivity activity, Ref.IntRef clearSize, Continuation<? super ClearCacheWorker> coroutineContinuationHandler) {
         super(2, (Continuation) coroutineContinuationHandler);
         this.file = file;
         this.activity = activity;
@@ -64,7 +64,7 @@ public final class ClearCacheWorker extends SuspendLambda implements Function2 {
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FailureChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List bookIds;
         // Ids of finished books come from the database in the grouped style, from local execute
         // states when that flag is on, and are empty otherwise.
@@ -90,7 +90,7 @@ public final class ClearCacheWorker extends SuspendLambda implements Function2 {
             bookIds = arrayList2;
         } else {
             // With no ids, only content.zip files and the cache directory are removed.
-            bookIds = EmptyCollections.EMPTY_LIST;
+            bookIds = CollectionsKt.emptyList();
         }
         ArrayList toDelete = new ArrayList<>();
         File file = this.file;
@@ -124,19 +124,19 @@ public final class ClearCacheWorker extends SuspendLambda implements Function2 {
         // The whole cache directory is added last. Its files are deleted, but its folders remain.
         toDelete.add(cacheDir);
 
-        IntHolder clearSize = this.clearSize;
+        Ref.IntRef clearSize = this.clearSize;
         for (File deleteFile : (ArrayList<File>) toDelete) {
             if (deleteFile.exists()) {
-                int size = clearSize.value;
+                int size = clearSize.element;
                 // Each entry's bytes are divided by 1024 with truncation. Example: 1,536,000 bytes
                 // adds 1500, while a 1023-byte file adds 0.
-                clearSize.value = size + (int) (SettingsActivity.deleteFolderAndGetSize(deleteFile) / 1024L);
+                clearSize.element = size + (int) (SettingsActivity.deleteFolderAndGetSize(deleteFile) / 1024L);
             }
         }
 
-        JobScope scope = CoroutineScopeHelper.create(CoroutineLauncher.newJob());
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
         // Launched only after the loop, so the toast sees the final total.
-        CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, 0, new ClearCacheToast(this.activity, this.clearSize, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ClearCacheToast(this.activity, this.clearSize, null));
         return Unit.INSTANCE;
     }
 }

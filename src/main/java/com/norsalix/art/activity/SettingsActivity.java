@@ -24,12 +24,12 @@ import com.ixvonix.lib.CheckedChangeHandler;
 import com.ixvonix.lib.ClassReferences;
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.ContentPaths;
-import com.ixvonix.lib.CoroutineLauncher;
-import com.ixvonix.lib.CoroutineScopeHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.ixvonix.lib.CrashReporter;
-import com.ixvonix.lib.DispatcherConstants;
-import com.ixvonix.lib.IntHolder;
-import com.ixvonix.lib.JobScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.JobKt;
 import com.ixvonix.lib.Logger2;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.SavedGamesHelper;
@@ -42,7 +42,7 @@ import com.ixvonix.lib.SettingsPreferenceListener;
 import com.ixvonix.lib.SettingsSwitchListener;
 import com.ixvonix.lib.SettingsToggleListener;
 import com.ixvonix.lib.SwitchChangeHandler;
-import com.ixvonix.lib.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import com.ixvonix.lib.WidgetViewModel;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.PaintingApplication;
@@ -249,11 +249,11 @@ public final class SettingsActivity extends BaseActivity {
         // Without a toolbar in the layout, this may be null.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.s();
-            actionBar.u();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeButtonEnabled(true);
             if (AppFeatureFlags.isGroupedStyle() || AppFeatureFlags.isColorizeStyle()) {
-                actionBar.t();
+                actionBar.setElevation(0f);
             }
         }
 
@@ -429,7 +429,7 @@ public final class SettingsActivity extends BaseActivity {
 
         BannerAdView adView = (BannerAdView) findViewById(R.id.ad_view);
         if (adView != null) {
-            getLifecycle().a(adView);
+            getLifecycle().addObserver(adView);
         }
 
         if (widgetLabel != null) {
@@ -524,13 +524,13 @@ public final class SettingsActivity extends BaseActivity {
         } else if (effectPref) {
             effectFile = getResources().getString(R.string.settings_effect_on_file);
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
 
         if (effectThumb != null) {
             effectThumb.setAnimation(effectFile);
             effectThumb.setImageAssetsFolder(assetNameListStr);
-            effectThumb.g();
+            effectThumb.playAnimation();
         }
 
         // The flag check keeps repeated calls from logging again.
@@ -656,10 +656,10 @@ public final class SettingsActivity extends BaseActivity {
             }
             // Shared by the worker and the toast. The worker adds freed kilobytes to it, and the
             // toast reads the total.
-            IntHolder clearSize = new IntHolder();
+            Ref.IntRef clearSize = new Ref.IntRef();
             File contentDirectory = new File(ContentPaths.getContentDir(this));
-            JobScope scope = CoroutineScopeHelper.create(CoroutineLauncher.newJob());
-            CoroutineLauncher.launch(scope, DispatcherConstants.IO, 0, new ClearCacheWorker(contentDirectory, SettingsActivity.this, clearSize, null), 2);
+            kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
+            BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearCacheWorker(contentDirectory, SettingsActivity.this, clearSize, null));
         } catch (IOException e) {
             CrashReporter.report(e);
         }

@@ -1,0 +1,36 @@
+package com.ixvonix.lib;
+
+import android.widget.CompoundButton;
+
+import com.norsalix.art.activity.SettingsActivity;
+
+/**
+ * Stores a settings switch: kind 1 stars animation (prefShowStarsAnimation).
+ */
+public final class SwitchChangeHandler implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+    public final int kind;
+
+    public SwitchChangeHandler(SettingsActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    /** The preference key of this switch; null for a kind the screen does not use. */
+    public final String prefKey() {
+        switch (kind) {
+            case 1:
+                return "prefShowStarsAnimation";
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        String key = prefKey();
+        if (key != null) {
+            PrefsHelper.putBoolean(activity, key, isChecked);
+        }
+    }
+}
