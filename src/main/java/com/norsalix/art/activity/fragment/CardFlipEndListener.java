@@ -16,16 +16,16 @@ import com.ixvonix.lib.ActionCompletable;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BaseCompletable;
 import com.ixvonix.lib.CallbackDispatcher;
-import com.ixvonix.lib.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import com.ixvonix.lib.EmptyAnimationListener;
 import com.ixvonix.lib.FlopRecordBlock;
-import com.ixvonix.lib.LuckyFlopViewModel;
+import com.ixvonix.lib.DiscoverViewModel;
 import com.ixvonix.lib.ObserveOnCompletable;
 import com.ixvonix.lib.PrefsHelper;
-import com.ixvonix.lib.RxScheduler;
-import com.ixvonix.lib.SchedulerProvider;
-import com.ixvonix.lib.SilentObserver;
-import com.ixvonix.lib.UiSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -95,7 +95,7 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
                 fragment.binding.backgroundImage.setImageResource(R.drawable.reward_tag);
                 // The id is stored only when a parent view model exists and the card has a
                 // non-blank id. The set ignores a duplicate id.
-                if ((LuckyFlopViewModel) fragment.parentViewModel.getValue() != null) {
+                if ((DiscoverViewModel) fragment.parentViewModel.getValue() != null) {
                     String id = cardInfo != null ? cardInfo.getId() : null;
                     if (id != null && !StringsKt.isBlank(id)) {
                         HashSet<String> prefRewardTaskIds = PrefsHelper.getStringSet("prefRewardTaskIds");
@@ -105,14 +105,14 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
                 }
             }
         }
-        LuckyFlopViewModel parentViewModel = (LuckyFlopViewModel) fragment.parentViewModel.getValue();
+        DiscoverViewModel parentViewModel = (DiscoverViewModel) fragment.parentViewModel.getValue();
         if (parentViewModel != null) {
             String id;
             // A missing card or id is recorded with an empty id.
             if (cardInfo == null || (id = cardInfo.getId()) == null) {
                 id = "";
             }
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(parentViewModel), null, 0, new FlopRecordBlock(parentViewModel, id, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(parentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlopRecordBlock(parentViewModel, id, null));
         }
         // Reward cards that are not rare are logged as ordinary.
         if (!(cardInfo != null && cardInfo.isRare())) {
@@ -139,9 +139,9 @@ public final class CardFlipEndListener implements Animator.AnimatorListener {
             // Work runs on a background scheduler and its completion is observed on the main
             // thread. This is skipped when there is no card.
             BaseCompletable completable = new ActionCompletable(new CallbackDispatcher(cardInfo, 0))
-                    .subscribeOn(SchedulerProvider.BACKGROUND);
-            RxScheduler mainScheduler = UiSchedulers.main();
-            new ObserveOnCompletable(completable, mainScheduler).subscribe(new SilentObserver());
+                    .subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            new ObserveOnCompletable(completable, mainScheduler).subscribe(new EmptyCompletableObserver());
         }
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.LoginRewardDialogBinding;
 import com.ixvonix.lib.RevealFinishRunnable;
 
-public final class CoverRevealOne extends Lambda implements Function0<Unit> {
+public final class CoverRevealOne extends Lambda<Unit> implements Function0<Unit> {
     public final LuckyFlopDialogFragment fragment;
 
     public CoverRevealOne(LuckyFlopDialogFragment luckyFlopDialogFragment) {

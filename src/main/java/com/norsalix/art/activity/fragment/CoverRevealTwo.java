@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import com.ixvonix.lib.LoginRewardDialogBinding;
 import com.ixvonix.lib.RevealFollowUpRunnable;
 
-public final class CoverRevealTwo extends Lambda implements Function0<Unit> {
+public final class CoverRevealTwo extends Lambda<Unit> implements Function0<Unit> {
     public final LuckyFlopDialogFragment fragment;
 
     public CoverRevealTwo(LuckyFlopDialogFragment luckyFlopDialogFragment) {

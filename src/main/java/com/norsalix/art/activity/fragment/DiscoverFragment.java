@@ -40,7 +40,7 @@ import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BaseTabFragment;
 import com.ixvonix.lib.BooleanHolder;
-import com.ixvonix.lib.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import com.ixvonix.lib.DateUtils;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.DiscoverLoadJob;
@@ -216,7 +216,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                 Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             }
-            viewBinding4.ivGift.g();
+            ((LottieAnimationView) viewBinding4.ivGift).playAnimation();
         }
     }
 
@@ -227,7 +227,7 @@ public final class DiscoverFragment extends BaseTabFragment {
         FragmentDiscoverLayoutBinding viewBinding = this.binding;
         if (viewBinding != null) {
             NestedScrollView nestedScrollView = viewBinding.scrollView;
-            nestedScrollView.t(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+            nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
         }
     }
 
@@ -403,7 +403,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                                                                                         // Launched in viewModelScope, so the load job is
                                                                                         // cancelled when the ViewModel is cleared, not when
                                                                                         // the view is destroyed.
-                                                                                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new DiscoverLoadJob(viewModel, null), 3);
+                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DiscoverLoadJob(viewModel, null));
                                                                                         FragmentDiscoverLayoutBinding viewBinding5 = this.binding;
                                                                                         if (viewBinding5 == null) {
                                                                                             Intrinsics.throwUninitializedProperty("binding");
@@ -782,7 +782,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                 ExhibitionTasksObserver handler1 = new ExhibitionTasksObserver(discoverFragment);
                 liveData4.observe(viewLifecycleOwner4, new LambdaObserver(handler1));
 
-                LiveData liveData5 = PaintingTaskRepository.Companion.getPackStore().packs;
+                LiveData liveData5 = PaintingTaskRepository.stateHolder.liveData;
                 LifecycleOwner viewLifecycleOwner5 = discoverFragment.getViewLifecycleOwner();
                 ExhibitionPacksObserver handler2 = new ExhibitionPacksObserver(discoverFragment);
                 liveData5.observe(viewLifecycleOwner5, new LambdaObserver(handler2));

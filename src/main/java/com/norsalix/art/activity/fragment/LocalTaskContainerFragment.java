@@ -52,10 +52,8 @@ import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.AppStyleable;
 import com.ixvonix.lib.BaseTabFragment;
 import com.ixvonix.lib.HashUtils;
-import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.FragmentActionClickListener;
 import com.ixvonix.lib.GoogleAccountHelper;
@@ -175,7 +173,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;
             AccountSyncCallback callback = new AccountSyncCallback(activity, fragment);
             cloudSaveManager.getClass();
-            CloudSaveManager.syncAccount(activity, callback, z);
+            CloudSaveManager.syncAllData(activity, callback, z);
         }
     }
 
@@ -189,7 +187,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;
             SignedOutCallback callback = new SignedOutCallback(activity, fragment);
             cloudSaveManager.getClass();
-            CloudSaveManager.handleSignedOut(activity, callback);
+            CloudSaveManager.signOut(cloudSaveManager, activity, callback, false, false);
         }
     }
 
@@ -415,9 +413,9 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             appCompatTextView.setTypeface(create);
         } else {
             Context context2 = getContext();
-            // The indices read below are positions within AppStyleable.TextAppearance, not
+            // The indices read below are positions within appcompat's R.styleable.TextAppearance, not
             // attribute ids.
-            TypedArray obtainStyledAttributes = context2 != null ? context2.obtainStyledAttributes(R.style.MineTabDefaultStyle, AppStyleable.TextAppearance) : null;
+            TypedArray obtainStyledAttributes = context2 != null ? context2.obtainStyledAttributes(R.style.MineTabDefaultStyle, androidx.appcompat.R.styleable.TextAppearance) : null;
             if (obtainStyledAttributes != null) {
                 appCompatTextView.setTypeface(Typeface.create(obtainStyledAttributes.getString(10), obtainStyledAttributes.getInt(2, 0)));
             }
@@ -730,7 +728,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             throw null;
         }
         PaintingTaskRepository.INSTANCE.getClass();
-        PaintingTaskRepository.Statistics.getCompletedTaskStatistics();
+        PaintingTaskRepository.Companion.getInstance().refresh();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             View view = this.viewWidget;
@@ -915,7 +913,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             Intrinsics.throwUninitializedPropertyAccessException("clTabInProgress");
             throw null;
         }
-        view2.setOnClickListener(new ClickDispatcher(this, 14));
+        view2.setOnClickListener(new WorksClickListener(this, 2));
         View view3 = this.clTabDone;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clTabDone");

@@ -43,10 +43,10 @@ import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.IndexedTaskClickListener;
 import com.ixvonix.lib.LoginRewardDialogBinding;
-import com.ixvonix.lib.LuckyFlopViewModel;
-import com.ixvonix.lib.NumberRange;
-import com.ixvonix.lib.RandomRanges;
-import com.ixvonix.lib.RandomSource;
+import com.ixvonix.lib.DiscoverViewModel;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.random.Random;
 import com.ixvonix.lib.ViewAnimUtils;
 import com.ixvonix.lib.ViewUtils;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -82,16 +82,16 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
     public final Lazy parentViewModel = LazyKt.lazy(new ParentViewModelLambda());
 
     // 从父 Fragment 获取 ViewModel
-    private final class ParentViewModelLambda extends Lambda implements Function0<LuckyFlopViewModel> {
+    private final class ParentViewModelLambda extends Lambda<DiscoverViewModel> implements Function0<DiscoverViewModel> {
         ParentViewModelLambda() {
             super(0);
         }
 
         @Override
-        public LuckyFlopViewModel invoke() {
+        public DiscoverViewModel invoke() {
             // The view model is looked up against the parent fragment rather than this dialog.
             Fragment parent = LuckyFlopDialogFragment.this.getParentFragment();
-            return parent != null ? (LuckyFlopViewModel) ViewAnimUtils.getViewModel(LuckyFlopViewModel.class, parent) : null;
+            return parent != null ? (DiscoverViewModel) ViewAnimUtils.getViewModel(DiscoverViewModel.class, parent) : null;
         }
     }
 
@@ -259,7 +259,7 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
                     ForegroundColorSpan span = new ForegroundColorSpan(context.getColor(R.color.dialog_lucky_flop_rare_number_color));
                     int start = builder.length();
                     // 构建中奖概率
-                    String probability = String.format("%.1f", Arrays.copyOf(new Object[]{RandomRanges.randomIn(RandomSource.DEFAULT, new NumberRange(1, 30)) / 10.0f}, 1));
+                    String probability = String.format("%.1f", Arrays.copyOf(new Object[]{RangesKt.random(new IntRange(1, 30), Random.Default) / 10.0f}, 1));
                     Intrinsics.checkNotNullExpressionValue(probability, "format(...)");
                     builder.append(probability + "%");
                     // The span covers only the number and its percent sign, from start to the
