@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.norsalix.art.activity.HintsStoreActivity;
+import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.activity.SettingsActivity;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /**
  * Clicks of the settings rows that open another page; kind picks the row: 0 remove ads (the
- * store), 1 privacy policy (a browser), 2 skin (switches the stored skin between 0 and 1 and
+ * store the app routes to), 1 privacy policy (a browser), 2 skin (switches the stored skin between 0 and 1 and
  * shows its thumbnail).
  */
 public final class SettingsPageClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class SettingsPageClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Analytics.AnalyticsEvent.logEvent(Analytics.instance, "setting_store_onClick");
-                activity.startActivity(new Intent(activity, HintsStoreActivity.class));
+                activity.startActivity(ChristmasPromotionActivity.Launcher.createIntent(activity, false, null, null, "settings", 0));
                 return;
             case 1:
                 openPage(activity, activity.getString(R.string.settings_privacy_url));
