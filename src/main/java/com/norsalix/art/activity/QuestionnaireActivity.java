@@ -203,7 +203,7 @@ public final class QuestionnaireActivity extends BaseActivity {
                                     super(1);
                                 }
                             }
-                            ViewAnimUtils.setClickListener(image, new CloseAction());
+                            ViewAnimUtils.setOnClickAction(image, new CloseAction());
                         }
 
                         return;
