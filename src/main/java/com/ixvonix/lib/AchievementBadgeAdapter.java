@@ -37,7 +37,7 @@ public final class AchievementBadgeAdapter extends RecyclerView.Adapter<Achievem
         notifyDataSetChanged();
     }
 
-    /** One badge: its title. */
+    /** One badge: its achievement key. */
     public static final class BadgeHolder extends RecyclerView.ViewHolder {
         public final TextView text;
 
@@ -58,7 +58,7 @@ public final class AchievementBadgeAdapter extends RecyclerView.Adapter<Achievem
     @Override
     public void onBindViewHolder(BadgeHolder holder, int position) {
         Achievement achievement = items.get(position);
-        holder.text.setText(String.valueOf(achievement));
+        holder.text.setText(achievement.key);
         holder.text.setOnClickListener(v -> {
             if (clickListener != null) {
                 clickListener.onAchievementClick(achievement);

@@ -173,7 +173,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;
             AccountSyncCallback callback = new AccountSyncCallback(activity, fragment);
             cloudSaveManager.getClass();
-            CloudSaveManager.syncAllData(activity, callback, z);
+            CloudSaveManager.syncAccount(activity, callback, z);
         }
     }
 
@@ -187,7 +187,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             CloudSaveManager cloudSaveManager = CloudSaveManager.INSTANCE;
             SignedOutCallback callback = new SignedOutCallback(activity, fragment);
             cloudSaveManager.getClass();
-            CloudSaveManager.signOut(cloudSaveManager, activity, callback, false, false);
+            CloudSaveManager.handleSignedOut(activity, callback);
         }
     }
 
