@@ -32,10 +32,10 @@ public final class ChristmasClickListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 ChristmasPromotionActivity christmasPromotionActivity = this.activity;
-                int i2 = ChristmasPromotionActivity.DEFAULT_INT;
+                int i2 = ChristmasPromotionActivity.STABILITY_FLAGS;
                 Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 // The weekly plan is selected before the click event is sent.
-                christmasPromotionActivity.updatePlanSelection(PlanPeriod.WEEKLY);
+                christmasPromotionActivity.updatePlanSelection(SubscriptionPlan.WEEKLY);
                 Analytics.AnalyticsEvent analyticsEvent = Analytics.analyticsEvent;
                 // The event carries btn_text "week" plus the activity's from value.
                 Bundle bundle = HashUtils.createBundle("btn_text", "week");
@@ -44,7 +44,7 @@ public final class ChristmasClickListener implements View.OnClickListener {
                 return;
             default:
                 ChristmasPromotionActivity christmasPromotionActivity2 = this.activity;
-                int i3 = ChristmasPromotionActivity.DEFAULT_INT;
+                int i3 = ChristmasPromotionActivity.STABILITY_FLAGS;
                 Intrinsics.checkNotNullParameter(christmasPromotionActivity2, "this$0");
                 try {
                     // A VIEW intent needs an installed handler, usually a browser; without one,

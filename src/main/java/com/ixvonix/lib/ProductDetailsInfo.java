@@ -34,4 +34,36 @@ public final class ProductDetailsInfo {
         List<ProductDetails.PricingPhase> phases = offers.get(0).getPricingPhases().getPricingPhaseList();
         return phases.isEmpty() ? null : phases.get(0).getFormattedPrice();
     }
+
+    /** The price in millionths of the currency unit (the first pricing phase of a subscription). */
+    @Nullable
+    public Long priceMicros() {
+        ProductDetails.OneTimePurchaseOfferDetails oneTime = details.getOneTimePurchaseOfferDetails();
+        if (oneTime != null) {
+            return oneTime.getPriceAmountMicros();
+        }
+        ProductDetails.PricingPhase phase = firstPhase();
+        return phase == null ? null : phase.getPriceAmountMicros();
+    }
+
+    /** The ISO 4217 code of the price's currency, e.g. "USD". */
+    @Nullable
+    public String currencyCode() {
+        ProductDetails.OneTimePurchaseOfferDetails oneTime = details.getOneTimePurchaseOfferDetails();
+        if (oneTime != null) {
+            return oneTime.getPriceCurrencyCode();
+        }
+        ProductDetails.PricingPhase phase = firstPhase();
+        return phase == null ? null : phase.getPriceCurrencyCode();
+    }
+
+    @Nullable
+    private ProductDetails.PricingPhase firstPhase() {
+        List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
+        if (offers == null || offers.isEmpty()) {
+            return null;
+        }
+        List<ProductDetails.PricingPhase> phases = offers.get(0).getPricingPhases().getPricingPhaseList();
+        return phases.isEmpty() ? null : phases.get(0);
+    }
 }

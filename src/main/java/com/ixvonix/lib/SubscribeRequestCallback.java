@@ -3,6 +3,8 @@ package com.ixvonix.lib;
 import java.io.IOException;
 
 import org.jetbrains.annotations.Nullable;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.ScaleXY;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,9 +15,9 @@ public final class SubscribeRequestCallback implements JsonValueParser, Callback
     public static final SubscribeRequestCallback INSTANCE = new SubscribeRequestCallback();
 
     @Override
-    public Object parse(JsonTokenReader reader, float f) throws IOException {
+    public Object parse(JsonReader reader, float f) throws IOException {
         // token 1 marks the start of an array
-        boolean isArray = reader.peekToken() == 1;
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();
         }
@@ -29,7 +31,7 @@ public final class SubscribeRequestCallback implements JsonValueParser, Callback
         if (isArray) {
             reader.endArray();
         }
-        return new ScalePair((nextDouble / 100.0f) * f, (nextDouble2 / 100.0f) * f);
+        return new ScaleXY((nextDouble / 100.0f) * f, (nextDouble2 / 100.0f) * f);
     }
 
     @Override

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.UiThread;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -19,7 +20,7 @@ import java.util.Iterator;
 /**
  * Holds the paged task list and publishes its load state as a Resource in taskListState.
  */
-public final class TaskListViewModel {
+public final class TaskListViewModel extends ViewModel {
 
     /**
      * Built once in the static block and shared by all instances and by the LivePagedListBuilder.

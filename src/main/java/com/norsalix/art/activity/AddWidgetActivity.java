@@ -26,16 +26,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixvonix.lib.AddWidgetViewModel;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.b75;
+import com.ixvonix.lib.AddWidgetClickListener;
 import com.ixvonix.lib.ClassReferences;
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.ResourcesKt;
 import com.ixvonix.lib.RewardViewModel;
 import com.ixvonix.lib.RewardViewModelFactory;
-import com.ixvonix.lib.v65;
-import com.ixvonix.lib.y65;
-import com.ixvonix.lib.ze4;
+import com.ixvonix.lib.ClickDispatcher2;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.activity.fragment.BaseDialogFragment;
 import com.norsalix.art.activity.fragment.RewardDialogFragment;
@@ -111,7 +109,7 @@ public final class AddWidgetActivity extends BaseActivity {
                     if (mutableLiveData != null) {
                         // Pushing false deselects the ad view through the observer, so a second
                         // tap shows no dialog.
-                        mutableLiveData.m(Boolean.FALSE);
+                        mutableLiveData.setValue(Boolean.FALSE);
                     }
                 }
             });
@@ -138,7 +136,7 @@ public final class AddWidgetActivity extends BaseActivity {
         hintView = findViewById(R.id.iv_hint);
         NestedScrollView view = (NestedScrollView) findViewById(R.id.view_scroll);
         if (view != null) {
-            view.setOnScrollChangeListener(new androidx.core.view.inputmethod.a(this, 22));
+            view.setOnScrollChangeListener(new androidx.core.view.inputmethod.CallbackAdapter(this, 22));
         }
         String string = getResources().getString(R.string.add_widget_step2_content);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026add_widget_step2_content)");
@@ -165,9 +163,9 @@ public final class AddWidgetActivity extends BaseActivity {
                 }
             }
         }
-        Spanned fromHtml = HtmlCompat.a(source);
+        Spanned fromHtml = HtmlCompat.fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
-        Spanned fromHtml2 = HtmlCompat.a(source2);
+        Spanned fromHtml2 = HtmlCompat.fromHtml(source2, HtmlCompat.FROM_HTML_MODE_LEGACY);
         Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(source2, HtmlCo\u2026at.FROM_HTML_MODE_LEGACY)");
         AppCompatTextView appCompatTextView = this.step2Text;
         if (appCompatTextView != null) {
@@ -186,7 +184,7 @@ public final class AddWidgetActivity extends BaseActivity {
         }
         AppCompatImageView appCompatImageView2 = this.backImage;
         if (appCompatImageView2 != null) {
-            appCompatImageView2.setOnClickListener(new ze4(this, 7));
+            appCompatImageView2.setOnClickListener(new ClickDispatcher2(this, 7));
         }
         // Seeded from prefs, defaulting to false. It is stored on the view model before observing
         // so onReward can update the same instance.
@@ -200,15 +198,15 @@ public final class AddWidgetActivity extends BaseActivity {
         mutableLiveData2.observe(this, new LiveDataObserver(new HintRewardChange()));
         View view2 = this.adView;
         if (view2 != null) {
-            view2.setOnClickListener(new v65(this, 9));
+            view2.setOnClickListener(new AddWidgetClickListener(this, 9));
         }
         View view3 = this.hintView;
         if (view3 != null) {
-            view3.setOnClickListener(new y65(this, 6));
+            view3.setOnClickListener(new AddWidgetClickListener(this, 6));
         }
         AppCompatImageView appCompatImageView3 = this.adImage;
         if (appCompatImageView3 != null) {
-            appCompatImageView3.setOnClickListener(new b75(this, 7));
+            appCompatImageView3.setOnClickListener(new AddWidgetClickListener(this, 7));
         }
         // Written on every creation, so it records that the page has been opened at least once.
         PrefsHelper.putBoolean(this, "prefIsOpenWidgetPage", true);

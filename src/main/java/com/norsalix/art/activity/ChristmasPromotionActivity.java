@@ -22,15 +22,14 @@ import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.DelayedAction;
 import com.ixvonix.lib.TypefaceCache;
 import com.ixvonix.lib.PlanClickListener;
-import com.ixvonix.lib.PlanType;
-import com.ixvonix.lib.PriceInfo;
+import com.ixvonix.lib.SubscriptionPlan;
+import com.ixvonix.lib.ProductPrice;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.ResourcesKt;
 import com.ixvonix.lib.ServiceClickListener;
-import com.ixvonix.lib.StringFormats;
+import com.ixvonix.lib.LogText;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.PaintingApplication;
-import com.norsalix.art.activity.fragment.FragmentDefaults;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import com.safedk.android.utils.Logger;
@@ -76,7 +75,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
    public AppCompatTextView tvSubscribeBtnDescription;
    public AppCompatTextView tvSubscribeRenewalDescription;
    public AppCompatTextView tvSubscribeBtnText;
-   public PlanType selectedPlan;
+   public SubscriptionPlan selectedPlan;
    /**
     * Store price callback for this screen. It only writes text, so the plan selection is never
     * changed when prices arrive.
@@ -86,14 +85,14 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       // The map may hold any subset of the SKUs, and each entry is handled on its own. A SKU that
       // is absent leaves its views with their layout text or placeholder.
       @Override
-      public final void onPricesLoaded(@NotNull HashMap<String, PriceInfo> map) {
+      public final void onPricesLoaded(@NotNull HashMap<String, ProductPrice> map) {
          Intrinsics.checkNotNullParameter(map, "map");
          ChristmasPromotionActivity activity = ChristmasPromotionActivity.this;
-         Iterator<Map.Entry<String, PriceInfo>> priceEntries = map.entrySet().iterator();
+         Iterator<Map.Entry<String, ProductPrice>> priceEntries = map.entrySet().iterator();
          while (priceEntries.hasNext()) {
-            Map.Entry<String, PriceInfo> entry = priceEntries.next();
+            Map.Entry<String, ProductPrice> entry = priceEntries.next();
             String sku = entry.getKey();
-            PriceInfo priceInfo = entry.getValue();
+            ProductPrice priceInfo = entry.getValue();
 
             // The switch on hashCode only narrows the candidates. The equals check inside each
             // case guards against a different SKU with the same hash. SKUs matching none of the
@@ -133,7 +132,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
                         // the weekly suffix string, e.g. "USD" + "2.00" + suffix. If no micros
                         // were given, weeklyPrice stays null and is still passed to the format.
                         Object[] args = new Object[]{currencyCode, weeklyPrice, activity.getString(R.string.weekly)};
-                        String weeklyFormattedPrice = StringFormats.format(args, 3, "%s%.2f%s", "format(...)");
+                        String weeklyFormattedPrice = LogText.format(args, 3, "%s%.2f%s", "format(...)");
 
                         // Unlike the other price views, these two may be null. initViews binds
                         // them only when the breakdown flag is on, so they are skipped here rather
@@ -202,9 +201,8 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
                         }
 
                         Object[] args = new Object[]{currencyCode, weeklyPrice, activity.getString(R.string.weekly)};
-                        originalPrice = StringFormats.format(args, 3, "%s%.2f%s", "format(...)");
+                        originalPrice = LogText.format(args, 3, "%s%.2f%s", "format(...)");
                      } else {
-                        boolean storeFlag = BasePromotionStoreActivity.storeFlag;
                         originalPrice = BasePromotionStoreActivity.StoreIntents.formatPrice(activity, priceInfo.getCurrencyCode());
                      }
 
@@ -505,27 +503,26 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
          switch (highlightSku.hashCode()) {
             case 2112495386:
                if (highlightSku.equals("12.99usd_month")) {
-                  this.updatePlanSelection(PlanType.MONTHLY);
+                  this.updatePlanSelection(SubscriptionPlan.MONTHLY);
                } else {
-                  this.updatePlanSelection(PlanType.YEARLY);
+                  this.updatePlanSelection(SubscriptionPlan.YEARLY);
                }
                break;
             case -1506692057:
                if (highlightSku.equals("4.99usd_week")) {
-                  this.updatePlanSelection(PlanType.WEEKLY);
+                  this.updatePlanSelection(SubscriptionPlan.WEEKLY);
                } else {
-                  this.updatePlanSelection(PlanType.YEARLY);
+                  this.updatePlanSelection(SubscriptionPlan.YEARLY);
                }
                break;
             default:
-               this.updatePlanSelection(PlanType.YEARLY);
+               this.updatePlanSelection(SubscriptionPlan.YEARLY);
                break;
          }
       } else {
-         this.updatePlanSelection(PlanType.YEARLY);
+         this.updatePlanSelection(SubscriptionPlan.YEARLY);
       }
 
-      int defaultValue = FragmentDefaults.DEFAULT_VALUE;
       // Each time the views are built, the current time is stored under
       // prefLastChristmasPromotionTimestamp. The shared-preference upload is then started.
       PrefsHelper.saveTimestamp(System.currentTimeMillis(), this, "prefLastChristmasPromotionTimestamp");
@@ -549,7 +546,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
     * svip content; weekly and monthly show the vip content. A null plan throws from the switch.
     * Any other enum value changes no views but is still recorded.
     */
-   public final void updatePlanSelection(PlanType selectPlan) {
+   public final void updatePlanSelection(SubscriptionPlan selectPlan) {
       switch (selectPlan) {
          case WEEKLY: {
             View planView = this.weeklyPlanNormal;
@@ -857,7 +854,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
                if (enableNewEventTab) {
                   intent = new Intent(context, EventStoreActivity.class);
                } else {
-                  intent = new Intent(context, HalloweenPromotionStoreActivity.class);
+                  intent = new Intent(context, ChristmasPromotionStoreActivity.class);
                }
             }
          } else if (AppFeatureFlags.isSubscriptionStoreEnabled()) {
@@ -886,5 +883,15 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
          }
          return intent;
       }
+
+      /** The intent with every argument given. */
+      public static Intent createIntent(Context context, boolean disableBack, String highlightSku, Intent extras, String from) {
+         return createIntent(context, disableBack, highlightSku, extras, from, 0);
+      }
+   }
+
+   /** The promotion intent (see Launcher.createIntent). */
+   public static Intent newIntent(Context context, boolean disableBack, String highlightSku, Intent extras, String from) {
+      return Launcher.createIntent(context, disableBack, highlightSku, extras, from, 0);
    }
 }

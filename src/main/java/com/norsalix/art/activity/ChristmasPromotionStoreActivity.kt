@@ -22,8 +22,8 @@ import com.ixvonix.lib.AppFeatureFlags
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DispatchRunnable6
 import com.ixvonix.lib.LoadingAnimationHelper
-import com.ixvonix.lib.PictureViewModel
-import com.ixvonix.lib.PictureViewModelFactory
+import com.ixvonix.lib.TaskListPagingViewModel as PictureViewModel
+import com.ixvonix.lib.TaskListViewModelFactory as PictureViewModelFactory
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.ProductDetailsInfo
 import com.ixvonix.lib.ProductIds
@@ -31,7 +31,7 @@ import com.ixvonix.lib.PromotionPictureAdapter
 import com.ixvonix.lib.Resource
 import com.ixvonix.lib.Status
 import com.ixvonix.lib.SubscriptionPlan
-import com.ixvonix.lib.TypefaceHelper
+import com.ixvonix.lib.TypefaceCache.Companion as TypefaceHelper
 import com.ixvonix.lib.getResourceIdentifier
 import com.paint.by.number.pixel.art.coloring.pages.R
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -47,7 +47,7 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 @SuppressLint("DuplicateIncludedIds")
 class ChristmasPromotionStoreActivity : BasePromotionStoreActivity() {
 
-    private lateinit var tvTopTitle: AppCompatTextView
+    lateinit var tvTopTitle: AppCompatTextView
     private var weeklyPlan: View? = null
     private lateinit var yearlyPlan: View
     private lateinit var monthlyPlan: View
@@ -394,7 +394,7 @@ class ChristmasPromotionStoreActivity : BasePromotionStoreActivity() {
                 val colorId = resources.getString(R.string.unlock_pics_and_unlimited_hints_description).replace(
                     "#F85D74", getString(R.string.promotion_unlock_desc_value_color)
                 )
-                text = HtmlCompat.a(colorId)
+                text = HtmlCompat.fromHtml(colorId, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
 
             val autoScrollRecyclerView = findViewById<AutoScrollRecyclerView>(
@@ -421,10 +421,10 @@ class ChristmasPromotionStoreActivity : BasePromotionStoreActivity() {
                 PictureViewModelFactory(
                     application,
                     extra,
-                    "store"
+                    "store", false
                 )
             )[PictureViewModel::class.java]
-                .pictureList()
+                .getTaskList()
                 .observe(this) { result ->
                     // Only a successful result updates the adapter
                     val res = result as Resource<*>

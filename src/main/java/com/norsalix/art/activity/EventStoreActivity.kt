@@ -45,7 +45,7 @@ class EventStoreActivity : BasePromotionStoreActivity() {
     var monthlyPriceSelected: AppCompatTextView? = null
 
     // 商品价格监听器
-    override val priceListener = object : ProductsCallback() {
+    private val priceListener = object : ProductsCallback() {
         // Each plan fills both its normal and selected layout so the price shows whichever one is
         // visible.
         override fun onPricesLoaded(productPrices: HashMap<String, ProductPrice>) {
@@ -60,6 +60,10 @@ class EventStoreActivity : BasePromotionStoreActivity() {
             }
         }
     }
+
+    override fun getPriceListener(): ProductsCallback = priceListener
+
+    override fun isEventStore() = true
 
     // 选中的商品 ID
     var selectedProductId: String = ""

@@ -29,7 +29,7 @@ import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.PromotionStoreHelper;
 import com.ixvonix.lib.RemoveAdsClickListener;
 import com.ixvonix.lib.ResourcesKt;
-import com.ixvonix.lib.SkuPriceInfo;
+import com.ixvonix.lib.ProductPrice;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.ixvonix.lib.SwitchRunnable;
 import com.ixvonix.lib.TaskListViewModel;
@@ -121,11 +121,11 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
     @NotNull
     public final BasePromotionStoreActivity.ProductsCallback productsCallback = new BasePromotionStoreActivity.ProductsCallback() {
         @Override
-        public final void onPricesLoaded(@NotNull HashMap<String, SkuPriceInfo> map) {
+        public final void onPricesLoaded(@NotNull HashMap<String, ProductPrice> map) {
             HalloweenPromotionActivity activity = HalloweenPromotionActivity.this;
-            for (Map.Entry<String, SkuPriceInfo> entry : map.entrySet()) {
+            for (Map.Entry<String, ProductPrice> entry : map.entrySet()) {
                 String key = entry.getKey();
-                SkuPriceInfo value = entry.getValue();
+                ProductPrice value = entry.getValue();
                 switch (key) {
                     case "4.99usd_week":
                         activity.tvWeeklyPlanPriceNormal.setText(value.getPrice());
@@ -266,7 +266,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
         // The layout must be set before any findViewById below.
         setContentView(R.layout.activity_halloween_promotion);
         if (AppFeatureFlags.isTaskPreloadEnabled()) {
-            new ViewModelProvider(this, new TaskListViewModelFactory()).get(TaskListViewModel.class).getTasks()
+            new ViewModelProvider(this, new TaskListViewModelFactory()).get(TaskListViewModel.class).taskListState
                     .observe(this, new ActivityLiveDataObserver(this, 1));
         }
         ivCloseBtn = findViewById(R.id.iv_close_btn);
@@ -287,7 +287,7 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
                 getPackageName()));
         storeBannerView = bannerView;
         if (bannerView != null) {
-            new ViewModelProvider(this, new TaskListViewModelFactory()).get(TaskListViewModel.class).getTasks()
+            new ViewModelProvider(this, new TaskListViewModelFactory()).get(TaskListViewModel.class).taskListState
                     .observe(this, new HalloweenPromotionBannerObserver(this, bannerView, 0));
             getLifecycle().addObserver(bannerView);
         }

@@ -13,7 +13,7 @@ import com.ixvonix.lib.ClickDispatcher1;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DispatchRunnable6;
 import com.ixvonix.lib.TypefaceCache;
-import com.ixvonix.lib.PurchaseManager;
+import com.ixvonix.lib.LoadingAnimationHelper;
 import com.ixvonix.lib.ProductPrice;
 import com.ixvonix.lib.TouchConsumer;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -99,7 +99,7 @@ public final class HintsStoreActivity extends BasePromotionStoreActivity {
     };
 
     @NotNull
-    public PurchaseManager purchaseManager = new PurchaseManager();
+    public LoadingAnimationHelper purchaseManager = new LoadingAnimationHelper();
 
     @NotNull
     public final DispatchRunnable6 rewardCallback = new DispatchRunnable6(this, 9);
@@ -190,16 +190,16 @@ public final class HintsStoreActivity extends BasePromotionStoreActivity {
     }
 
     /**
-     * 0 is VISIBLE. The purchase manager is initialised before products are queried, and each show
-     * starts a new query.
+     * 0 is VISIBLE. The overlay's spinner is found (attach) before it starts turning, and each show
+     * starts it again.
      */
     @Override
     public final void showLoading() {
         View loadView = this.loadView;
         if (loadView != null) {
             loadView.setVisibility(0);
-            this.purchaseManager.init(this);
-            this.purchaseManager.queryProducts(this);
+            this.purchaseManager.attach(this);
+            this.purchaseManager.start(this);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loadView");
             throw null;
@@ -207,15 +207,15 @@ public final class HintsStoreActivity extends BasePromotionStoreActivity {
     }
 
     /**
-     * 8 is GONE. The purchase manager is released each time the overlay hides, so the next
-     * showLoading must initialise it again.
+     * 8 is GONE. The spinner stops each time the overlay hides, and the next showLoading starts
+     * it again.
      */
     @Override
     public final void hideLoading() {
         View loadView = this.loadView;
         if (loadView != null) {
             loadView.setVisibility(8);
-            this.purchaseManager.release();
+            this.purchaseManager.stop();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loadView");
             throw null;

@@ -1,0 +1,150 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixvonix.lib.AppBillingConfig;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.SubscriptionPlan;
+import com.norsalix.art.model.HalloweenActivityInterval;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvonix.lib.PrefsHelper;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The store screens' base and the event props store. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreScreensTest {
+
+    @After
+    public void noEventStoreLeftOpen() {
+        BasePromotionStoreActivity.eventStoreActive = false;
+    }
+
+    private static boolean recorded(String name) {
+        for (Pair<String, String> record : Analytics.AnalyticsEvent.getRecords()) {
+            if (name.equals(record.getFirst())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void eventStoreShowsTheStoredPropsAndWithoutAStoreStaysLimited() throws Exception {
+        PrefsHelper.putInt(7, "prefEventsPropsCount", org.robolectric.RuntimeEnvironment.getApplication());
+        EventStoreActivity activity = Robolectric.buildActivity(EventStoreActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.tv_props_count);
+        await(() -> "7".contentEquals(count.getText()));
+        assertTrue(recorded("EventStoreActivity_show"));
+        // it opens with the monthly plan chosen
+        assertEquals("9.99usd_month_discount", activity.getSelectedProductId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_month_selected).getVisibility());
+        // buying unlimited props needs the store, which is not there: nothing is unlocked
+        activity.findViewById(R.id.tv_props_unlimited).performClick();
+        activity.findViewById(R.id.tv_subscribe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PrefsHelper.getBoolean(activity, "prefIsUnlimitedPropsCount", false));
+        assertEquals("7", count.getText().toString());
+    }
+
+    @Test
+    public void eventStoreShowsUnlimitedPropsOnceTheFlagIsSet() throws Exception {
+        EventStoreActivity activity = Robolectric.buildActivity(EventStoreActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.tv_props_count);
+        PrefsHelper.putBoolean(activity, "prefIsUnlimitedPropsCount", true);
+        PrefsHelper.putInt(3, "prefEventsPropsCount", activity);
+        await(() -> "\u221e".contentEquals(count.getText()));
+        PrefsHelper.putBoolean(activity, "prefIsUnlimitedPropsCount", false);
+    }
+
+    @Test
+    public void eventPropsStoreOpensAndWithoutAStoreBuysNothing() {
+        EventPropsStoreActivity activity = Robolectric.buildActivity(EventPropsStoreActivity.class).setup().get();
+        assertTrue(recorded("EventPropsStore_show"));
+        assertTrue(BasePromotionStoreActivity.eventStoreActive);
+        activity.findViewById(R.id.tv_event_props_unlock_all).performClick();
+        activity.findViewById(R.id.tv_event_props_card_events).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(BillingViewModel.hasPurchased(activity));
+        assertEquals(Boolean.FALSE, activity.billingViewModel.purchaseResult.getValue());
+    }
+
+    @Test
+    public void eventPropsStoreTermsOpenInABrowser() {
+        EventPropsStoreActivity activity = Robolectric.buildActivity(EventPropsStoreActivity.class).setup().get();
+        activity.findViewById(R.id.tv_terms_of_service).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://docs.example/coloring_kids_terms.html", started.getDataString());
+    }
+
+    @Test
+    public void closingAnEventStoreEndsItsRouting() {
+        org.robolectric.android.controller.ActivityController<EventPropsStoreActivity> controller =
+                Robolectric.buildActivity(EventPropsStoreActivity.class).setup();
+        assertTrue(BasePromotionStoreActivity.eventStoreActive);
+        controller.pause().stop().destroy();
+        assertFalse(BasePromotionStoreActivity.eventStoreActive);
+    }
+
+    @Test
+    public void halloweenSaleRunsFromOctober20ThroughNovember2() {
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.OCTOBER, 19);
+        assertFalse(HalloweenActivityInterval.Companion.isInHalloweenIAPInterval(day));
+        day.set(2026, Calendar.OCTOBER, 20);
+        assertTrue(HalloweenActivityInterval.Companion.isInHalloweenIAPInterval(day));
+        day.set(2026, Calendar.NOVEMBER, 2);
+        assertTrue(HalloweenActivityInterval.Companion.isInHalloweenIAPInterval(day));
+        day.set(2026, Calendar.NOVEMBER, 3);
+        assertFalse(HalloweenActivityInterval.Companion.isInHalloweenIAPInterval(day));
+    }
+
+    @Test
+    public void everyPlanSellsASubscriptionTheStoreKnows() {
+        for (SubscriptionPlan plan : SubscriptionPlan.values()) {
+            assertTrue(plan.name(), AppBillingConfig.SUBSCRIPTION_SKUS.contains(BasePromotionStoreActivity.subscriptionSku(plan)));
+        }
+        assertEquals("4.99usd_week", BasePromotionStoreActivity.subscriptionSku(SubscriptionPlan.WEEKLY));
+        assertEquals("39.99usd_year", BasePromotionStoreActivity.subscriptionSku(SubscriptionPlan.YEARLY_DISCOUNT_3999));
+    }
+
+    @Test
+    public void pricesAreFormattedInTheirCurrency() {
+        assertEquals("$12.00", BasePromotionStoreActivity.formatPrice("USD", 12f));
+        assertEquals("", BasePromotionStoreActivity.formatPrice("not a currency", 12f));
+        assertEquals("", BasePromotionStoreActivity.formatPrice(null, 12f));
+        // no weekly price from a store yet, so no original yearly price either
+        assertEquals("", BasePromotionStoreActivity.getYearlyOriginalPrice(org.robolectric.RuntimeEnvironment.getApplication(), "USD"));
+    }
+}
