@@ -46,6 +46,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AddWidgetActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int $stable = 0;
 
     @Nullable
     public View adView;

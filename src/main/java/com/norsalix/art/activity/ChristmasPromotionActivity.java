@@ -48,6 +48,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ChristmasPromotionActivity extends BasePromotionStoreActivity {
    public static final int STABILITY_FLAGS;
+   public static final int $stable = 0;
    public AppCompatTextView tvTopTitle;
    public View planContentVip;
    public View planContentSvip;

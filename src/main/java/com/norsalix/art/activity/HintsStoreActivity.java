@@ -32,6 +32,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HintsStoreActivity extends BasePromotionStoreActivity {
     public static final int defaultValue = 0;
+    public static final int $stable = 0;
+    public static final int INITIAL_STATE = 0;
     public View loadView;
     public RewardNotifyView rewardNotifyView;
     public TextView tvHintsUnlimitedPrice;

@@ -19,9 +19,12 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.billingclient.api.ProductDetails;
 import com.ixvonix.lib.PrefsHelper;
+import com.ixvonix.lib.ProductDetailsInfo;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
@@ -144,7 +147,30 @@ public class StoreScreensTest {
         assertEquals("$12.00", BasePromotionStoreActivity.formatPrice("USD", 12f));
         assertEquals("", BasePromotionStoreActivity.formatPrice("not a currency", 12f));
         assertEquals("", BasePromotionStoreActivity.formatPrice(null, 12f));
-        // no weekly price from a store yet, so no original yearly price either
-        assertEquals("", BasePromotionStoreActivity.getYearlyOriginalPrice(org.robolectric.RuntimeEnvironment.getApplication(), "USD"));
+    }
+
+    /** A product as the store would describe it (the billing library builds these from its JSON). */
+    private static ProductDetailsInfo product(String id, long micros, String price) throws Exception {
+        java.lang.reflect.Constructor<ProductDetails> constructor = ProductDetails.class.getDeclaredConstructor(String.class);
+        constructor.setAccessible(true);
+        return new ProductDetailsInfo(constructor.newInstance("{\"productId\":\"" + id + "\",\"type\":\"inapp\","
+                + "\"title\":\"t\",\"name\":\"n\",\"description\":\"d\",\"oneTimePurchaseOfferDetails\":"
+                + "{\"priceAmountMicros\":" + micros + ",\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"" + price + "\"}}"));
+    }
+
+    @Test
+    public void storePricesReachTheScreensPriceCallback() throws Exception {
+        EventStoreActivity activity = Robolectric.buildActivity(EventStoreActivity.class).setup().get();
+        HashMap<String, ProductDetailsInfo> products = new HashMap<>();
+        products.put("9.99usd_month_discount", product("9.99usd_month_discount", 9990000L, "$9.99"));
+        products.put("4.99usd_week", product("4.99usd_week", 5000000L, "$5.00"));
+        activity.billingViewModel.skuDetailMap.setValue(products);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView monthly = activity.findViewById(R.id.view_subscribe_monthly).findViewById(R.id.tv_price_normal);
+        assertEquals("$9.99", monthly.getText().toString());
+        // the yearly plan's original price is 52 weeks of the weekly plan
+        assertEquals("$260.00", BasePromotionStoreActivity.getYearlyOriginalPrice(activity, "USD"));
+        assertEquals("", BasePromotionStoreActivity.getYearlyOriginalPrice(activity, "EUR"));
+        activity.billingViewModel.skuDetailMap.setValue(new HashMap<>());
     }
 }

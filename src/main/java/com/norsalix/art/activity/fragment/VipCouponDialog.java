@@ -29,6 +29,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class VipCouponDialog extends BaseDialogFragment {
     public static final int DEFAULT_POSITION = 0;
+    public static final int $stable = 0;
 
     public CouponAdapter couponAdapter;
 
