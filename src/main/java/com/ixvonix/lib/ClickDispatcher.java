@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (activity != null) {
                     View loadingView = dialog.loadingView;
                     loadingView.setVisibility(View.VISIBLE);
-                    dialog.adLoader.loadAd(activity, new RewardAdCallback(dialog, activity));
+                    dialog.adLoader.load(activity, new RewardAdCallback(dialog, activity));
                 }
                 dialog.logClick("double");
                 return;
@@ -285,7 +285,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LogoutDialog dialog = (LogoutDialog) this.owner;
                 dialog.dismissAllowingStateLoss();
                 Bundle bundle = HashUtils.bundleOf("btn", "cancel");
-                bundle.putString("from", dialog.getFrom());
+                bundle.putString("from", dialog.getExtraFrom());
                 Analytics.AnalyticsEvent.logEvent(bundle, "Logout_Window_onClick");
                 return;
             }
@@ -321,10 +321,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CoinOfferDialog dialog = (CoinOfferDialog) this.owner;
                 // Buys only when not already purchased and the product is found and purchasable.
                 // The click is logged whenever not purchased, even if the product is missing.
-                Merchandise merchandise = MerchandiseRepository.find("5.99usd_2000coins");
+                Merchandise merchandise = MerchandiseRepository.findBySku("5.99usd_2000coins");
                 if (!dialog.purchased) {
-                    if (merchandise != null && merchandise.purchasable) {
-                        dialog.purchase(new PurchaseRequest("5.99usd_2000coins", "inapp", merchandise));
+                    if (merchandise != null && merchandise.isAvailable) {
+                        dialog.purchase(new SkuPurchase("5.99usd_2000coins", "inapp", merchandise));
                     }
                     // The event name is built from the dialog's prefix, giving e.g.
                     // "<prefix>_onClick".

@@ -134,13 +134,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 7:
                 AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.target;
-                int addWidgetStable = AddWidgetActivity.$stable;
                 Intrinsics.checkNotNullParameter(addWidgetActivity, "this$0");
                 addWidgetActivity.onBackPressed();
                 return;
             case 8:
                 BadgeEventActivity badgeEventActivity = (BadgeEventActivity) this.target;
-                int badgeEventStable = BadgeEventActivity.$stable;
                 Intrinsics.checkNotNullParameter(badgeEventActivity, "this$0");
                 // Any click not on a BadgeEventTaskView, or with a missing task brief, event info
                 // or event id, returns silently with no analytics logged.
@@ -274,11 +272,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 11:
                 ChristmasPromotionActivity christmasPromotionActivity = (ChristmasPromotionActivity) this.target;
-                int christmasStable = ChristmasPromotionActivity.$stable;
                 Intrinsics.checkNotNullParameter(christmasPromotionActivity, "this$0");
                 // Selects the yearly plan first, then logs the click with btn_text "year" and the
                 // page's from value.
-                christmasPromotionActivity.updatePlanSelection(PlanType.YEARLY);
+                christmasPromotionActivity.updatePlanSelection(SubscriptionPlan.YEARLY);
                 Analytics.AnalyticsEvent analyticsEvent3 = Analytics.Companion;
                 Bundle bundle3 = HashUtils.bundleOf("btn_text", "year");
                 bundle3.putString("from", christmasPromotionActivity.getFrom());
@@ -372,7 +369,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
             case 15:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-                String feedbackEmail = FeedbackActivity.FEEDBACK_EMAIL;
+                String feedbackEmail = FeedbackActivity.feedbackEmail;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 FeedbackAdapter feedbackAdapter = feedbackActivity.adapter;
                 if (feedbackAdapter == null) {
@@ -469,7 +466,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("rewardNotifyView");
                                     throw null;
                                 }
-                                rewardNotifyView2.playAnimation(new ActionDispatcher(feedbackActivity, 11));
+                                rewardNotifyView2.playAnimation(() -> feedbackActivity.rewardNotifyView.setVisibility(View.GONE));
                             } else {
                                 int coinCount = CoinRewardConfig.rewardCount;
                                 if (coinCount <= 0) {
@@ -477,8 +474,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 } else {
                                     Application application2 = feedbackActivity.getApplication();
                                     Intrinsics.checkNotNullExpressionValue(application2, "application");
-                                    new ViewModelProvider(feedbackActivity, new CoinViewModelFactory(application2)).get(CoinViewModel.class).addCoins(coinCount);
-                                    View view13 = feedbackActivity.tvTotalCoinRewardNotifyView;
+                                    new ViewModelProvider(feedbackActivity, new DiamondViewModelFactory(application2)).get(DiamondViewModel.class).addDiamonds(coinCount);
+                                    View view13 = feedbackActivity.tvRewardTotalCoinCount;
                                     if (view13 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
@@ -487,31 +484,31 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                     // before the delayed fade animation runs, for the same reason
                                     // as the hint view above.
                                     view13.setVisibility(0);
-                                    View view14 = feedbackActivity.tvTotalCoinRewardNotifyView;
+                                    View view14 = feedbackActivity.tvRewardTotalCoinCount;
                                     if (view14 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     view14.setScaleX(1.0f);
-                                    View view15 = feedbackActivity.tvTotalCoinRewardNotifyView;
+                                    View view15 = feedbackActivity.tvRewardTotalCoinCount;
                                     if (view15 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     view15.setScaleY(1.0f);
-                                    View view16 = feedbackActivity.tvTotalCoinRewardNotifyView;
+                                    View view16 = feedbackActivity.tvRewardTotalCoinCount;
                                     if (view16 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     view16.setTranslationX(0.0f);
-                                    View view17 = feedbackActivity.tvTotalCoinRewardNotifyView;
+                                    View view17 = feedbackActivity.tvRewardTotalCoinCount;
                                     if (view17 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
                                     }
                                     view17.setTranslationY(0.0f);
-                                    TextView textView = feedbackActivity.tvTotalCoinRewardNotifyView;
+                                    TextView textView = feedbackActivity.tvRewardTotalCoinCount;
                                     if (textView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("tvTotalCoinRewardNotifyView");
                                         throw null;
@@ -592,7 +589,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // Builds that are both partner builds and have their own branding use the
                         // stored apk_name plus " Feedback" as the subject. All other builds use
                         // the activity's mailSubject value.
-                        String subject = AppFeatureFlags.isPartnerBuild() && AppFeatureFlags.hasOwnBranding() ? TextConcat.concat(apkName, " Feedback") : (String) feedbackActivity.mailSubject.getValue();
+                        String subject = AppFeatureFlags.isPartnerBuild() && AppFeatureFlags.hasOwnBranding() ? TextConcat.concat(apkName, " Feedback") : (String) feedbackActivity.title$delegate.getValue();
                         if (rewarded) {
                             // Waits 2500 ms only when a reward was granted, so its notification
                             // can play before the mail screen covers the activity. Without a
@@ -600,7 +597,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             new Handler().postDelayed(new DispatchRunnable2(22, feedbackActivity, subject, mailBody), 2500L);
                             return;
                         } else {
-                            feedbackActivity.sendMail(FeedbackActivity.FEEDBACK_EMAIL, subject, mailBody);
+                            feedbackActivity.sendFeedbackEmail(FeedbackActivity.feedbackEmail, subject, mailBody);
                             return;
                         }
                     }
@@ -609,7 +606,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 16:
                 PlanPickerDialog planPickerDialog = (PlanPickerDialog) this.target;
-                ValueTriple<Integer, Integer, Integer> defaultValues = PlanPickerDialog.DEFAULT_VALUES;
+                kotlin.Triple<Integer, Integer, Integer> defaultValues = PlanPickerDialog.DEFAULT_VALUES;
                 Intrinsics.checkNotNullParameter(planPickerDialog, "this$0");
                 // A disabled plan view ignores the click. Otherwise the listener is notified
                 // before "15_days" is selected and the views are refreshed.
@@ -625,7 +622,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 17:
                 HintsStoreActivity hintsStoreActivity = (HintsStoreActivity) this.target;
-                int hintsStoreStable = HintsStoreActivity.$stable;
                 Intrinsics.checkNotNullParameter(hintsStoreActivity, "this$0");
                 // Same terms-page launch and no-browser fallback as in case 14.
                 try {
@@ -640,7 +636,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
             case 18:
                 PlayingTimeTaskFinishActivity playingTimeTaskFinishActivity = (PlayingTimeTaskFinishActivity) this.target;
-                List<AdLocation> list3 = PlayingTimeTaskFinishActivity.AD_UNITS;
+                List<AdLocation> list3 = PlayingTimeTaskFinishActivity.AD_LOCATIONS;
                 Intrinsics.checkNotNullParameter(playingTimeTaskFinishActivity, "this$0");
                 AdManager adHelper2 = AdManager.INSTANCE;
                 adHelper2.getClass();
@@ -666,7 +662,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                 } else {
                     PlayingTimeAdListener playingTimeAdListener = new PlayingTimeAdListener(playingTimeTaskFinishActivity);
-                    List<AdLocation> list4 = PlayingTimeTaskFinishActivity.AD_UNITS;
+                    List<AdLocation> list4 = PlayingTimeTaskFinishActivity.AD_LOCATIONS;
                     if (AdManager.isAdLoaded(playingTimeTaskFinishActivity, list4)) {
                         AdManager.showAd(playingTimeTaskFinishActivity, "playing_time", list4, playingTimeAdListener);
                     } else {
@@ -690,7 +686,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 19:
                 PuzzleEventActivity puzzleEventActivity = (PuzzleEventActivity) this.target;
-                int puzzleEventStable = PuzzleEventActivity.$stable;
                 Intrinsics.checkNotNullParameter(puzzleEventActivity, "this$0");
                 // Non-puzzle views, or a missing brief, event info or event id, return without
                 // opening anything or logging.
@@ -723,7 +718,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 20:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
-                List<AdLocation> list5 = ThemeDetailActivity.AD_UNITS;
                 Intrinsics.checkNotNullParameter(themeDetailActivity, "this$0");
                 themeDetailActivity.finish();
                 return;
@@ -735,13 +729,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 22:
                 DailyGuideDialog dailyGuideDialog = (DailyGuideDialog) this.target;
-                int dailyGuideStable = DailyGuideDialog.$stable;
                 Intrinsics.checkNotNullParameter(dailyGuideDialog, "this$0");
                 // The listener is notified before dismissal. dismissAllowingStateLoss does not
                 // throw if state was already saved.
-                DailyGuideListener guideListener = dailyGuideDialog.guideListener;
+                GuideListener guideListener = dailyGuideDialog.guideListener;
                 if (guideListener != null) {
-                    guideListener.onClicked();
+                    guideListener.onClose();
                 }
                 dailyGuideDialog.dismissAllowingStateLoss();
                 return;
@@ -752,7 +745,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 24:
                 CheckInRewardDialog checkInRewardDialog = (CheckInRewardDialog) this.target;
-                int checkInStable = CheckInRewardDialog.$stable;
                 Intrinsics.checkNotNullParameter(checkInRewardDialog, "this$0");
                 // A dialog no longer attached to an activity skips the ad. The click is still
                 // logged below.
@@ -803,7 +795,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 27:
                 VipCouponDialog vipCouponDialog = (VipCouponDialog) this.target;
-                int vipCouponStable = VipCouponDialog.$stable;
                 Intrinsics.checkNotNullParameter(vipCouponDialog, "this$0");
                 vipCouponDialog.dismissAllowingStateLoss();
                 return;

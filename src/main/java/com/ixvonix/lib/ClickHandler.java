@@ -61,11 +61,10 @@ public final class ClickHandler implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.first;
                 HalloweenBadgeAdapter adapter = (HalloweenBadgeAdapter) this.second;
                 PaintingTaskBrief task = (PaintingTaskBrief) this.third;
-                int defaultValue = HalloweenBadgeAdapter.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(task, "$task");
-                ((BadgeViewHolder) viewHolder).contentView.post(new PostedTask(22, viewHolder, adapter, task));
+                viewHolder.itemView.post(new DispatchRunnable8(22, viewHolder, adapter, task));
                 return;
             }
         }

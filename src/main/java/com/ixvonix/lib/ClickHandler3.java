@@ -32,7 +32,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The holder is set after the first spin, so later clicks do nothing unless
                 // canSpinAgain is true.
                 if (!booleanHolder.value || luckyDrawFragment.canSpinAgain) {
-                    LazyRef sharedLazy = LuckyDrawFragment.sharedLazy;
                     FragmentActivity activity = luckyDrawFragment.getActivity();
                     if (activity != null) {
                         int i2 = i;
@@ -49,7 +48,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                             ofFloat.start();
                             // The spin result work starts on the background dispatcher at once,
                             // while the three-second animation is still running.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope((LuckyDrawViewModel) luckyDrawFragment.viewModel.getValue()), AppDispatchers.background, 0, new SpinResultCoroutine(luckyDrawFragment, activity, i2, null), 2);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope((LuckyDrawViewModel) luckyDrawFragment.viewModel.getValue()), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SpinResultCoroutine(luckyDrawFragment, activity, i2, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;

@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DismissOnAnimationListener implements Animator.AnimatorListener {
 
-    public final com.norsalix.art.activity.fragment.SelectionDialogFragment fragment;
+    public final com.norsalix.art.activity.fragment.LuckyDrawFragment fragment;
 
     public final int index;
 
-    public DismissOnAnimationListener(com.norsalix.art.activity.fragment.SelectionDialogFragment selectionDialogFragment, int i) {
+    public DismissOnAnimationListener(com.norsalix.art.activity.fragment.LuckyDrawFragment selectionDialogFragment, int i) {
         this.fragment = selectionDialogFragment;
         this.index = i;
     }
@@ -31,10 +31,9 @@ public final class DismissOnAnimationListener implements Animator.AnimatorListen
         Intrinsics.checkNotNullParameter(animation, "animator");
         SelectionListener selectionListener = this.fragment.selectionListener;
         if (selectionListener != null) {
-            LazyValue lazyValue = com.norsalix.art.activity.fragment.SelectionDialogFragment.lazyOptions;
             // index must lie within the options list, or get throws and the dialog is not
             // dismissed.
-            selectionListener.onSelected(((SelectionOption) com.norsalix.art.activity.fragment.SelectionDialogFragment.Companion.getOptions().get(this.index)).value);
+            selectionListener.onSelected(((LuckyDrawItem) com.norsalix.art.activity.fragment.LuckyDrawFragment.itemSource.getItems().get(this.index)).value);
         }
         // Dismissal runs even with no listener set. Allowing state loss lets it run after the
         // host's state has been saved.

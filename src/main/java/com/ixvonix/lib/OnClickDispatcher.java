@@ -325,7 +325,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                             if (activity != null) {
                                 if (!(TextUtils.isEmpty("9.99usd_unlimitedhints") || TextUtils.isEmpty("inapp"))) {
                                     SkuConfig skuConfig = SkuConfig.INSTANCE;
-                                    SkuConfig.Skus skus = null;
+                                    SkuConfig.Skus skus = skuConfig.skus;
                                     if (skus.getSubscriptionSkus().contains("9.99usd_unlimitedhints")) {
                                         BillingViewModel billingViewModel = hintDialog.mBillingViewModel;
                                         if (billingViewModel == null) {

@@ -14,6 +14,7 @@ public final class PaintingTaskListActivity extends AppCompatActivity {
     public TextView tabDiscover;
     public TextView tabMyWorks;
     public int currentTab;
+    public boolean ratingSubmitted;
     public static final String EXTRA_TAB = "extra_tab";
     public static final String TAB_MY_WORKS = "my_works";
     public static final int REQUEST_CODE = 1001;

@@ -2,6 +2,8 @@
 package com.norsalix.art.view;
 
 import android.content.Context;
+
+import com.norsalix.art.model.PaintingTaskBrief;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -19,5 +21,16 @@ public class BadgeEventTaskView extends FrameLayout {
         previewView = new ImageView(context);
         previewView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(previewView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The task this view shows, set by the screen that binds it; null before binding. */
+    private PaintingTaskBrief taskBrief;
+
+    public PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
+    }
+
+    public void setTaskBrief(PaintingTaskBrief taskBrief) {
+        this.taskBrief = taskBrief;
     }
 }

@@ -2,6 +2,8 @@
 package com.norsalix.art.view;
 
 import android.content.Context;
+
+import com.norsalix.art.model.PaintingTaskBrief;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
@@ -37,5 +39,16 @@ public class ConstellationsTaskView extends FrameLayout {
 
     public boolean getLocked() {
         return locked;
+    }
+
+    /** The task this view shows, set by the screen that binds it; null before binding. */
+    private PaintingTaskBrief taskBrief;
+
+    public PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
+    }
+
+    public void setTaskBrief(PaintingTaskBrief taskBrief) {
+        this.taskBrief = taskBrief;
     }
 }
