@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.my.target.y3
@@ -17,7 +19,7 @@ import com.norsalix.art.activity.CardEventActivity
 import com.norsalix.art.activity.ChristmasPromotionActivity
 import com.norsalix.art.activity.PaintingTaskListActivity
 import com.norsalix.art.activity.fragment.LogoutDialog
-import com.norsalix.art.activity.fragment.LuckyFlopDialog
+import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment
 import com.norsalix.art.model.BadgeEventInfo
 import com.norsalix.art.model.CardEventInfo
 import com.norsalix.art.model.EventItem
@@ -44,18 +46,18 @@ class ActionClickListener(
         when (actionId) {
             0 -> {
                 val holder = target as BaseViewHolder
-                val adapter = payload as ClickableItemAdapter<*, *>
+                val adapter = payload as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
                 val position = holder.bindingAdapterPosition
                 // bindingAdapterPosition is NO_POSITION while the holder is unbound or being
                 // removed. The guard keeps -1 from reaching the item listener.
-                if (position != RecyclerView.NO_POSITION) adapter.onItemClickListener?.onItemClick(adapter, v, position)
+                if (position != RecyclerView.NO_POSITION) adapter.getOnItemClickListener()?.onItemClick(adapter, v, position)
             }
             1 -> (target as com.my.target.j4).b(payload as y3, v)
             2 -> (target as com.my.target.pa).a(payload as com.my.target.s7, v)
             3 -> (target as com.my.target.v7).a(payload as com.my.target.s7, v)
             4 -> {
-                val view = target as DayCellView
-                val dayInfo = payload as DayInfo
+                val view = target as MonthView
+                val dayInfo = payload as CalendarDay
                 val calendarView = view.parent as CalendarView
                 val singleChooseListener = calendarView.singleChooseListener
                 // Disabled days return early through the listener and leave lastClickedView
@@ -113,7 +115,7 @@ class ActionClickListener(
                 val event = payload as BadgeEventInfo
                 // The download runs in a coroutine. The analytics event is logged without waiting
                 // for it.
-                CoroutineLauncher.launch { activity.downloadBadgeEvent(event) }
+                activity.lifecycleScope.launch { activity.downloadBadgeEvent(event) }
 
                 Analytics.AnalyticsEvent.logEvent(
                     HashUtils.bundleOf("button", "download").apply {
@@ -261,7 +263,7 @@ class ActionClickListener(
                 Analytics.AnalyticsEvent.logSimpleEvent("EasterEvent_GO_onClick")
             }
             13 -> {
-                val fragment = target as com.norsalix.art.activity.fragment.EventPageFragment
+                val fragment = target as com.norsalix.art.activity.fragment.EventListFragment
                 val eventItem = payload as EventItem
                 fragment.openEvent(eventItem, "event")
                 Analytics.AnalyticsEvent.logEvent(
@@ -294,13 +296,13 @@ class ActionClickListener(
                 fragment.dismissAllowingStateLoss()
                 Analytics.AnalyticsEvent.logEvent(
                     HashUtils.bundleOf("btn", "confirm").apply {
-                        putString("from", fragment.getSource())
+                        putString("from", fragment.getExtraFrom())
                     },
                     "Logout_Window_onClick")
             }
             16 -> {
                 val paintingTaskBrief = target as PaintingTaskBrief?
-                val fragment = payload as LuckyFlopDialog
+                val fragment = payload as LuckyFlopDialogFragment
                 if (paintingTaskBrief != null && paintingTaskBrief.isRare) {
                     Analytics.AnalyticsEvent.logEvent(
                         HashUtils.bundleOf("button", "go"),
@@ -321,8 +323,8 @@ class ActionClickListener(
                 val job = if (paintingTaskBrief != null) {
                     (fragment.parentFragment as? com.norsalix.art.activity.fragment.DiscoverFragment)?.let {
                         it.startPaintingTask(
-                            paintingTaskBrief, "luckyFlop", fragment.binding.flopCardView,
-                            LuckyFlopDialog.FlopCallback(fragment)
+                            paintingTaskBrief, "luckyFlop", fragment.binding.cardView,
+                            LuckyFlopDialogFragment.FlopCallback(fragment)
                         )
                         Unit
                     }
@@ -336,7 +338,7 @@ class ActionClickListener(
                 val fragment = payload as com.norsalix.art.activity.fragment.LibraryFragment
                 startActivityForResultSafely(
                     fragment,
-                    ChristmasPromotionActivity.Launcher.createIntent(activity, false, null, null, "main"),
+                    ChristmasPromotionActivity.Launcher.createIntent(activity, false, null, null, "main", 0),
                     101
                 )
                 Analytics.AnalyticsEvent.logSimpleEvent("library_store_onClick")

@@ -4,6 +4,8 @@ package com.ixvonix.lib;
 public final class CalendarDay {
     public final int[] date;
     public final int monthType;
+    /** Outside the calendar's range: it can't be chosen. */
+    public boolean disabled;
 
     public CalendarDay(int year, int month, int day, int monthType) {
         this.date = new int[]{year, month, day};

@@ -41,6 +41,7 @@ import com.norsalix.art.activity.fragment.PaintingPreviewFragment
 import com.norsalix.art.activity.fragment.RewardLoadingDialog
 import com.norsalix.art.activity.fragment.TaskDetailFragment
 import com.norsalix.art.activity.fragment.WidgetPaintingFragment
+import kotlinx.coroutines.launch
 
 /**
  * Posted task whose work on [dispatchTarget] is selected by [dispatchNum].
@@ -244,9 +245,8 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                         else -> null
                     }
                 if (isShareMode) {
-                    CoroutineLauncher.launch(
-                        CoroutineScopeHelper.create(CoroutineLauncher.newJob()),
-                        DispatcherConstants.io,
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Job()).launch(
+                        kotlinx.coroutines.Dispatchers.IO,
                         block = ShowContourCoroutine(paintingTask, activity, dispatchTarget, null)
                     )
                 } else if (consumer.isNullOrEmpty() || !FileUtils.exists(consumer)) {
@@ -353,9 +353,8 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                     }
                     // Resource id 0 clears whatever image the tag label showed.
                     dispatchTarget.ivTagLabel?.setImageResource(0)
-                    CoroutineLauncher.launch(
-                        CoroutineScopeHelper.create(CoroutineLauncher.newJob()),
-                        DispatcherConstants.io,
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Job()).launch(
+                        kotlinx.coroutines.Dispatchers.IO,
                         block = ShowPreviewCoroutine(dispatchTarget, null)
                     )
                 } else {
@@ -435,12 +434,12 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                             centerY,
                             viewHeight
                         )
-                        val source = ObservableFromSource(scaleProcessor)
-                        val scheduler = RxSchedulers.background
+                        val source = io.reactivex.Observable.fromCallable(scaleProcessor)
+                        val scheduler = io.reactivex.schedulers.Schedulers.computation()
                             ?: throw NullPointerException("scheduler is null")
-                        val subscribed = ObservableSubscribe(source, scheduler)
-                        val mainScheduler = SchedulerProvider.mainThread()
-                        ObservableObserveOn(subscribed, mainScheduler)
+                        val subscribed = source.subscribeOn(scheduler)
+                        val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+                        decoder.scaleDisposable = subscribed.observeOn(mainScheduler)
                             .subscribe(ConsumerCallback(decoder, centerX, centerY, scale))
                     }
                 }

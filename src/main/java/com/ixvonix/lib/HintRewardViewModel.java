@@ -36,6 +36,13 @@ public class HintRewardViewModel extends AndroidViewModel {
         hintCount.postValue(prefs.getInt(KEY_COUNT, 0));
     }
 
+    /** The state of a hint reward offered on screen: 0 none, 1 its ad did not load, 2 earned. */
+    public final MutableLiveData<Integer> rewardState = new MutableLiveData<>(0);
+
+    public void setState(int state) {
+        rewardState.postValue(state);
+    }
+
     /** Adds the hints to the stored count. */
     public synchronized void addHints(int count) {
         prefs.edit().putInt(KEY_COUNT, Math.max(0, prefs.getInt(KEY_COUNT, 0) + count)).apply();

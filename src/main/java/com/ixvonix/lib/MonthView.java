@@ -18,6 +18,15 @@ import java.util.List;
 public final class MonthView extends ViewGroup {
     public final List<CalendarDay> dayItems = new ArrayList<>();
     public SingleChooseListener chooseListener;
+    /** How taps behave: whether a day of the month before or after may be chosen, and the choose mode (1: look only). */
+    public final Attrs attrs = new Attrs();
+    /** The day cell tapped last. */
+    public View lastClickedView;
+
+    public static final class Attrs {
+        public boolean selectAdjacentMonthDay = true;
+        public int chooseMode;
+    }
     private final CalendarView owner;
     private int chosenIndex = -1;
 
@@ -34,6 +43,7 @@ public final class MonthView extends ViewGroup {
             int m = c.get(Calendar.MONTH) + 1;
             int type = (y == year && m == month) ? 1 : (y * 12 + m < year * 12 + month ? 0 : 2);
             CalendarDay day = new CalendarDay(y, m, c.get(Calendar.DAY_OF_MONTH), type);
+            day.disabled = !owner.b(day.date);
             dayItems.add(day);
             TextView cell = new TextView(context);
             cell.setGravity(Gravity.CENTER);
@@ -102,6 +112,22 @@ public final class MonthView extends ViewGroup {
         owner.setLastClickDay(day.date[2]);
         if (notify && chooseListener != null) {
             chooseListener.onDateSelected(day);
+        }
+    }
+
+    /** Draws view (the cell of day) as chosen (state 1) or not (state 0); notify tells chooseListener of a choice. */
+    public void updateDayView(CalendarDay day, View view, int state, boolean notify) {
+        if (state == 1) {
+            chooseDay(day, view, 0, false);
+        } else {
+            int index = indexOfChild(view);
+            view.setSelected(false);
+            if (index >= 0) {
+                applyBackground(index);
+            }
+            if (index == chosenIndex) {
+                chosenIndex = -1;
+            }
         }
     }
 

@@ -5,4 +5,13 @@ public interface SingleChooseListener {
     void onClear();
 
     void onDateSelected(CalendarDay day);
+
+    /** A day outside the calendar's range was tapped. */
+    default void onDisabledDayClick() {
+    }
+
+    /** A day was chosen by a tap (as onDateSelected). */
+    default void onDayChosen(CalendarDay day) {
+        onDateSelected(day);
+    }
 }

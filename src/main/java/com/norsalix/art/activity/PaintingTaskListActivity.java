@@ -6,18 +6,30 @@ import android.os.Bundle;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixvonix.lib.TaskTab;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /* loaded from: classes.dex */
-// The main screen: a tab bar over the page of the chosen tab (Discover, My Works).
+// The main screen: a tab bar over the page of the chosen tab (Discover, My Works); tapping the
+// tab in front tells the reselect listener (its page scrolls back, for example).
 public final class PaintingTaskListActivity extends AppCompatActivity {
     public TextView tabDiscover;
     public TextView tabMyWorks;
-    public int currentTab;
+    public TaskTab currentTab;
+    public TabReselectListener tabReselectListener;
+    /** Set when the player submitted a rating from the rating dialog. */
     public boolean ratingSubmitted;
+    /** The animation that plays when a picture is collected; hidden when done. */
+    public LottieAnimationView collectAnimation;
     public static final String EXTRA_TAB = "extra_tab";
     public static final String TAB_MY_WORKS = "my_works";
     public static final int REQUEST_CODE = 1001;
+
+    // Told that the tab in front was tapped again.
+    public interface TabReselectListener {
+        void onTabReselected();
+    }
 
     public static Intent createIntent(Context context) {
         return new Intent(context, PaintingTaskListActivity.class);
@@ -34,16 +46,28 @@ public final class PaintingTaskListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_painting_task_list);
         tabDiscover = findViewById(R.id.tab_discover);
         tabMyWorks = findViewById(R.id.tab_my_works);
-        tabDiscover.setOnClickListener(v -> switchTab(0));
-        tabMyWorks.setOnClickListener(v -> switchTab(1));
-        switchTab(TAB_MY_WORKS.equals(getIntent().getStringExtra(EXTRA_TAB)) ? 1 : 0);
+        collectAnimation = findViewById(R.id.collect_animation);
+        tabDiscover.setOnClickListener(v -> selectTab(TaskTab.DISCOVER));
+        tabMyWorks.setOnClickListener(v -> selectTab(TaskTab.MY_WORKS));
+        switchTab(TAB_MY_WORKS.equals(getIntent().getStringExtra(EXTRA_TAB)) ? TaskTab.MY_WORKS : TaskTab.DISCOVER);
     }
 
-    public final void switchTab(int tab) {
+    private void selectTab(TaskTab tab) {
+        if (currentTab == tab) {
+            if (tabReselectListener != null) {
+                tabReselectListener.onTabReselected();
+            }
+        } else {
+            switchTab(tab);
+        }
+    }
+
+    public final void switchTab(TaskTab tab) {
         currentTab = tab;
-        tabDiscover.setSelected(tab == 0);
-        tabMyWorks.setSelected(tab == 1);
-        tabDiscover.setTextColor(ContextCompat.getColor(this, tab == 0 ? R.color.tab_selected : R.color.tab_normal));
-        tabMyWorks.setTextColor(ContextCompat.getColor(this, tab == 1 ? R.color.tab_selected : R.color.tab_normal));
+        boolean myWorks = tab == TaskTab.MY_WORKS;
+        tabDiscover.setSelected(!myWorks);
+        tabMyWorks.setSelected(myWorks);
+        tabDiscover.setTextColor(ContextCompat.getColor(this, !myWorks ? R.color.tab_selected : R.color.tab_normal));
+        tabMyWorks.setTextColor(ContextCompat.getColor(this, myWorks ? R.color.tab_selected : R.color.tab_normal));
     }
 }

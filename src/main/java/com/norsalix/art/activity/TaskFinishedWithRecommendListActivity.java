@@ -9,9 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.HintRewardViewModel;
+import com.ixvonix.lib.HintRewardViewModelFactory;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.Resource;
@@ -43,6 +46,9 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     /** The event or theme module that lists the finished picture, once found. */
     public String extraId;
     public BillingViewModel mBillingViewModel;
+    /** The rewarded ad of the hint button, and the hints it earns. */
+    public final AdLoader bannerAd = new AdLoader("hint_reward", true);
+    public HintRewardViewModel hintRewardViewModel;
     /** Whether the dialog shown over the page has been dismissed. */
     public boolean isDialogDismissed = true;
     public final LocalTaskListFragment.BriefAdapter recommendAdapter = new LocalTaskListFragment.BriefAdapter();
@@ -58,6 +64,7 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.task_finished_with_recommend_list_activity);
+        hintRewardViewModel = new ViewModelProvider(this, new HintRewardViewModelFactory(getApplication())).get(HintRewardViewModel.class);
         isFinishFlag = true;
         String taskId = getIntent().getStringExtra(EXTRA_ID);
         currentTask = new PaintingTask(taskId != null ? taskId : "");

@@ -92,6 +92,11 @@ public final class FirebaseRemoteConfigManager {
         return value == null || String.valueOf(value).isEmpty() ? defValue : String.valueOf(value);
     }
 
+    /** The main-screen tab the Easter event's "GO" opens (a PaintingTaskListActivity tab name). */
+    public String getEasterEventTab() {
+        return getString("easter_event_tab", "discover");
+    }
+
     public long getLong(String key, long defValue) {
         Object value = map.get(key);
         if (value instanceof Number) {

@@ -66,9 +66,9 @@ public class ScreensTest {
     public void mainScreenOpensOnTheTabOfItsFactory() throws Exception {
         PaintingTaskListActivity main = (PaintingTaskListActivity) AppDriver.start(
                 PaintingTaskListActivity.createIntent(AppDriver.app(), PaintingTaskListActivity.TAB_MY_WORKS));
-        assertEquals(1, main.currentTab);
+        assertEquals(com.ixvonix.lib.TaskTab.MY_WORKS, main.currentTab);
         main = (PaintingTaskListActivity) AppDriver.start(PaintingTaskListActivity.createIntent(AppDriver.app()));
-        assertEquals(0, main.currentTab);
+        assertEquals(com.ixvonix.lib.TaskTab.DISCOVER, main.currentTab);
     }
 
     @Test
