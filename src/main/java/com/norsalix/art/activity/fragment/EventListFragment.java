@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.ClickDispatcher;
 import com.ixvonix.lib.ClickHandler;
 import com.norsalix.art.model.EventItem;
@@ -62,6 +63,13 @@ public final class EventListFragment extends Fragment {
         events.clear();
         if (given != null) {
             events.addAll(given);
+        }
+        // The latest event (the first given) also shows as a card on top.
+        View latest = view.findViewById(R.id.tv_latest);
+        if (events.isEmpty()) {
+            latest.setVisibility(View.GONE);
+        } else {
+            latest.setOnClickListener(new ActionClickListener(13, this, events.get(0)));
         }
         LinearLayout list = view.findViewById(R.id.ll_events);
         for (int i = 0; i < events.size(); i++) {

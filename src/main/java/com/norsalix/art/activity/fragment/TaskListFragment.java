@@ -70,6 +70,11 @@ public final class TaskListFragment extends Fragment {
         super.onPause();
     }
 
+    /** A pull-to-refresh began: the list reloads once it is back in front. */
+    public final void onRefreshStarted() {
+        refreshRequested = true;
+    }
+
     /** Shows how many of the module's tasks have loaded. */
     public final void reloadTasks() {
         model.getPagedTasks().removeObservers(getViewLifecycleOwner());
