@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Background step of a lucky-draw spin: records the prize at the chosen index while the wheel
  * still turns.
  */
-public final class SpinResultCoroutine extends SuspendLambda implements Function2 {
+public final class SpinResultCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final LuckyDrawFragment fragment;
     public final FragmentActivity activity;
     public final int index;
@@ -31,14 +31,14 @@ public final class SpinResultCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SpinResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((SpinResultCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
     public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
-        return new SpinResultCoroutine(this.fragment, this.activity, this.index, continuation);
+        return (Continuation<Unit>) (Continuation) new SpinResultCoroutine(this.fragment, this.activity, this.index, (Continuation) continuation);
     }
 
     @Override
