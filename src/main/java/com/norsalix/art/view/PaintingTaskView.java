@@ -100,13 +100,25 @@ public class PaintingTaskView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         ScaledRegionDecoder decoder = regionDecoder;
-        if (decoder == null || decoder.scaledBitmap == null || decoder.scaledScale <= 0f) {
+        if (decoder == null || decoder.isRecycled() || decoder.scaledBitmap == null || decoder.scaledScale <= 0f) {
             return;
         }
         paint.setColorFilter(compositionLoaded ? null : COLOR_FILTER_DELEGATE.getValue());
-        float regionWidth = getWidth();
-        float regionHeight = getHeight();
-        drawRect.set(0f, 0f, regionWidth, regionHeight);
+        // The decoded part as ScaleProcessor cut it: the view's size in picture pixels around the
+        // centre, clipped to the picture; placed back in view pixels at the decoded scale.
+        float s = decoder.scaledScale;
+        float halfWidth = Math.max(1, Math.round(getWidth() / s / 2f));
+        float halfHeight = Math.max(1, Math.round(getHeight() / s / 2f));
+        int pictureWidth = decoder.getDecoder().getWidth();
+        int pictureHeight = decoder.getDecoder().getHeight();
+        float x = Math.max(0, Math.min(pictureWidth, Math.round(decoder.scaledCenter.x)));
+        float y = Math.max(0, Math.min(pictureHeight, Math.round(decoder.scaledCenter.y)));
+        float left = Math.max(0, x - halfWidth);
+        float top = Math.max(0, y - halfHeight);
+        float right = Math.min(pictureWidth, x + halfWidth);
+        float bottom = Math.min(pictureHeight, y + halfHeight);
+        drawRect.set((left - x) * s + getWidth() / 2f, (top - y) * s + getHeight() / 2f,
+                (right - x) * s + getWidth() / 2f, (bottom - y) * s + getHeight() / 2f);
         canvas.drawBitmap(decoder.scaledBitmap, null, drawRect, paint);
     }
 }
