@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -33,6 +32,8 @@ import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemLoadingView
 import com.norsalix.art.view.ProgressImageView
+import com.norsalix.art.view.GifLoadListener
+import com.norsalix.art.activity.fragment.ObserverWrapper as LiveDataObserverWrapper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -152,7 +153,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                         // get() with the default key returns any BannerViewModel already in the
                         // fragment's store. The factory, and the id it carries, is used only when
                         // none exists yet.
-                        ViewModelProviders.of(
+                        ViewModelProvider(
                             fragment,
                             BannerViewModelFactory(
                                 fragmentActivity.application,
@@ -192,7 +193,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
         // decides whether the position listener is attached at the end of binding.
         val defaultImage = if (banner.info.type == -1 && TextUtils.isEmpty(banner.info.imageUrl)) {
             // 占位广告
-            PlaceholderLoadCallback(banner)
+            BannerLoadCallback(banner)
             viewHolder.loadingView.visibility = View.GONE
             viewHolder.bannerImage.setImageResource(defaultImageRes)
             if (AppFeatureFlags.isPlaceholderClickDisabled() || AppFeatureFlags.isDailyBadgeEnabled() ||
@@ -207,7 +208,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
             if (!TextUtils.isEmpty(banner.info.gifUrl)) {
                 val gifUrl = banner.info.gifUrl
                 val imageUrl = banner.info.imageUrl
-                val callback = GifCallback(banner)
+                val callback = BannerLoadCallback(banner)
                 val activity = viewHolder.bannerImage.context as? Activity?
                 viewHolder.loadingView.visibility = View.VISIBLE
                 if (activity != null && ViewUtils.isContextValid(activity)) {
@@ -227,16 +228,16 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
             is FeatureViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    viewHolder.setClickListener(ItemClickListener(this, item, position, 1))
+                    viewHolder.setClickListener(PositionListener(this, position))
                 }
             }
             is ActionViewHolder -> {
-                viewHolder.setClickListener(ItemPositionClickListener(this, position, 1))
+                viewHolder.setClickListener(PositionListener(this, position))
             }
             is CardViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    viewHolder.setClickListener(ItemDataClickListener(this, item, position))
+                    viewHolder.setClickListener(PositionListener(this, position))
                 }
             }
             is ReferenceViewHolder -> {
@@ -262,7 +263,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                             refItem.isObserved = true
                         }
                     }
-                    viewHolder.setClickListener(ItemSelectionListener(refItem, this, position, 2))
+                    viewHolder.setClickListener(PositionListener(this, position))
                 }
             }
             is FallbackViewHolder -> {
@@ -271,37 +272,37 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
             is PromoViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    viewHolder.setClickListener(ItemTapListener(this, item, position, 1))
+                    viewHolder.setClickListener(PositionListener(this, position))
                 }
             }
             is TagViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    viewHolder.setClickListener(ItemClickListener(this, item, position, 0))
+                    viewHolder.setClickListener(PositionListener(this, position))
                 }
             }
             is TemplateViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    viewHolder.setClickListener(ItemTapListener(this, item, position, 0))
+                    viewHolder.setClickListener(PositionListener(this, position))
                 }
             }
             is SaleViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    viewHolder.setClickListener(ItemSelectionListener(this, item, position, 1))
+                    viewHolder.setClickListener(PositionListener(this, position))
                 }
             }
             is HeaderViewHolder -> {
-                viewHolder.setClickListener(HeaderClickListener(this, position))
+                viewHolder.setClickListener(PositionListener(this, position))
             }
             is HiddenViewHolder -> {
-                viewHolder.setClickListener(ItemPositionClickListener(this, position, 0))
+                viewHolder.setClickListener(PositionListener(this, position))
             }
             is ImageViewHolder -> {
                 val item = getItem(position)
                 if (item != null) {
-                    viewHolder.setClickListener(ItemDataClickListener(item, this, position))
+                    viewHolder.setClickListener(PositionListener(this, position))
                     val bundle = BundleUtils.create("type", "banner")
                     bundle.putString("app", item.info.appInfo.appId)
                     Analytics.logEvent(bundle, "AppTransfer_Entrance_onCreate")
@@ -313,21 +314,15 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                 // The ViewModel is scoped to the activity, so every bind gets the same instance.
                 val selected = ViewModelProvider(activity, factory)
                     .get(TaskListViewModel2::class.java)
-                    .loadData()
+                    .pagedTasks
                 val observer = TaskObserver(this, viewHolder)
                 selected.observe(activity, LiveDataObserverWrapper(observer))
-                viewHolder.setClickListener(DateClickListener(this, position, 1))
+                viewHolder.setClickListener(PositionListener(this, position))
             }
             is DailyTaskViewHolder -> {
                 val item = getItem(position)
                 item?.let { bannerItem ->
-                    viewHolder.setClickListener(
-                        DailyItemClickListener(
-                            this,
-                            bannerItem,
-                            position
-                        )
-                    )
+                    viewHolder.setClickListener(PositionListener(this, position))
                     // Nothing in the daily-task card is filled until selectedTask is set.
                     selectedTask?.let { task ->
                         if (task.isDailyBadgeTask()) {
@@ -396,7 +391,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                                 // The day is the third "-" part of task.date, kept as written,
                                 // leading zero included. If that part is "07", the text is "07 "
                                 // followed by the short English month name.
-                                val dayOfMonth = task.date.split("-")[2]
+                                val dayOfMonth = task.date!!.split("-")[2]
                                 val date = SimpleDateFormat(
                                     "yyyy-MM-dd",
                                     Locale.getDefault()
@@ -465,7 +460,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                     .load(imgUrl)
                     .addListener(object : RequestListener<Bitmap?> {
                         override fun onResourceReady(
-                            resource: Bitmap?,
+                            resource: Bitmap,
                             model: Any,
                             target: Target<Bitmap?>?,
                             dataSource: DataSource,
@@ -478,7 +473,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap?>?,
+                            target: Target<Bitmap?>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -573,7 +568,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
                         item.loadingView.visibility = View.GONE
@@ -611,7 +606,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
                         item.loadingView.visibility = View.GONE

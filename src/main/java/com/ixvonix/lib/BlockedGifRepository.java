@@ -12,6 +12,15 @@ import com.norsalix.art.request.ResultData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,7 +45,7 @@ public final class BlockedGifRepository {
     if (current != null && !force && current.isLoading()) {
       return;
     }
-    CompletableCallback callback = new CompletableCallback() {
+    CompletableObserver callback = new CompletableObserver() {
       @Override
       public final void onComplete() {
         BlockedGifRepository repository = BlockedGifRepository.this;
@@ -53,7 +62,7 @@ public final class BlockedGifRepository {
       }
 
       @Override
-      public final void onSubscribe(@NotNull DisposableToken d) {
+      public final void onSubscribe(@NotNull Disposable d) {
       }
     };
     // The request runs only when forced or when the list is empty; otherwise the live data is left
@@ -85,13 +94,13 @@ public final class BlockedGifRepository {
           GifInfoList gifInfo = (GifInfoList) resultData.data;
           Log.d("lm1", gifInfo.toString());
           BlockedGifRepository repository = BlockedGifRepository.this;
-          CompletableCallback observer = callback;
+          CompletableObserver observer = callback;
           // The action runs on the io scheduler, and its completion is observed on the main thread
           // by the callback above.
           CallbackDispatcher2 action = new CallbackDispatcher2(22, gifInfo, repository);
-          BaseCompletable source = new ActionCompletable(action).subscribeOn(WorkSchedulers.io);
-          TaskScheduler mainScheduler = MainThreadSchedulers.get();
-          new ObserveOnCompletable(source, mainScheduler).subscribe(observer);
+          Completable source = new CompletableFromAction(action).subscribeOn(Schedulers.io());
+          Scheduler mainScheduler = AndroidSchedulers.mainThread();
+          new CompletableObserveOn(source, mainScheduler).subscribe(observer);
         }
       });
     }

@@ -147,7 +147,7 @@ class DailyDetailAdapter(context: Context, private val columns: Int) : Exhibitio
         }
     }
 
-    override fun updateOriginList(originList: MutableList<PaintingTaskBrief>) {
+    override fun updateOriginList(originList: List<PaintingTaskBrief>) {
         super.updateOriginList(originList)
         items.clear()
         originList.forEachIndexed { index, brief ->

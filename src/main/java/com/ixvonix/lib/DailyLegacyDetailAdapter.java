@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
  * first row may be a larger "today" card. Row types are 1 for today, 2 for a month header and 3
  * for a date row.
  */
-public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
+public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
 
     @NotNull
     public final Context context4;
@@ -68,7 +68,7 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
     public LinkedHashMap countsByKey = new LinkedHashMap();
 
     @Nullable
-    public PaintingTaskListAdapter.TaskActionCallback itemListener;
+    public ExhibitionAdapter.TaskActionCallback itemListener;
 
     @Nullable
     public DateClickListener dateListener;
@@ -122,12 +122,12 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
     /**
      * Date row. It passes 0 to the parent holder and adds only the day label.
      */
-    public static final class DateLabelHolder extends PaintingTaskListAdapter.BriefViewHolder {
+    public static final class DateLabelHolder extends ExhibitionAdapter.BriefViewHolder {
 
         @NotNull
         public final AppCompatTextView dateLabelView;
 
-        public DateLabelHolder(@NotNull View view, @Nullable PaintingTaskListAdapter.TaskActionCallback taskActionCallback) {
+        public DateLabelHolder(@NotNull View view, @Nullable ExhibitionAdapter.TaskActionCallback taskActionCallback) {
             super(view, taskActionCallback, 0);
             View dateLabelFound = view.findViewById(R.id.tv_date_label);
             Intrinsics.checkNotNullExpressionValue(dateLabelFound, "itemView.findViewById(R.id.tv_date_label)");
@@ -159,12 +159,12 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
         public final AppCompatImageView maskView;
 
         @Nullable
-        public final PaintingTaskListAdapter.TaskActionCallback listener;
+        public final ExhibitionAdapter.TaskActionCallback listener;
 
         @NotNull
         public final ItemLoadingView animationView;
 
-        public TodayHolder(@NotNull View view, @Nullable PaintingTaskListAdapter.TaskActionCallback taskActionCallback) {
+        public TodayHolder(@NotNull View view, @Nullable ExhibitionAdapter.TaskActionCallback taskActionCallback) {
             super(view);
             this.listener = taskActionCallback;
             View animationFound = view.findViewById(R.id.animation_view);
@@ -316,7 +316,7 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
 
     @Override
     @Nullable
-    public final PaintingTaskListAdapter.TaskActionCallback getListener() {
+    public final ExhibitionAdapter.TaskActionCallback currentListener() {
         return this.itemListener;
     }
 
@@ -334,7 +334,7 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
                 TodayHolder todayHolder = (TodayHolder) viewHolder;
                 // The date is expected as year-month-day. Index 1 is the month and index 2 the
                 // day, e.g. "2024-03-07" shows months[2] and "07".
-                List dateParts = StringExtensions.split(brief.getDate(), new String[]{"-"});
+                List dateParts = StringsKt.split(brief.getDate(), new String[]{"-"}, false, 0);
                 String month = (String) dateParts.get(1);
                 String day = (String) dateParts.get(2);
                 String[] months = todayHolder.itemView.getContext().getResources().getStringArray(R.array.month);
@@ -366,7 +366,7 @@ public final class DailyLegacyDetailAdapter extends PaintingTaskListAdapter {
             if (brief != null) {
                 String date = brief.getDate();
                 if (date != null) {
-                    List dateParts = StringExtensions.split(date, new String[]{"-"});
+                    List dateParts = StringsKt.split(date, new String[]{"-"}, false, 0);
                     MonthHolder monthHolder = (MonthHolder) viewHolder;
                     String year = (String) dateParts.get(0);
                     String month = (String) dateParts.get(1);

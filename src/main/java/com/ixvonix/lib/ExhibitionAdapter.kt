@@ -10,6 +10,12 @@ import com.ixvonix.lib.Analytics as EventLogger
 import com.ixvonix.lib.ViewUtils as CommonUtils
 import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.PrefsHelper as PrefUtils
+import com.ixvonix.lib.GridSpacingItemDecoration as ItemDecorationHelper
+import com.ixvonix.lib.BufferPool as GlideLoader
+import com.ixvonix.lib.AdapterDataObserverWrapper as ObserverWrapper
+import com.ixvonix.lib.DailyDetailAdapter as DailyListAdapter
+import com.ixvonix.lib.DailyDetailAdapter.MonthHeaderViewHolder as MonthViewHolder
+import com.norsalix.art.view.ProgressImageView
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -87,6 +93,7 @@ open class ExhibitionAdapter(
     val listKey: String? = null,
     val showTouchFeedback: Boolean = !AppFeatureFlags.isTouchFeedbackDisabled()
 ) : PagedListAdapter<PaintingTaskBrief, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    @JvmField
     var listener: TaskActionCallback? = null
     var itemActionListener: OnItemActionListener? = null
     var useLocalList: List<UnlockTaskInfo>? = null
@@ -104,6 +111,35 @@ open class ExhibitionAdapter(
     var weakHolders = ArrayList<WeakReference<AdBannerViewHolder>>()
     val modifiedTimes = LinkedHashMap<String, Long>()
     var imageStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    // Long-press preview on task items; subclasses may turn it off.
+    open val longPressEnabled: Boolean = true
+
+    /**
+     * For Java subclasses: every argument whose bit (1 shl its index, the context being 0) is set
+     * in defaults takes its default value instead of the one passed.
+     */
+    constructor(
+        context: Context, wallpaperMode: Boolean, showBorder: Boolean, showMetaBadges: Boolean,
+        previewMode: Boolean, showCollect: Boolean, columnCount: Int, hasHeader: Boolean, layoutType: Int,
+        lifecycleOwner: LifecycleOwner?, hasFooter: Boolean, showRankLabel: Boolean, showTopThree: Boolean,
+        listKey: String?, showTouchFeedback: Boolean, defaults: Int
+    ) : this(
+        context,
+        if (defaults and (1 shl 1) != 0) false else wallpaperMode,
+        if (defaults and (1 shl 2) != 0) true else showBorder,
+        if (defaults and (1 shl 3) != 0) true else showMetaBadges,
+        if (defaults and (1 shl 4) != 0) true else previewMode,
+        if (defaults and (1 shl 5) != 0) true else showCollect,
+        columnCount,
+        if (defaults and (1 shl 7) != 0) false else hasHeader,
+        if (defaults and (1 shl 8) != 0) 0 else layoutType,
+        if (defaults and (1 shl 9) != 0) null else lifecycleOwner,
+        if (defaults and (1 shl 10) != 0) false else hasFooter,
+        if (defaults and (1 shl 11) != 0) false else showRankLabel,
+        if (defaults and (1 shl 12) != 0) false else showTopThree,
+        if (defaults and (1 shl 13) != 0) null else listKey,
+        if (defaults and (1 shl 14) != 0) !AppFeatureFlags.isTouchFeedbackDisabled() else showTouchFeedback
+    )
 
     /**
      * Ids follow positions, so an item moved to another position counts as a new item.
@@ -138,7 +174,7 @@ open class ExhibitionAdapter(
                         && RemoteConfigFlags.enableModule -> {
                     fullSpan
                 }
-                adapter is HeaderTaskListAdapter && adapter.firstItemFullSpan && position == 0 -> {
+                adapter.hasHeader && position == 0 -> {
                     fullSpan
                 }
                 else -> 1
@@ -257,7 +293,7 @@ open class ExhibitionAdapter(
         }
     }
 
-    override fun submitList(pagedList: PagedList<PaintingTaskBrief>) {
+    override fun submitList(pagedList: PagedList<PaintingTaskBrief>?) {
         super.submitList(pagedList)
         // Returning to the paged list discards the filtered snapshot.
         pendingList.clear()
@@ -271,7 +307,7 @@ open class ExhibitionAdapter(
     /**
      * 用 pendingList 保存过滤后的任务，并只刷新有变化的项
      */
-    open fun updateOriginList(originList: List<PaintingTaskBrief>) {
+    open fun updateOriginList(originList: List<@JvmSuppressWildcards PaintingTaskBrief>) {
         var i = 0
         // Switches the adapter to pendingList. It stays there until the next submitList.
         loadedPositions = false
@@ -373,8 +409,7 @@ open class ExhibitionAdapter(
                     viewHolder.propsCountView?.visibility = View.GONE
                 }
             }
-            if (viewHolder !is DailyListAdapter.BannerViewHolder && viewHolder !is DailyListAdapter.EntryViewHolder
-                && viewHolder !is MonthViewHolder && viewHolder !is GalleryViewHolder) {
+            if (viewHolder !is DailyListAdapter.EmptyViewHolder) {
                 viewHolder.itemView.setOnClickListener(TaskClickListener(position, viewHolder, brief, this))
             }
             // This is posted so it runs after the item view is laid out. It repeats on every bind
@@ -417,7 +452,7 @@ open class ExhibitionAdapter(
                     // skipped too.
                     return
                 }
-                if (this is FeedTaskListAdapter && !this.longPressEnabled) {
+                if (!longPressEnabled) {
                     return
                 }
                 viewHolder.itemView.setOnTouchListener(touchListener)
@@ -465,7 +500,7 @@ open class ExhibitionAdapter(
                         .into(holder.previewView)
                 }
                 if (transferUrl != null) {
-                    holder.cancelView.setOnClickListener(UrlClickListener(28, transferUrl, holder))
+                    holder.cancelView.setOnClickListener(ActionClickListener(28, transferUrl, holder))
                 }
             }
             holder.itemView.setOnClickListener(TransferItemClickListener(this, brief2, position))
@@ -557,7 +592,7 @@ open class ExhibitionAdapter(
             val previewImg = previewFinish ?: brief.getPreview(previewMode, !isFeaturedAt(position))
             holder.updateImage(
                 previewImg, unlockTasks,
-                brief.isWallPaper && (viewHolder is DailyListAdapter.TaskViewHolder || viewHolder is DailyListAdapter.TodayViewHolder)
+                brief.isWallPaper && viewHolder is DailyListAdapter.TodayViewHolder
             )
         } else if (localPreviewPath != null) {
             val isProcessing = brief.executeStatus == ExecuteStatus.Processing
@@ -579,7 +614,7 @@ open class ExhibitionAdapter(
             } else {
                 val imageUri = brief.getPreview(previewMode, !isFeaturedAt(position))
                 val isWallPaper = brief.isWallPaper &&
-                        (viewHolder is DailyListAdapter.TaskViewHolder || viewHolder is DailyListAdapter.TodayViewHolder)
+                        viewHolder is DailyListAdapter.TodayViewHolder
                 holder.updateImage(imageUri, unlockTasks, isWallPaper)
             }
 
@@ -1138,7 +1173,7 @@ open class ExhibitionAdapter(
             }
         }
 
-        fun updateImage(imagePath: String, unlockTasks: LinkedHashSet<Int>?, isWallPaper: Boolean) {
+        fun updateImage(imagePath: String?, unlockTasks: LinkedHashSet<Int>?, isWallPaper: Boolean) {
             loadingView?.visibility = View.VISIBLE
             // The image is cleared before the load is posted, so a recycled row doesn't flash its
             // old picture.
@@ -1146,7 +1181,7 @@ open class ExhibitionAdapter(
             if (!CommonUtils.isContextValid(previewView.context)) {
                 return
             }
-            previewView.post(PreviewImageLoader(this, isWallPaper, imagePath, unlockTasks))
+            previewView.post(BriefImageLoader(this, isWallPaper, imagePath, unlockTasks))
         }
 
         fun setTagBadge(@DrawableRes drawableRes: Int, padding: Int, shouldAnimate: Boolean) {
@@ -1249,12 +1284,12 @@ open class ExhibitionAdapter(
                     )
                     shimmerLayout.layoutParams = lpShimmer
                 }
-                shimmerLayout?.c()
+                shimmerLayout?.startShimmer()
                 shimmerView?.visibility = View.VISIBLE
                 shimmerView?.setImageDrawable(targetView.drawable)
             } else {
                 shimmerLayout?.visibility = View.GONE
-                shimmerLayout?.d()
+                shimmerLayout?.stopShimmer()
                 shimmerView?.visibility = View.GONE
             }
         }
@@ -1288,7 +1323,7 @@ open class ExhibitionAdapter(
                 labelView.visibility = View.GONE
             }
             container.setOnClickListener(IconClickListener(23, onEmptyStateCallback, context))
-            labelView.setOnClickListener(TextClickListener(17, onEmptyStateCallback, context))
+            labelView.setOnClickListener(IconClickListener(17, onEmptyStateCallback, context))
             (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
         }
 
@@ -1322,6 +1357,8 @@ open class ExhibitionAdapter(
         val animationView: ItemLoadingView = view.findViewById(R.id.animation_view)
         val previewView: AppCompatImageView = view.findViewById(R.id.iv_preview)
         val cancelView: AppCompatImageView = view.findViewById(R.id.iv_cancel)
+        // Told when the user dismisses this entrance (its cancel button).
+        var transferListener: TransferCancelListener? = null
     }
 
     class AdBannerViewHolder(context: Context, view: View) : RecyclerView.ViewHolder(

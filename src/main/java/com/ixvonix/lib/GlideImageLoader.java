@@ -44,9 +44,9 @@ public final class GlideImageLoader implements Runnable {
             // The transform path uses its own listener type; the plain path uses
             // ImageLoadListener.
             if (this.applyTransform) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.parentActivity).load(this.uri).transform(new ImageTransformation())).addListener(new TransformedLoadListener(fragment)).override(size, height)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.parentActivity).load(this.uri).transform(new ImageTransform())).addListener(new TransformedLoadListener(fragment)).override(size, height)).into(imageView);
             } else {
-                ((RequestBuilder) Glide.with(this.parentActivity).load(this.uri).addListener(new ImageLoadListener(fragment)).override(size, height)).into(imageView);
+                ((RequestBuilder) Glide.with(this.parentActivity).load(this.uri).addListener(new TransformedLoadListener(fragment)).override(size, height)).into(imageView);
             }
         }
     }

@@ -101,7 +101,7 @@ public final class HalloweenBadgeAdapter extends ExhibitionAdapter {
             badge.badgeView.setOnClickListener(new ClickHandler4(17, this, brief));
         } else if (viewHolder instanceof DailyPaintViewHolder) {
             DailyPaintViewHolder ug = (DailyPaintViewHolder)viewHolder;
-            ug.upcomingView.setOnClickListener(new IgnoreClickListener(1));
+            ug.upcomingView.setOnClickListener(new SwallowClickListener(1));
             ug.updateTimeView.setOnClickListener(new SwallowClickListener(1));
             viewHolder.itemView.setOnClickListener(new ClickHandler(viewHolder, this, brief, 1));
             // Unlock state is recomputed per bind from unlockIds using the task id.

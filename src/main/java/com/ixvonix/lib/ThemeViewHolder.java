@@ -1,6 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import android.view.View;
 
@@ -28,6 +33,10 @@ public final class ThemeViewHolder extends ExhibitionAdapter.BriefViewHolder {
 
     @NotNull
     public final View lineView;
+
+    // The badge's day, e.g. "Oct 31, 2026".
+    @NotNull
+    public final Lazy<SimpleDateFormat> dateFormat = LazyKt.lazy(() -> new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH));
 
     public ThemeViewHolder(@NotNull View itemView, @Nullable ExhibitionAdapter.TaskActionCallback callback) {
         super(itemView, callback, 0);

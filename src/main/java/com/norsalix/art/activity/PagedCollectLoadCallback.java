@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.paging.PagedList;
 
 import com.ixvonix.lib.AsyncLoader;
-import com.ixvonix.lib.DelayedRunnable;
-import com.ixvonix.lib.DispatchRunnable;
+import com.ixvonix.lib.DispatchRunnable6;
+import com.ixvonix.lib.SwitchRunnable;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.util.Set;
@@ -33,7 +33,7 @@ public final class PagedCollectLoadCallback implements AsyncLoader.LoadCallback 
       }
       activity.paintingTaskAdapter.updateOriginList(tasks);
       View taskList = activity.rvTaskList;
-      taskList.post(new DispatchRunnable(activity, 20));
+      taskList.post(new DispatchRunnable6(activity, 11));
       activity.showLoadedState();
    }
 
@@ -51,7 +51,7 @@ public final class PagedCollectLoadCallback implements AsyncLoader.LoadCallback 
          }
          activity.paintingTaskAdapter.updateOriginList(tasks);
          View taskList = activity.rvTaskList;
-         taskList.post(new DelayedRunnable(activity, 14));
+         taskList.post(new SwitchRunnable(activity, 14));
          activity.showLoadedState();
       }
    }

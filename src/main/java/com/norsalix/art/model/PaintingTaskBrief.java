@@ -58,6 +58,11 @@ public class PaintingTaskBrief implements Serializable {
     public String dailyBadgeTitle;
     @Nullable
     public String referenceBadgeKey;
+    /** App-transfer entrance rows (task types 5 and 6): their picture and the link they open. */
+    @Nullable
+    public String transferImg;
+    @Nullable
+    public String transferUrl;
     /** Day of a daily task, "yyyy-MM-dd". */
     @Nullable
     public String date;
@@ -217,6 +222,21 @@ public class PaintingTaskBrief implements Serializable {
     @NotNull
     public String getDateDay() {
         return String.format(Locale.US, "%02d", datePart(Calendar.DAY_OF_MONTH));
+    }
+
+    /** True for a daily badge task: one that comes with a daily badge picture. */
+    public boolean isDailyBadgeTask() {
+        return dailyBadgeLightUrl != null || dailyBadgeDarkUrl != null;
+    }
+
+    /** True when the task's day (dailyTime) is today or earlier, by the device's clock. */
+    public boolean beforeOrToday() {
+        Calendar endOfToday = Calendar.getInstance(Locale.US);
+        endOfToday.set(Calendar.HOUR_OF_DAY, 23);
+        endOfToday.set(Calendar.MINUTE, 59);
+        endOfToday.set(Calendar.SECOND, 59);
+        endOfToday.set(Calendar.MILLISECOND, 999);
+        return dailyTime * 1000L <= endOfToday.getTimeInMillis();
     }
 
     public int getDiamondPrice() {

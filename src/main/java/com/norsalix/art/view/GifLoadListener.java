@@ -1,31 +1,68 @@
-/* Hides a list item's loading mark once its animated preview has loaded, or failed to load. */
+/* Hides a list item's loading mark once its animated preview has loaded, or failed to load. A
+ * banner's listener also falls back to the banner's still picture when the animation fails, and
+ * tells the banner's callback how the load ended (1 shown, 0 failed). */
 package com.norsalix.art.view;
 
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class GifLoadListener implements RequestListener<GifDrawable> {
     private final View loadingView;
+    private final ImageView fallbackView;
+    private final String fallbackUrl;
+    private final Function1<? super Integer, Unit> callback;
 
     public GifLoadListener(View loadingView) {
         this.loadingView = loadingView;
+        this.fallbackView = null;
+        this.fallbackUrl = null;
+        this.callback = null;
+    }
+
+    /** For a carousel banner (its loading mark and picture views, iv_banner_img). */
+    public GifLoadListener(RecyclerView.ViewHolder holder, String fallbackUrl, Function1<? super Integer, Unit> callback) {
+        this.loadingView = holder.itemView.findViewById(R.id.animation_view);
+        this.fallbackView = holder.itemView.findViewById(R.id.iv_banner_img);
+        this.fallbackUrl = fallbackUrl;
+        this.callback = callback;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-        loadingView.setVisibility(View.GONE);
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+        if (fallbackView != null && fallbackUrl != null && !fallbackUrl.isEmpty()) {
+            Glide.with(fallbackView).load(fallbackUrl).into(fallbackView);
+        }
+        if (callback != null) {
+            callback.invoke(0);
+        }
         return false;
     }
 
     @Override
     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource,
                                    boolean isFirstResource) {
-        loadingView.setVisibility(View.GONE);
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+        if (callback != null) {
+            callback.invoke(1);
+        }
         return false;
     }
 }

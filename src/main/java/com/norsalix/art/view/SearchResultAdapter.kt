@@ -17,24 +17,23 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.ixvonix.lib.ActionClickListener
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AppFeatureFlags
-import com.ixvonix.lib.CollectTouchListener
-import com.ixvonix.lib.DatePair
+import com.ixvonix.lib.SearchCollectTouchListener
+import kotlin.Pair as DatePair
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DispatchRunnable8
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.HolderClickListener
 import com.ixvonix.lib.HotWordManager
 import com.ixvonix.lib.LocalPreviewLoader
-import com.ixvonix.lib.MusicConfig
+import com.ixvonix.lib.MusicManager
 import com.norsalix.art.view.ProgressImageView as ProgressImageView2
 import com.ixvonix.lib.DensityUtils as ScreenUtils
 import com.ixvonix.lib.SearchMode
 import com.ixvonix.lib.TaskDispatcher
 import com.ixvonix.lib.TaskItemClickListener
-import com.ixvonix.lib.TaskLongClickListener
+import com.ixvonix.lib.SearchLongClickListener
 import com.ixvonix.lib.ViewUtils
 import com.paint.by.number.pixel.art.coloring.pages.R
 import com.norsalix.art.PaintingApplication
@@ -347,7 +346,7 @@ class SearchResultAdapter(
             }
             // The refresh button re-binds every hot-query row, and that bind calls refresh() on
             // the row's word group.
-            viewHolder.refreshButton.setOnClickListener(ActionClickListener(refreshAction, 0))
+            viewHolder.refreshButton.setOnClickListener { refreshAction() }
         } else if (viewHolder is TitleHolder) {
             viewHolder.bindTitle(queryTaskResults.size, query)
         } else if (viewHolder is RecentQueryHolder) {
@@ -373,7 +372,7 @@ class SearchResultAdapter(
                 }
                 viewHolder.itemView.setOnTouchListener(touchListener)
                 viewHolder.itemView.setOnLongClickListener(
-                    TaskLongClickListener(this, viewHolder, adapterPosition, brief)
+                    SearchLongClickListener(this, viewHolder, adapterPosition, brief)
                 )
             }
         }
@@ -476,7 +475,7 @@ class SearchResultAdapter(
                         text.replace("#333333", "#FFFFFF", false)
                     }
                 }
-                HtmlCompat.a(text)
+                HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else if (viewType == ITEM_TYPE_MAY_LIKE_TITLE) {
                 // The wording differs depending on whether the query had any results.
                 if (resultCount == 0) itemView.context.getString(R.string.search_may_like) else itemView.context.getString(
@@ -486,7 +485,7 @@ class SearchResultAdapter(
                 if (usesCenteredStyle()) {
                     val text =
                         itemView.context.resources.getString(R.string.search_result_color_title, currentSearch)
-                    HtmlCompat.a(text)
+                    HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else {
                     itemView.context.getString(R.string.search_result_title, currentSearch)
                 }
@@ -757,7 +756,7 @@ class SearchResultAdapter(
                     9 -> holder.setTagDrawable(R.drawable.tag_animated)
                     10 -> holder.setTagDrawable(R.drawable.tag_blend)
                     11 -> holder.setTagDrawable(R.drawable.tag_mystery)
-                    -8 -> if (MusicConfig.isEnabled()) holder.setTagDrawable(
+                    -8 -> if (MusicManager.isMusicEnabled()) holder.setTagDrawable(
                         R.drawable.img_mark_music
                     ) else holder.setTagDrawable(0)
                     else -> holder.setTagDrawable(0)
@@ -838,7 +837,7 @@ class SearchResultAdapter(
                 holder.collectButton?.setImageResource(R.drawable.ic_collect_activated)
             }
             holder.collectButton?.visibility = View.VISIBLE
-            holder.collectButton?.setOnTouchListener(CollectTouchListener(1, holder, binded))
+            holder.collectButton?.setOnTouchListener(SearchCollectTouchListener(1, holder, binded))
         }
     }
 

@@ -16,11 +16,11 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.ixvonix.lib.ActivityCallbackRunnable;
+import com.ixvonix.lib.SwitchRunnable;
 import com.ixvonix.lib.ActivityRunnable;
 import com.ixvonix.lib.CrashReporter;
-import com.ixvonix.lib.FailureChecker;
-import com.ixvonix.lib.GallerySaver;
+import kotlin.ResultKt;
+import android.provider.MediaStore;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -45,21 +45,21 @@ public final class DownloadBannerCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(@NotNull Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows at once if the coroutine resumed with a failure, before any work starts.
-        FailureChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             Drawable drawable = ResourcesCompat.getDrawable(((AppCompatActivity) this.$activity).getResources(), R.drawable.img_constellation_banner, ((AppCompatActivity) this.$activity).getTheme());
             // Only a BitmapDrawable yields a bitmap; any other drawable type passes a null bitmap
             // to saveImage.
             BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
             Bitmap bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
-            GallerySaver.saveImage(((AppCompatActivity) this.$activity).getContentResolver(), bitmap, "12 Constellations Gacha", this.$activity.getString(R.string.app_name));
+            MediaStore.Images.Media.insertImage(((AppCompatActivity) this.$activity).getContentResolver(), bitmap, "12 Constellations Gacha", this.$activity.getString(R.string.app_name));
             Activity activity = this.$activity;
             // runOnUiThread keeps the follow-up on the main thread, whichever dispatcher runs this
             // body.
             activity.runOnUiThread(new ActivityRunnable(activity, 1));
         } catch (Exception e) {
             Activity activity2 = this.$activity;
-            activity2.runOnUiThread(new ActivityCallbackRunnable(activity2, 1));
+            activity2.runOnUiThread(new SwitchRunnable(activity2, 15));
             CrashReporter.report(e);
         }
         return Unit.INSTANCE;
