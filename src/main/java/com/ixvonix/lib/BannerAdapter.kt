@@ -314,7 +314,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                 // The ViewModel is scoped to the activity, so every bind gets the same instance.
                 val selected = ViewModelProvider(activity, factory)
                     .get(TaskListViewModel2::class.java)
-                    .pagedTasks
+                    .getPagedTasks()
                 val observer = TaskObserver(this, viewHolder)
                 selected.observe(activity, LiveDataObserverWrapper(observer))
                 viewHolder.setClickListener(PositionListener(this, position))

@@ -29,6 +29,8 @@ import retrofit2.Response;
  * Holds the blocked gif list and feeds it to live data; construction starts a forced load.
  */
 public final class BlockedGifRepository {
+  // Id of this repository's log tag ("lm1") among the app's log tags.
+  public static final int LOG_TAG_ID = 1;
   @NotNull
   public GifInfoList blockedList = new GifInfoList(null, 1, null);
   @NotNull

@@ -1377,20 +1377,21 @@ open class ExhibitionAdapter(
 
     }
 
+    // Every callback is optional: a list's screen overrides the ones it handles.
     interface TaskActionCallback {
-        fun onOffsetChanged(x: Float, y: Float)
+        fun onOffsetChanged(x: Float, y: Float) {}
 
-        fun onEmptyState(brief: PaintingTaskBrief)
+        fun onEmptyState(brief: PaintingTaskBrief) {}
 
-        fun onTaskOpened()
+        fun onTaskOpened() {}
 
-        fun onDismiss()
+        fun onDismiss() {}
 
-        fun onTaskChecked(brief: PaintingTaskBrief, isClicked: Boolean)
+        fun onTaskChecked(brief: PaintingTaskBrief, isClicked: Boolean) {}
 
-        fun onPreviewToggled(isShowing: Boolean, view: View?, anchorView: View?)
+        fun onPreviewToggled(isShowing: Boolean, view: View?, anchorView: View?) {}
 
-        fun onLongPress(point: Point, brief: PaintingTaskBrief)
+        fun onLongPress(point: Point, brief: PaintingTaskBrief) = Defaults.handleTaskPoint(brief, point)
 
         fun onCollageReady(
             location: IntArray,
@@ -1399,16 +1400,16 @@ open class ExhibitionAdapter(
             isRefresh: Boolean,
             bitmap: Bitmap,
             taskDetail: Boolean
-        )
+        ) {}
 
-        fun onSlotClicked(position: Int, taskId: PaintingTaskBrief)
-        fun onPositionPicked(position: Int, taskId: PaintingTaskBrief)
+        fun onSlotClicked(position: Int, taskId: PaintingTaskBrief) {}
+        fun onPositionPicked(position: Int, taskId: PaintingTaskBrief) {}
 
-        fun onLoadMore()
+        fun onLoadMore() {}
 
-        fun onRefresh()
+        fun onRefresh() {}
 
-        fun onRetry()
+        fun onRetry() {}
 
         object Defaults {
             @JvmStatic

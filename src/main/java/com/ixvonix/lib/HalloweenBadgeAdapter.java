@@ -25,6 +25,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class HalloweenBadgeAdapter extends ExhibitionAdapter {
     public static final int BADGE_VIEW_TYPE;
+    // The value a row's click takes when it carries none of its own.
+    public static final int DEFAULT_VALUE = 0;
     @NotNull
     public final Context context2;
     @NotNull

@@ -1,7 +1,7 @@
 package com.ixvonix.lib
 
 import io.ktor.utils.io.ByteWriteChannel
-import com.ixvonix.lib.ObjectPool
+import io.ktor.utils.io.pool.ObjectPool
 import java.io.InputStream
 import java.nio.ByteBuffer
 

@@ -1,6 +1,11 @@
 package com.ixvonix.lib;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -159,7 +164,7 @@ public final class QuestDetailAdapter extends ExhibitionAdapter {
                 if (briefAt != null) {
                     // Each bind of a task row launches a new background job for this quest and
                     // task brief.
-                    CoroutineLauncher.launch(CoroutineScopeHelper.scopeOf(CoroutineLauncher.createJob()), AppDispatchers.background, 0, new QuestTaskBindJob(paintingTaskRenderer, briefAt, taskViewHolder, null), 2);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new QuestTaskBindJob(paintingTaskRenderer, briefAt, taskViewHolder, null));
                 }
             }
         }

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.ConstellationsFragment$Companion$downloadFinishBanner$2", f = "ConstellationsFragment.kt", l = {}, m = "invokeSuspend")
-public final class DownloadBannerCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
 
     public DownloadBannerCoroutine(Activity activity, Continuation<? super DownloadBannerCoroutine> continuation) {

@@ -1,11 +1,12 @@
-package com.ixvonix.lib;
+package com.norsalix.art.view;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.HashUtils;
 
 import android.os.Bundle;
 import android.view.View;
 
 import com.norsalix.art.model.HotWord;
-import com.norsalix.art.view.MultipleTextViewGroup;
-import com.norsalix.art.view.SearchResultAdapter;
 
 import java.util.List;
 

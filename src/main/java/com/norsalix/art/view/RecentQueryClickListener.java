@@ -1,9 +1,6 @@
-package com.ixvonix.lib;
+package com.norsalix.art.view;
 
 import android.view.View;
-
-import com.norsalix.art.view.MultipleTextViewGroup;
-import com.norsalix.art.view.SearchResultAdapter;
 
 import java.util.List;
 
