@@ -6,9 +6,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.norsalix.art.activity.fragment.DiscoverFragment;
+import com.norsalix.art.model.ItemExhibitionInfo;
+
+import java.util.List;
+
 /**
- * Work posted to a view's queue, picked by kind. Kind 12: once a task row is laid out, its
- * adapter learns how many columns the list has (from the list's grid layout manager).
+ * Work posted to a view's queue, picked by kind. Kind 7: the Discover tab's exhibition carousel
+ * gets its new cards, and the tab's reward progress is counted again. Kind 12: once a task row is
+ * laid out, its adapter learns how many columns the list has (from the list's grid layout
+ * manager).
  */
 public final class IndexedRunnable implements Runnable {
     private final int kind;
@@ -24,6 +31,13 @@ public final class IndexedRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 7: {
+                DiscoverFragment fragment = (DiscoverFragment) owner;
+                List<ItemExhibitionInfo> cards = (List<ItemExhibitionInfo>) arg;
+                fragment.getExhibitionAdapter().setList(cards);
+                DiscoverFragment.updateRewardProgress(fragment);
+                break;
+            }
             case 12: {
                 ExhibitionAdapter adapter = (ExhibitionAdapter) owner;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) arg;

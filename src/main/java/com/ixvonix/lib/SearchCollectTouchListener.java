@@ -11,7 +11,7 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /**
  * The collect button of a search row (kind 1): releasing a press on it toggles the task's
- * collected flag and its icon, and logs the toggle.
+ * collected flag (stored with CollectedTasks) and its icon, and logs the toggle.
  */
 public final class SearchCollectTouchListener implements View.OnTouchListener {
     private final int kind;
@@ -32,6 +32,7 @@ public final class SearchCollectTouchListener implements View.OnTouchListener {
         }
         boolean collect = brief.isCollect() == 0;
         brief.setCollect(collect ? 1 : 0);
+        CollectedTasks.setCollected(brief.getId(), collect);
         if (view instanceof ImageView) {
             ((ImageView) view).setImageResource(collect ? R.drawable.ic_collect_activated : R.drawable.ic_collect_inactivated);
         }

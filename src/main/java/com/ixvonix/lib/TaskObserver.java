@@ -1,7 +1,10 @@
 package com.ixvonix.lib;
 
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
+import com.norsalix.art.activity.PagedTaskLoadCallback;
+import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import java.text.SimpleDateFormat;
@@ -13,17 +16,38 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Fills the carousel's daily card from the daily module's task list: the first task becomes the
- * adapter's selected task and the card shows its day and month. The carousel is redrawn only
- * when the selected task changes.
+ * Watches a task list and applies each new page set. For the carousel's daily card: the first
+ * task becomes the adapter's selected task and the card shows its day and month (the carousel is
+ * redrawn only when the selected task changes). For a theme's screen (kind 2): the collected
+ * task ids are read off the main thread, marked on the tasks, and the list goes to the screen's
+ * adapter (PagedTaskLoadCallback).
  */
-public final class TaskObserver implements Function1<Object, Unit> {
+public final class TaskObserver implements Function1<Object, Unit>, Observer<Object> {
+    private final int kind;
     private final BannerAdapter adapter;
     private final BannerAdapter.DateViewHolder holder;
+    private final ThemeDetailActivity activity;
+    private final String themeId;
 
     public TaskObserver(BannerAdapter adapter, BannerAdapter.DateViewHolder holder) {
+        this.kind = 0;
         this.adapter = adapter;
         this.holder = holder;
+        this.activity = null;
+        this.themeId = null;
+    }
+
+    public TaskObserver(int kind, ThemeDetailActivity activity, String themeId) {
+        this.kind = kind;
+        this.adapter = null;
+        this.holder = null;
+        this.activity = activity;
+        this.themeId = themeId;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        invoke(value);
     }
 
     @Override
@@ -32,11 +56,17 @@ public final class TaskObserver implements Function1<Object, Unit> {
         if (resource == null || !(resource.data instanceof PagedList)) {
             return Unit.INSTANCE;
         }
-        List<?> tasks = (List<?>) resource.data;
-        if (tasks.isEmpty() || !(tasks.get(0) instanceof PaintingTaskBrief)) {
+        PagedList<PaintingTaskBrief> tasks = (PagedList<PaintingTaskBrief>) resource.data;
+        if (kind == 2) {
+            Logger2.d("TaskObserver", "theme " + themeId + ": " + tasks.size() + " tasks");
+            AsyncLoader.load(CollectedTasks::getIds, new PagedTaskLoadCallback(activity, tasks));
             return Unit.INSTANCE;
         }
-        PaintingTaskBrief task = (PaintingTaskBrief) tasks.get(0);
+        List<?> items = tasks;
+        if (items.isEmpty() || !(items.get(0) instanceof PaintingTaskBrief)) {
+            return Unit.INSTANCE;
+        }
+        PaintingTaskBrief task = (PaintingTaskBrief) items.get(0);
         Date day = new Date(task.getDailyTime() * 1000L);
         if (holder.getDayText() != null) {
             holder.getDayText().setText(new SimpleDateFormat("dd", Locale.US).format(day));
