@@ -1,18 +1,15 @@
 package com.ixvonix.lib;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.norsalix.art.view.GifLoadListener;
 
 import java.util.Set;
 
 /**
- * Plays an animated preview in a task row (kind 19: a GIF from the server; kind 26: the animation
- * saved for a finished task). The row joins the set of rows whose press plays the scale feedback.
+ * Plays a task's animated preview from the server in its list row (kind 19). Once it shows, the
+ * row's loading mark goes and the row joins the set of rows whose press plays the scale feedback.
  */
 public final class GifPreviewLoader implements Runnable {
     private final int kind;
@@ -33,14 +30,6 @@ public final class GifPreviewLoader implements Runnable {
         if (!ViewUtils.isContextValid(preview.getContext())) {
             return;
         }
-        RequestBuilder<GifDrawable> request = Glide.with(preview).asGif().load(source);
-        if (holder.getLoadingView() != null) {
-            request = request.addListener(new GifLoadListener(holder.getLoadingView()));
-        }
-        request.into(preview);
-        int position = holder.getBindingAdapterPosition();
-        if (kind == 19 && loadedPositions != null && position != RecyclerView.NO_POSITION) {
-            loadedPositions.add(position);
-        }
+        Glide.with(preview).asGif().load(source).addListener(new GifLoadListener(holder, loadedPositions)).into(preview);
     }
 }

@@ -1,14 +1,5 @@
 package com.ixvonix.lib;
 
-import com.norsalix.art.model.PaintingTaskBrief;
-
-/** An action on one task row of a list: the task and its adapter position. */
+/** An action on one task row of a list, as a list's item action listener receives it. */
 public final class ItemActionEvent {
-    public final PaintingTaskBrief brief;
-    public final int position;
-
-    public ItemActionEvent(PaintingTaskBrief brief, int position) {
-        this.brief = brief;
-        this.position = position;
-    }
 }

@@ -1,6 +1,8 @@
 /* Hides a list item's loading mark once its animated preview has loaded, or failed to load. A
- * banner's listener also falls back to the banner's still picture when the animation fails, and
- * tells the banner's callback how the load ended (1 shown, 0 failed). */
+ * task row's listener also adds the row's position to the rows whose press plays the scale
+ * feedback once the animation shows. A banner's listener also falls back to the banner's still
+ * picture when the animation fails, and tells the banner's callback how the load ended (1 shown,
+ * 0 failed). */
 package com.norsalix.art.view;
 
 import android.view.View;
@@ -16,6 +18,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
+import java.util.Set;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,12 +28,26 @@ public final class GifLoadListener implements RequestListener<GifDrawable> {
     private final ImageView fallbackView;
     private final String fallbackUrl;
     private final Function1<? super Integer, Unit> callback;
+    private final RecyclerView.ViewHolder row;
+    private final Set<Integer> shownPositions;
 
     public GifLoadListener(View loadingView) {
         this.loadingView = loadingView;
         this.fallbackView = null;
         this.fallbackUrl = null;
         this.callback = null;
+        this.row = null;
+        this.shownPositions = null;
+    }
+
+    /** For a task row (its loading mark, animation_view). */
+    public GifLoadListener(RecyclerView.ViewHolder row, Set<Integer> shownPositions) {
+        this.loadingView = row.itemView.findViewById(R.id.animation_view);
+        this.fallbackView = null;
+        this.fallbackUrl = null;
+        this.callback = null;
+        this.row = row;
+        this.shownPositions = shownPositions;
     }
 
     /** For a carousel banner (its loading mark and picture views, iv_banner_img). */
@@ -38,6 +56,8 @@ public final class GifLoadListener implements RequestListener<GifDrawable> {
         this.fallbackView = holder.itemView.findViewById(R.id.iv_banner_img);
         this.fallbackUrl = fallbackUrl;
         this.callback = callback;
+        this.row = null;
+        this.shownPositions = null;
     }
 
     @Override
@@ -62,6 +82,9 @@ public final class GifLoadListener implements RequestListener<GifDrawable> {
         }
         if (callback != null) {
             callback.invoke(1);
+        }
+        if (row != null && shownPositions != null && row.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+            shownPositions.add(row.getBindingAdapterPosition());
         }
         return false;
     }
