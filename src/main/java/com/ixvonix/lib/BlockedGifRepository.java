@@ -17,7 +17,7 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,7 +100,7 @@ public final class BlockedGifRepository {
           // The action runs on the io scheduler, and its completion is observed on the main thread
           // by the callback above.
           CallbackDispatcher2 action = new CallbackDispatcher2(22, gifInfo, repository);
-          Completable source = new CompletableFromAction(action).subscribeOn(Schedulers.io());
+          Completable source = new CompletableCreate(action).subscribeOn(Schedulers.io());
           Scheduler mainScheduler = AndroidSchedulers.mainThread();
           new CompletableObserveOn(source, mainScheduler).subscribe(observer);
         }
