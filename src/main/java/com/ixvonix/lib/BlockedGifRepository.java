@@ -12,6 +12,15 @@ import com.norsalix.art.request.ResultData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,6 +29,8 @@ import retrofit2.Response;
  * Holds the blocked gif list and feeds it to live data; construction starts a forced load.
  */
 public final class BlockedGifRepository {
+  // Id of this repository's log tag ("lm1") among the app's log tags.
+  public static final int LOG_TAG_ID = 1;
   @NotNull
   public GifInfoList blockedList = new GifInfoList(null, 1, null);
   @NotNull
@@ -36,7 +47,7 @@ public final class BlockedGifRepository {
     if (current != null && !force && current.isLoading()) {
       return;
     }
-    CompletableCallback callback = new CompletableCallback() {
+    CompletableObserver callback = new CompletableObserver() {
       @Override
       public final void onComplete() {
         BlockedGifRepository repository = BlockedGifRepository.this;
@@ -53,7 +64,7 @@ public final class BlockedGifRepository {
       }
 
       @Override
-      public final void onSubscribe(@NotNull DisposableToken d) {
+      public final void onSubscribe(@NotNull Disposable d) {
       }
     };
     // The request runs only when forced or when the list is empty; otherwise the live data is left
@@ -85,13 +96,13 @@ public final class BlockedGifRepository {
           GifInfoList gifInfo = (GifInfoList) resultData.data;
           Log.d("lm1", gifInfo.toString());
           BlockedGifRepository repository = BlockedGifRepository.this;
-          CompletableCallback observer = callback;
+          CompletableObserver observer = callback;
           // The action runs on the io scheduler, and its completion is observed on the main thread
           // by the callback above.
           CallbackDispatcher2 action = new CallbackDispatcher2(22, gifInfo, repository);
-          BaseCompletable source = new ActionCompletable(action).subscribeOn(WorkSchedulers.io);
-          TaskScheduler mainScheduler = MainThreadSchedulers.get();
-          new ObserveOnCompletable(source, mainScheduler).subscribe(observer);
+          Completable source = new CompletableCreate(action).subscribeOn(Schedulers.io());
+          Scheduler mainScheduler = AndroidSchedulers.mainThread();
+          new CompletableObserveOn(source, mainScheduler).subscribe(observer);
         }
       });
     }
