@@ -4,4 +4,5 @@ package com.inmobi.media;
 
 public class i1 {
     public static void b(com.inmobi.media.i1 p0, com.inmobi.ads.AdMetaInfo p1) { }
+    public static void a(com.inmobi.media.i1 p0, com.inmobi.ads.AdMetaInfo p1) { }
 }

@@ -5,4 +5,5 @@ package com.inmobi.media;
 public class q5 {
     public static void e(com.inmobi.media.q5 p0, java.lang.String p1, java.lang.String p2) { }
     public static void c(com.inmobi.media.q5 p0, java.lang.String p1, java.lang.String p2) { }
+    public static void c(com.inmobi.media.q5 p0, java.lang.String p1) { }
 }

@@ -7,4 +7,5 @@ public interface VideoRendererEventListener {
     public static class EventDispatcher {
         public static androidx.media3.exoplayer.video.VideoRendererEventListener b = null;
     }
+    default void onVideoCodecError(java.lang.Exception p0) { }
 }

@@ -3,4 +3,5 @@
 package com.applovin.impl.sdk;
 
 public class j {
+    public static void o(com.applovin.impl.sdk.j p0, com.applovin.sdk.AppLovinSdk.SdkInitializationListener p1) { }
 }

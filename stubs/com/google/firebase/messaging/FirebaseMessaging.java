@@ -5,7 +5,7 @@ package com.google.firebase.messaging;
 public class FirebaseMessaging {
     public static com.google.firebase.messaging.a l = null;
     public static android.content.Context c = null;
-    public static java.lang.Object a_4 = null;
-    public static java.lang.Object i = null;
+    public static com.ixvonix.lib.AppInstance a_4 = null;
+    public static com.ixvonix.lib.AppMetadata i = null;
     public void e(java.lang.String p0) { }
 }

@@ -9,4 +9,5 @@ public class p {
     }
     public static class c {
     }
+    public static void s(com.my.tracker.obfuscated.p p0, com.my.tracker.MyTracker.FlushListener p1) { }
 }

@@ -29,6 +29,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -116,8 +129,8 @@ public final class CloudSaveManager {
         final BooleanHolder believeLocal = new BooleanHolder();
         final BooleanHolder mergeWhenLogIn = new BooleanHolder();
         MultiEventCallback eventCallback = new MultiEventCallback(4, context, believeLocal, mergeWhenLogIn);
-        CompletableSource source = new MultiEventSource(eventCallback).subscribeOn(SchedulerProvider.io);
-        (new ObserveOnStream(source, RxSchedulers.getScheduler())).subscribe(new CompletionObserver() {
+        CompletableSource source = new CompletableCreate(eventCallback).subscribeOn(Schedulers.io());
+        (new CompletableObserveOn(source, AndroidSchedulers.mainThread())).subscribe(new CompletableObserver() {
             public void onSubscribe(@NotNull Disposable d) {
             }
 
@@ -196,11 +209,11 @@ public final class CloudSaveManager {
                 // unlocked, then refreshes so the list shows them.
                 if (type.equals("type_unlock_task")) {
                     PaintingTaskRepository.instance.getUnlockState().setUnlocked(true);
-                    for (Map.Entry element : (Set<Map.Entry>) PaintingTaskRepository.unlockTasks.entrySet()) {
+                    for (Map.Entry element : PaintingTaskRepository.unlockTasks.entrySet()) {
                         ((UnlockableTask) element.getValue()).setUnlocked(true);
                     }
 
-                    for (Map.Entry element : (Set<Map.Entry>) PaintingTaskRepository.unlockGifts.entrySet()) {
+                    for (Map.Entry element : PaintingTaskRepository.unlockGifts.entrySet()) {
                         ((UnlockableGift) element.getValue()).setUnlocked(true);
                     }
 
@@ -341,7 +354,7 @@ public final class CloudSaveManager {
             if (!isLogInDone) {
                 notifier.onError(new Throwable("Not log in yet"));
             } else {
-                CoroutineLauncher.launch(CoroutineScopeHelper.scopeOf(CoroutineLauncher.defaultContext()), null, 0, new UploadDataCoroutine(context, type, notifier, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadDataCoroutine(context, type, notifier, null));
             }
         }
 
@@ -502,6 +515,23 @@ public final class CloudSaveManager {
         }
 
 
+    }
+
+    /**
+     * Syncs every data type after a device check (LocalTaskContainerFragment): believeLocal
+     * decides whether this device's data wins over the saved games.
+     */
+    public static void syncAccount(@NotNull FragmentActivity activity, @NotNull SyncResultListener listener, boolean believeLocal) {
+        updateSyncState(activity, "SYNCING");
+        syncAllData(activity, listener, believeLocal);
+    }
+
+    /**
+     * Signs out after a log-in from another device (LocalTaskContainerFragment), keeping this
+     * device's data; the callback hears when sign-out is done.
+     */
+    public static void handleSignedOut(@NotNull FragmentActivity activity, @NotNull SavedGamesHelper.SilentSignInCallback callback) {
+        prepareSync(activity, callback);
     }
 
     /**

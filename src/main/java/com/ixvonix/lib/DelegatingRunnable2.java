@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.app.ApplicationExitInfo;
 import android.app.job.JobParameters;
@@ -84,7 +85,7 @@ public final class DelegatingRunnable2 implements Runnable {
                     runnable.run();
                     return;
                 } finally {
-                    transactionExecutor.a();
+                    transactionExecutor.scheduleNext();
                 }
             case 2:
                 com.applovin.impl.sdk.j.o((com.applovin.impl.sdk.j) this.arg1, (AppLovinSdk.SdkInitializationListener) this.arg2);
@@ -109,8 +110,7 @@ public final class DelegatingRunnable2 implements Runnable {
             case 6:
                 // The throw null keeps this branch from ever falling through into case 7, even if
                 // fail returns normally.
-                StringBuilders.fail(this.arg1);
-                throw null;
+                throw new IllegalStateException(String.valueOf(this.arg1));
             case 7:
                 G0.a((G0) this.arg1, (ApplicationExitInfo) this.arg2);
                 return;
@@ -161,7 +161,7 @@ public final class DelegatingRunnable2 implements Runnable {
                 return;
             case 23:
                 PaintingTaskActivity paintingTaskActivity = (PaintingTaskActivity) this.arg1;
-                ValueRef progress = (ValueRef) this.arg2;
+                Ref.IntRef progress = (Ref.IntRef) this.arg2;
                 String str = PaintingTaskActivity.TAG;
                 Intrinsics.checkNotNullParameter(paintingTaskActivity, "this$0");
                 Intrinsics.checkNotNullParameter(progress, "$progress");
@@ -237,7 +237,6 @@ public final class DelegatingRunnable2 implements Runnable {
             case 25:
                 com.norsalix.art.activity.fragment.PaintingFinishFragment paintingFinishFragment = (com.norsalix.art.activity.fragment.PaintingFinishFragment) this.arg1;
                 PaintingTask paintingTask = (PaintingTask) this.arg2;
-                int i2 = SessionState.Counter.value;
                 Intrinsics.checkNotNullParameter(paintingFinishFragment, "this$0");
                 String str2 = com.norsalix.art.activity.fragment.PaintingFinishFragment.TAG;
                 paintingFinishFragment.refreshViews();

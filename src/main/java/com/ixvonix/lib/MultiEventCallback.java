@@ -20,6 +20,9 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.media3.exoplayer.source.LoadEventInfo;
 import io.bidmachine.media3.exoplayer.source.MediaLoadData;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 
@@ -27,7 +30,7 @@ import java.util.concurrent.CountDownLatch;
  * One object serves several callback interfaces. What first, second and third hold depends on
  * which interface method runs, and each method casts them to its own types.
  */
-public final class MultiEventCallback implements ListenerSet.Event, ImageLoadHelper.LoadListener, SuccessContinuation, com.my.target.o2.b, CompletionSource, io.bidmachine.media3.common.util.ListenerSet.Event {
+public final class MultiEventCallback implements ListenerSet.Event, ImageLoadHelper.LoadListener, SuccessContinuation, com.my.target.o2.b, CompletableOnSubscribe, io.bidmachine.media3.common.util.ListenerSet.Event {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -44,7 +47,7 @@ public final class MultiEventCallback implements ListenerSet.Event, ImageLoadHel
     }
 
     @Override // com.ixvonix.lib.CompletionSource
-    public final void fetchHintsAndDiamonds(Completion.Emitter callback) {
+    public final void subscribe(CompletableEmitter callback) {
         Context context = (Context) this.first;
         BooleanHolder hasHintsOnline = (BooleanHolder) this.second;
         BooleanHolder hasDiamondsOnline = (BooleanHolder) this.third;

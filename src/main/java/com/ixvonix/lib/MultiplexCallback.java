@@ -45,7 +45,13 @@ import com.norsalix.art.model.SaveGameSettingsData;
 import com.norsalix.art.model.SaveGameSharedPreferenceData;
 import com.norsalix.art.model.SaveGameUnlockTaskData;
 import com.norsalix.art.model.SignStatusEnum;
+import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.Request;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +62,7 @@ import java.util.Map;
  * decides which method gets called. receiver and argument must hold the types that body casts to,
  * or the call fails with ClassCastException.
  */
-public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedRewardListener, com.chartboost.sdk.impl.ld.b, QuickAdapterListeners.OnItemClickListener, ResultCallbacks.Callback, ErrorListeners.Listener, Continuation, ConsumeResponseListener, com.my.target.l.b, CompletionSource, GuardedTask, CriticalSection, ActionCallback {
+public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedRewardListener, com.chartboost.sdk.impl.ld.b, OnItemClickListener, Fetch.Func, ErrorListeners.Listener, Continuation, ConsumeResponseListener, com.my.target.l.b, CompletableOnSubscribe, GuardedTask, CriticalSection, ActionCallback {
     // Selects which of the bundled callback bodies this instance runs.
     public final int kind;
     /**
@@ -235,7 +241,7 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
      * by argument, with receiver as the Context.
      */
     @Override
-    public final void subscribe(final Completion.Emitter emitter) {
+    public final void subscribe(final CompletableEmitter emitter) {
         switch (this.kind) {
             default: {
                 final Object receiver = this.receiver;
@@ -308,7 +314,7 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                 // Failing the emitter here means uploadData is never reached when there is nothing
                 // to send.
                 if (localData == null) {
-                    emitter.fail(new Throwable("Local data not found"));
+                    emitter.onError(new Throwable("Local data not found"));
                     return;
                 }
                 // Success or failure of the upload reaches the emitter only through
@@ -330,10 +336,10 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                     Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 }
-                TaskUnlocks.unlock(paintingTaskBrief.getId(), "diamond");
+                TaskUnlockRecorder.recordUnlock(paintingTaskBrief.getId(), "diamond");
                 // complete runs only after unlock returns. If unlock throws, the emitter never
                 // completes.
-                emitter.complete();
+                emitter.onComplete();
                 break;
             }
             case 24: {
@@ -346,8 +352,8 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                     Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 }
-                TaskUnlocks.unlock(paintingTaskBrief2.getId(), "diamond");
-                emitter.complete();
+                TaskUnlockRecorder.recordUnlock(paintingTaskBrief2.getId(), "diamond");
+                emitter.onComplete();
                 break;
             }
             case 23: {
@@ -359,8 +365,8 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                     Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 }
-                TaskUnlocks.unlock(paintingTaskBrief3.getId(), "diamond");
-                emitter.complete();
+                TaskUnlockRecorder.recordUnlock(paintingTaskBrief3.getId(), "diamond");
+                emitter.onComplete();
                 break;
             }
             // The generator runs on the activity synchronously, and completion is signalled after
@@ -372,7 +378,7 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                 Intrinsics.checkNotNullParameter(generator, "$tmpGenerator");
                 Intrinsics.checkNotNullParameter(taskFinishedWithRecommendListActivity2, "this$0");
                 generator.generate(taskFinishedWithRecommendListActivity2);
-                emitter.complete();
+                emitter.onComplete();
                 break;
             }
             case 21: {
@@ -385,8 +391,8 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
                     Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     throw null;
                 }
-                TaskUnlocks.unlock(paintingTaskBrief4.getId(), "diamond");
-                emitter.complete();
+                TaskUnlockRecorder.recordUnlock(paintingTaskBrief4.getId(), "diamond");
+                emitter.onComplete();
                 break;
             }
         }

@@ -48,6 +48,15 @@ public final class PaintingTaskRepository {
     /** Tasks unlocked on this device, by task id. */
     @NotNull
     public static final Map<String, UnlockableTask> unlockTasks = new ConcurrentHashMap<>();
+
+    /** The preference holding the ids of the gift tasks the user won. */
+    public static final String KEY_GIFTS = "prefRewardTaskIds";
+
+    /** The gift tasks by id, loaded from KEY_GIFTS (loadGifts). */
+    public static final Map<String, UnlockableGift> unlockGifts = new ConcurrentHashMap<>();
+
+    /** Whether everything is unlocked (a restored unlock record says so). */
+    private final UnlockState unlockState = new UnlockState();
     /** One loader per fetched event key. */
     @NotNull
     public static final Map<String, EventLoader> eventLoaders = new ConcurrentHashMap<>();
@@ -80,6 +89,31 @@ public final class PaintingTaskRepository {
             mainList = new PaintingTaskBriefRepository(TASK_TYPE_MAIN);
         }
         return mainList;
+    }
+
+    /** Reads the won gift tasks again from the preferences into unlockGifts. */
+    public void loadGifts() {
+        java.util.Set<String> ids = PrefsHelper.getStringSet(KEY_GIFTS);
+        unlockGifts.keySet().retainAll(ids);
+        for (String id : ids) {
+            if (!unlockGifts.containsKey(id)) {
+                unlockGifts.put(id, new UnlockableGift(id, true));
+            }
+        }
+    }
+
+    @NotNull
+    public UnlockState getUnlockState() {
+        return unlockState;
+    }
+
+    /** The overall unlock state, observed by the lists that show locks. */
+    public static final class UnlockState {
+        public final MutableLiveData<Boolean> unlocked = new MutableLiveData<>(false);
+
+        public void setUnlocked(boolean value) {
+            unlocked.postValue(value);
+        }
     }
 
     /** Loads the main list again. Call on the main thread. */

@@ -1,6 +1,11 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -12,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
@@ -24,7 +30,7 @@ import com.renlarix.sdk.mraid.MraidAdRendererContainer;
 import com.renlarix.sdk.omid.viewtree.ViewTreeInspector;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.PaintingApplication;
-import com.norsalix.art.PaintingApplication$f;
+import com.norsalix.art.AppStartupCoroutine;
 import com.norsalix.art.activity.CoinBonusActivity;
 import com.norsalix.art.activity.FeedbackActivity;
 import com.norsalix.art.activity.HalloweenPromotionActivity;
@@ -35,6 +41,8 @@ import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.view.ItemClickCollectView;
 import com.norsalix.art.view.LibraryDoubleHintsView;
 import com.smaato.sdk.core.datacollector.GoogleAdvertisingClientInfo;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.Fetch;
 import com.smaato.sdk.core.dnsbasedresource.ExpirationBasedDnsResourceCache;
 import com.smaato.sdk.core.mvvm.viewmodel.SmaatoSdkViewModel;
 import com.unity3d.services.banners.BannerView;
@@ -92,7 +100,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // With no context stored yet, the message is dropped without logging.
                 if (context != null) {
-                    CustomToast toast = new CustomToast(context);
+                    Toast toast = new Toast(context);
                     LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
                     Resources resources = context.getResources();
                     // Inflates the platform's own transient_notification layout and message id by
@@ -125,7 +133,7 @@ public final class SwitchRunnable implements Runnable {
             case 9: {
                 PaintingApplication application = (PaintingApplication) this.arg;
                 Intrinsics.checkNotNullParameter(application, "this$0");
-                u93.w(gc0.a(u93.c()), null, 0, new PaintingApplication$f(application, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartupCoroutine(application, null));
                 return;
             }
             case 10: {
@@ -290,11 +298,11 @@ public final class SwitchRunnable implements Runnable {
                 SmaatoSdkViewModel.b((SmaatoSdkViewModel) this.arg);
                 return;
             case 23: {
-                wi1 callback = (wi1) this.arg;
+                Fetch.Func callback = (Fetch.Func) this.arg;
                 // A null callback is allowed and does nothing. Otherwise the callback is told the
                 // enqueue failed.
                 if (callback != null) {
-                    callback.call(l11.ENQUEUE_NOT_SUCCESSFUL);
+                    callback.call(Error.ENQUEUE_NOT_SUCCESSFUL);
                     return;
                 }
                 return;

@@ -45,6 +45,12 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public BillingViewModel mBillingViewModel;
     /** Whether the dialog shown over the page has been dismissed. */
     public boolean isDialogDismissed = true;
+    /** The replay button over the finished picture; this page's layout has none, so it stays null. */
+    public androidx.appcompat.widget.AppCompatImageView closeButton;
+    /** Whether the finished picture's replay animation is running (never, without a replay button). */
+    public boolean isAnimating;
+    /** The unlock view model of the recommended pictures (an unlock for diamonds goes through it). */
+    public com.ixvonix.lib.UnlockTaskViewModel configViewModel;
     public final LocalTaskListFragment.BriefAdapter recommendAdapter = new LocalTaskListFragment.BriefAdapter();
 
     public static Intent createIntent(Context context, String taskId, String from, String category) {
@@ -64,6 +70,7 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         from = getIntent().getStringExtra(EXTRA_FROM);
         subtitleText = getIntent().getStringExtra(EXTRA_CATEGORY);
         mBillingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
+        configViewModel = new ViewModelProvider(this).get(com.ixvonix.lib.UnlockTaskViewModel.class);
         ((TextView) findViewById(R.id.tv_subtitle)).setText(subtitleText);
         RecyclerView rvRecommend = findViewById(R.id.rv_recommend);
         rvRecommend.setLayoutManager(new GridLayoutManager(this, 2));

@@ -7,4 +7,6 @@ public class SmaatoSdkRepository {
     public static void l(com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository p0, java.util.List p1) { }
     public static void d(com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository p0, java.lang.String p1, com.smaato.sdk.core.util.fi.Consumer p2) { }
     public static void o(com.smaato.sdk.core.util.fi.Consumer p0) { }
+    public static void n(com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository p0, com.smaato.sdk.core.util.fi.Consumer p1) { }
+    public static void h(com.smaato.sdk.core.util.fi.Consumer p0, java.lang.Exception p1) { }
 }

@@ -15,9 +15,9 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Handles the device check started in onActivityResult. Sign-in success syncs with true and
- * failure with false. Sign-out goes through handleSignedOut, and errors set the sync state to
- * FAILED.
+ * Handles the device check started in onActivityResult. A first log-in syncs with true and a
+ * log-in on the same device with false. Another device goes through handleSignedOut, and errors
+ * set the sync state to FAILED.
  */
 public final class LoginCallback implements CloudSaveManager.DeviceCheckListener {
 
@@ -41,17 +41,17 @@ public final class LoginCallback implements CloudSaveManager.DeviceCheckListener
     }
 
     @Override
-    public final void onSignedOut() {
+    public final void onAlreadyLogInOnAnotherDevice() {
         LocalTaskContainerFragment.handleSignedOut(this.fragment);
     }
 
     @Override
-    public final void onSignInSucceeded() {
+    public final void onFirstLogIn() {
         LocalTaskContainerFragment.syncAccount(this.fragment, true);
     }
 
     @Override
-    public final void onSignInFailed() {
+    public final void onLogInOnSameDevice() {
         LocalTaskContainerFragment.syncAccount(this.fragment, false);
     }
 

@@ -1,0 +1,37 @@
+package com.norsalix.art.model;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The user's ad tickets as saved to the cloud: the count kept under "prefAdTicketCount".
+ */
+public class SaveGameAdTicketData extends SaveGamePrefsData {
+    static final Set<String> KEYS = new HashSet<>(Arrays.asList("prefAdTicketCount"));
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    @Override
+    protected boolean ownsKey(@NotNull String key) {
+        return KEYS.contains(key);
+    }
+
+    /** Kotlin-style companion: the data as it is on this device. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** The stored values, or null when none of them is stored. */
+        @Nullable
+        public static SaveGameAdTicketData getLocalData(@NotNull Context context) {
+            return collect(context, new SaveGameAdTicketData());
+        }
+    }
+}

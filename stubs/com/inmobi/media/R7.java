@@ -1,0 +1,7 @@
+// Stand-in for InMobi's com.inmobi.media.R7 (the library is not on this build's class path): only the members the
+// app's switch classes name; methods do nothing and return a neutral value.
+package com.inmobi.media;
+
+public class R7 {
+    public static void A(com.inmobi.media.R7 p0, com.inmobi.ads.AdMetaInfo p1) { }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal of media3, renamed DecoderEventListener here (no served version exposes it):
+// only the members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public interface DecoderEventListener {
+    void onDisabled(DecoderStats stats);
+
+    public static class Dispatcher {
+        public DecoderEventListener listener;
+    }
+}
