@@ -5,5 +5,6 @@ package com.tonyodev.fetch2;
  * callback is told when a request could not be queued.
  */
 public enum Error {
-    ENQUEUE_NOT_SUCCESSFUL
+    ENQUEUE_NOT_SUCCESSFUL,
+    REQUEST_DOES_NOT_EXIST
 }

@@ -24,6 +24,9 @@ import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import io.bidmachine.protobuf.rendering.Rendering;
 import io.bidmachine.utils.lazy.LazyValue;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 import java.util.Set;
 
 import net.pubnative.lite.sdk.db.OnDatabaseResetListener;
@@ -31,7 +34,7 @@ import net.pubnative.lite.sdk.prefs.SessionImpressionPrefs;
 import net.pubnative.lite.sdk.utils.HyBidAdvertisingId;
 
 // One class serving many callback interfaces; kind selects which call the captured target gets.
-public final class CallbackDispatcher implements CompleterTask, ConnectionStatusWatcher.Callback,
+public final class CallbackDispatcher implements CompletableOnSubscribe, ConnectionStatusWatcher.Callback,
         ImpressionTracker.ImpressionListener, LazyValue, Consumer, ListenerSet.Event,
         DecoderOutputBuffer.Owner, HyBidAdvertisingId.Listener, OnDatabaseResetListener {
 
@@ -48,7 +51,7 @@ public final class CallbackDispatcher implements CompleterTask, ConnectionStatus
     }
 
     @Override
-    public void attach(CallbackFuture.Completer c) {
+    public void subscribe(CompletableEmitter c) {
         // Kind 0 writes the task through DatabaseHolder and then completes. Any other kind hands
         // the completer to DensityUtils.
         switch (kind) {
@@ -58,7 +61,7 @@ public final class CallbackDispatcher implements CompleterTask, ConnectionStatus
                 Intrinsics.checkNotNullParameter(taskInfo, "$taskInfo");
                 DatabaseHolder instance = DatabaseHolder.INSTANCE;
                 DatabaseHolder.updateTask(1, taskInfo);
-                c.complete();
+                c.onComplete();
                 return;
             default:
                 Context context = (Context) target;

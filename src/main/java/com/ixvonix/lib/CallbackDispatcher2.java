@@ -285,7 +285,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 onFound.call(CollectionsKt.first(downloads));
             }
         } else if (onMissing != null) {
-            onMissing.call(DownloadError.REQUEST_DOES_NOT_EXIST);
+            onMissing.call(com.tonyodev.fetch2.Error.REQUEST_DOES_NOT_EXIST);
         }
     }
 

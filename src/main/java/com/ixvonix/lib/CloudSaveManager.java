@@ -329,7 +329,7 @@ public final class CloudSaveManager {
             }
         } catch (Exception e) {
             Logger2.info(SavedGamesHelper.TAG, LogText.of("writeSnapshot error ").append(e.getMessage()).toString());
-            ErrorReporter.report(e);
+            CrashReporter.report(e);
         }
         onDone.invoke();
     }

@@ -12,6 +12,9 @@ import java.util.List;
 public final class CrashReporter {
     private static final List<Throwable> REPORTS = Collections.synchronizedList(new ArrayList<>());
 
+    /** The crash-report service's controller (a stand-in: no report service runs here, so unset). */
+    public ReportController controller;
+
     private CrashReporter() {
     }
 

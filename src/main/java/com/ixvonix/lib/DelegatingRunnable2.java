@@ -176,7 +176,7 @@ public final class DelegatingRunnable2 implements Runnable {
                         if (view2 != null) {
                             // This is half the filled length. For example, a height of 600 at
                             // progress 50 gives 600 * 50 / 100 / 2 = 150.
-                            float offset = (float) view2.getHeight() * progress.value / 100 / 2;
+                            float offset = (float) view2.getHeight() * progress.element / 100 / 2;
                             View view3 = paintingTaskActivity.tvProgress;
                             if (view3 != null) {
                                 // Subtracting half the label's size centres it on that point. The
@@ -205,7 +205,7 @@ public final class DelegatingRunnable2 implements Runnable {
                     } else {
                         View view5 = paintingTaskActivity.progressBar;
                         if (view5 != null) {
-                            float offset2 = (float) view5.getWidth() * progress.value / 100 / 2;
+                            float offset2 = (float) view5.getWidth() * progress.element / 100 / 2;
                             View view6 = paintingTaskActivity.tvProgress;
                             if (view6 != null) {
                                 // For example, a width of 600 at progress 20 gives 60. With a

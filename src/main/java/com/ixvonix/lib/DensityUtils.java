@@ -44,4 +44,9 @@ public final class DensityUtils {
     public static boolean isTablet(Context context) {
         return isLargeScreen(context);
     }
+
+    /** Completes the emitter at once: the density values need no loading (CallbackDispatcher). */
+    public static void complete(Context context, io.reactivex.CompletableEmitter emitter) {
+        emitter.onComplete();
+    }
 }

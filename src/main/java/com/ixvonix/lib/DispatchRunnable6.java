@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -27,7 +30,7 @@ import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.ThemeDetailActivity;
 import com.norsalix.art.activity.fragment.AddDiamondFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
-import com.norsalix.art.activity.fragment.PaintingTaskListFragment$o;
+import com.norsalix.art.activity.fragment.PaintingTaskListLoadCoroutine;
 import com.norsalix.art.view.GalleryAdapter;
 import com.norsalix.art.view.GalleryRecyclerView;
 import com.norsalix.art.view.ItemClickCollectView;
@@ -177,7 +180,6 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 9:
                 HintsStoreActivity hintsStoreActivity = (HintsStoreActivity) obj;
-                int i5 = HintsStoreActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(hintsStoreActivity, "this$0");
                 RewardNotifyView rewardNotifyView = hintsStoreActivity.rewardNotifyView;
                 if (rewardNotifyView == null) {
@@ -242,7 +244,7 @@ public final class DispatchRunnable6 implements Runnable {
                 Intrinsics.checkNotNullParameter(paintingTaskListFragment, "this$0");
                 // The coroutine is tied to the fragment's lifecycle scope, so it is cancelled when
                 // that scope ends.
-                CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(paintingTaskListFragment), null, 0, new PaintingTaskListFragment$o(paintingTaskListFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(paintingTaskListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaintingTaskListLoadCoroutine(paintingTaskListFragment, null));
                 return;
             case 13:
                 AddDiamondFragment addDiamondFragment = (AddDiamondFragment) obj;

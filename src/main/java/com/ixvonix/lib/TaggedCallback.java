@@ -289,7 +289,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
                 onFound.call(CollectionsKt.first(list));
             }
         } else if (onMissing != null) {
-            onMissing.call(DownloadError.REQUEST_DOES_NOT_EXIST);
+            onMissing.call(com.tonyodev.fetch2.Error.REQUEST_DOES_NOT_EXIST);
         }
     }
 

@@ -1,6 +1,12 @@
 package com.ixvonix.lib;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,6 +21,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.inmobi.ads.AdMetaInfo;
@@ -108,8 +116,8 @@ public final class TaskRunner implements Runnable {
                 try {
                     // The upload is requested at HIGHEST priority and only when the transport is
                     // an EventSender. Any other transport only logs a warning.
-                    EventPriority priority = EventPriority.HIGHEST;
-                    EventTransport<CrashlyticsReport> transport = reportQueue.transport;
+                    Priority priority = Priority.HIGHEST;
+                    Transport<CrashlyticsReport> transport = reportQueue.transport;
                     if (transport instanceof EventSender) {
                         EventContext eventContext = ((EventSender) transport).transportContext.withPriority(priority);
                         EventRuntime.getInstance().uploader.upload(eventContext, 1);
@@ -186,7 +194,6 @@ public final class TaskRunner implements Runnable {
             case 20:
                 Bitmap bitmap = (Bitmap) this.first;
                 TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.second;
-                int i = TaskFinishedWithRecommendListActivity.IconTarget.instanceCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The bitmap is shown only while it is non-null, not recycled and the animation is
                 // running. Any other state ends the slideshow instead. A null imageIcon skips the
@@ -244,7 +251,7 @@ public final class TaskRunner implements Runnable {
                 // A detached fragment has no activity, so neither the background job nor the
                 // animation starts.
                 if (activity3 != null) {
-                    CoroutineLauncher.launch(CoroutineScopeHelper.create(CoroutineLauncher.newJob()), DispatcherConstants.background, 0, new TaskDetailLoadJob(taskDetailFragment, activity3, null), 2);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job((Job) null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskDetailLoadJob(taskDetailFragment, activity3, null));
                     taskDetailFragment.loadLottieAnimation(str);
                     return;
                 }

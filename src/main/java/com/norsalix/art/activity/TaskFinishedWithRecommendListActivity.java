@@ -49,6 +49,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public androidx.appcompat.widget.AppCompatImageView closeButton;
     /** Whether the finished picture's replay animation is running (never, without a replay button). */
     public boolean isAnimating;
+    /** The icon the finished picture's slideshow shows; this page's layout has none, so it stays null. */
+    public androidx.appcompat.widget.AppCompatImageView imageIcon;
     /** The unlock view model of the recommended pictures (an unlock for diamonds goes through it). */
     public com.ixvonix.lib.UnlockTaskViewModel configViewModel;
     public final LocalTaskListFragment.BriefAdapter recommendAdapter = new LocalTaskListFragment.BriefAdapter();
@@ -104,6 +106,11 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     /** The page name of the analytics events, by where the picture was opened from. */
     public String getAnalyticsPage() {
         return "daily".equals(from) ? "DailyFinishedPage" : "FinishedPage";
+    }
+
+    /** Ends the finished picture's slideshow (its frames stop updating the icon). */
+    public void stopSlideshow() {
+        isAnimating = false;
     }
 
     /** Back to the main screen; logs the click when asked. */

@@ -1,0 +1,7 @@
+// Stand-in for an internal of Firebase remote config, renamed ItemSetValueListener here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public interface ItemSetValueListener {
+    void onItemSetValue(Object value);
+}

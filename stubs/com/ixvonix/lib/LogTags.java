@@ -1,0 +1,12 @@
+// Stand-in for an internal of Firebase datatransport, renamed LogTags here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public final class LogTags {
+    private LogTags() {
+    }
+
+    public static String getTag(String name) {
+        return "TRuntime." + name;
+    }
+}
