@@ -2,10 +2,11 @@
 // app's switch classes name; methods do nothing and return a neutral value.
 package com.google.common.collect;
 
-public class e {
+public class e implements com.ixvonix.lib.CandidateList {
     public static com.google.common.collect.e.b c = null;
     public static class a<T0> {
-        public java.lang.Object g() { return null; }
+        public com.google.common.collect.e g() { return null; }
+        public com.google.common.collect.e.a<T0> c(java.lang.Object p0) { return this; }
     }
     public static class b {
     }

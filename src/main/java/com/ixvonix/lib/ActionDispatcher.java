@@ -67,6 +67,12 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import kotlin.io.FilesKt;
+
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
@@ -77,7 +83,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.Function, PlayerListenerSet.Event,
         TrackSelectionListener.BaseTrackInfo.Factory, Continuation, PurchasesResponseListener,
-        com.my.target.l.b, ItemClickListener, CompletionTask, CheckedFunction, NonNullConsumer, ResultFunc, LazyValue,
+        com.my.target.l.b, ItemClickListener, CompletableOnSubscribe, CheckedFunction, NonNullConsumer, ResultCallback, LazyValue,
         io.bidmachine.media3.common.util.ListenerSet.Event {
     public final int kind;
     public final Object first;
@@ -106,11 +112,11 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
             if (info != null) {
                 PaintingTaskBrief taskInfo = info.getTaskInfo();
                 if (taskInfo != null) {
-                    DiscoverBinding binding = fragment.binding;
+                    FragmentDiscoverLayoutBinding binding = fragment.binding;
                     if (binding != null) {
                         // A missing binding throws here, so the analytics event below is skipped
                         // as well.
-                        fragment.openTaskDetail(taskInfo, "exhibition", binding.loadingView, OpenTaskCallback.INSTANCE);
+                        fragment.openTaskDetail(taskInfo, "exhibition", binding.loading, OpenTaskCallback.INSTANCE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
@@ -127,7 +133,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
     }
 
     @Override
-    public final void subscribe(CompletionSource.Emitter callback) {
+    public final void subscribe(CompletableEmitter callback) {
         // Any Throwable, checked ones from file copying included, is rethrown unchanged through
         // sneakyThrow.
         try {
@@ -147,7 +153,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                         // The GIF is copied into the public Downloads folder under the task id,
                         // overwriting or failing per FileCopyUtils.
                         File destFile = new File(downloadsDir, task.getId() + ".gif");
-                        FileCopyUtils.copy(srcFile, destFile);
+                        FilesKt.copyTo(srcFile, destFile, true, 8192);
                         final long endTime = System.currentTimeMillis();
                         // The timing only feeds the debug log line.
                         final long timeTaken = endTime - startTime;
@@ -168,7 +174,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                         Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
                     }
 
-                    TaskUnlocker.unlock(task.getId(), "diamond");
+                    TaskUnlockRecorder.recordUnlock(task.getId(), "diamond");
                     // 调用回调方法
                     callback.onComplete();
                     break;
@@ -176,7 +182,6 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                 case 14: {
                     PaintingTaskBriefList list = (PaintingTaskBriefList) this.first;
                     ExhibitionHelper helper = (ExhibitionHelper) this.second;
-                    int helperState = ExhibitionHelper.STATE_FLAGS;
                     Intrinsics.checkNotNullParameter(list, "$list");
                     Intrinsics.checkNotNullParameter(helper, "this$0");
                     DatabaseHolder database = DatabaseHolder.INSTANCE;
@@ -318,10 +323,10 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                 // Example: a 640x480 format in a 1920x1080 viewport gives 691200 against 921600,
                 // so height is the limit and the fitted size is about 1440x1080.
                 if (scaledWidth >= scaledHeight) {
-                    int sdkLevel = PlatformInfo.SDK_LEVEL;
+                    int sdkLevel = DeviceInfo.SDK_LEVEL;
                     maxVideoSizeInViewport = new Point(maxVideoWidth, MathUtils.addAndDivide(scaledHeight, width, -1, width));
                 } else {
-                    int sdkLevel = PlatformInfo.SDK_LEVEL;
+                    int sdkLevel = DeviceInfo.SDK_LEVEL;
                     maxVideoSizeInViewport = new Point(MathUtils.addAndDivide(scaledWidth, format.height, -1, format.height), maxVideoHeight);
                 }
 
@@ -366,8 +371,8 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
 
     @Override
     public final void call(Object downloads) {
-        ResultFunc onSuccess = (ResultFunc) this.first;
-        ResultFunc onError = (ResultFunc) this.second;
+        ResultCallback onSuccess = (ResultCallback) this.first;
+        ResultCallback onError = (ResultCallback) this.second;
         List downloadList = (List) downloads;
         Intrinsics.checkNotNullParameter(downloadList, "downloads");
         // Only the first download is passed on. An empty list reports REQUEST_DOES_NOT_EXIST, and
@@ -377,7 +382,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                 onSuccess.call(CollectionsKt.first(downloadList));
             }
         } else if (onError != null) {
-            onError.call(ErrorCode.REQUEST_DOES_NOT_EXIST);
+            onError.call(com.tonyodev.fetch2.Error.REQUEST_DOES_NOT_EXIST);
         }
     }
 
@@ -417,9 +422,9 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                 SQLiteDatabase db = (SQLiteDatabase) input;
                 // Events of the type's own priority come first, up to the limit.
                 ArrayList events = eventDatabase.queryEvents(db, eventType, eventDatabase.config.getLimit());
-                EventPriority[] priorities = EventPriority.values();
+                Priority[] priorities = Priority.values();
                 int index = 0;
-                for (EventPriority priority : priorities) {
+                for (Priority priority : priorities) {
                     if (priority != eventType.getCategory()) {
                         // The other priorities, in enum order, fill only the room left, and the
                         // loop stops once the limit is reached.
@@ -449,13 +454,13 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                     if (!metadata.containsKey(record.getId())) {
                         continue;
                     }
-                    EventData.Builder eventBuilder = record.getBuilder().toBuilder();
+                    EventInternal.Builder eventBuilder = record.getBuilder().toBuilder();
                     for (EventDatabase.MetadataEntry entry : (Set<EventDatabase.MetadataEntry>) metadata.get(record.getId())) {
                         eventBuilder.addMetadata(entry.key, entry.value);
                     }
                     long id = record.getId();
                     EventType type = record.getType();
-                    EventData event = eventBuilder.build();
+                    EventInternal event = eventBuilder.build();
                     // The entry is replaced in place, so the order of the returned events is kept.
                     iterator.set(new EventEntity(id, type, event));
                 }

@@ -52,6 +52,9 @@ import io.bidmachine.media3.common.Tracks;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.io.IOException;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.List;
@@ -62,7 +65,7 @@ import java.util.List;
  * depend on that role, so a mismatched pairing fails with ClassCastException only when the
  * callback fires.
  */
-public final class TaggedCallback implements ListenerSet.Event, MolocoInitializationListener, StoreGuard.Work, SqlEventStore.Function, ListenerQueue.FlushEvent, ListenerQueue.Event, TrackSelectionHelper.TrackCandidate.Factory, Continuation, AcknowledgePurchaseResponseListener, com.my.target.l.b, com.my.target.e0.d, com.my.target.z0.a, ItemClickListener, UnlockListener, CheckedFunction, NonNullConsumer, ResultCallback, io.bidmachine.media3.common.util.ListenerSet.Event {
+public final class TaggedCallback implements ListenerSet.Event, MolocoInitializationListener, StoreGuard.Work, SqlEventStore.Function, ListenerQueue.FlushEvent, ListenerQueue.Event, TrackSelectionHelper.TrackCandidate.Factory, Continuation, AcknowledgePurchaseResponseListener, com.my.target.l.b, com.my.target.e0.d, com.my.target.z0.a, ItemClickListener, CompletableOnSubscribe, CheckedFunction, NonNullConsumer, ResultCallback, io.bidmachine.media3.common.util.ListenerSet.Event {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -127,7 +130,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
     }
 
     @Override
-    public final void onUnlock(UnlockFlow.Step step) {
+    public final void subscribe(CompletableEmitter step) {
         RankingFragment fragment = (RankingFragment) this.first;
         PaintingTaskBrief task = (PaintingTaskBrief) this.second;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -137,9 +140,9 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
             Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
             throw null;
         }
-        TaskUnlocker.unlock(task.getId(), "diamond");
+        TaskUnlockRecorder.recordUnlock(task.getId(), "diamond");
         // Completes the step only after the unlock call returns.
-        step.complete();
+        step.onComplete();
     }
 
     @Override

@@ -35,6 +35,8 @@ public final class RankingFragment extends Fragment {
     public final LocalTaskListFragment.BriefAdapter adapter = new LocalTaskListFragment.BriefAdapter();
     public RecyclerView rvRanking;
     public TextView tvEmpty;
+    /** The unlock view model of the ranked pictures (an unlock for diamonds goes through it). */
+    public com.ixvonix.lib.UnlockTaskViewModel unlockTaskViewModel;
 
     public static RankingFragment newInstance(ArrayList<PaintingTaskBrief> briefs) {
         RankingFragment fragment = new RankingFragment();
@@ -66,6 +68,7 @@ public final class RankingFragment extends Fragment {
         adapter.setTasks(list);
         rvRanking.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         tvEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        unlockTaskViewModel = new ViewModelProvider(this).get(com.ixvonix.lib.UnlockTaskViewModel.class);
         BillingViewModel billingViewModel = new ViewModelProvider(requireActivity()).get(BillingViewModel.class);
         billingViewModel.isSubscribed.observe(getViewLifecycleOwner(), new RankingObserver(this, 1));
     }

@@ -1,0 +1,13 @@
+// Stand-in for an internal of media3, renamed ListenerQueue here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class ListenerQueue {
+    public interface Event {
+        void invoke(Object listener);
+    }
+
+    public interface FlushEvent {
+        void invoke(Object listener, EventFlags flags);
+    }
+}
