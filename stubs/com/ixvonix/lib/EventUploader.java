@@ -11,6 +11,8 @@ public class EventUploader {
 
     public interface EventStore {
         Object loadEvents(EventContext context);
+
+        void markUploaded(Iterable events);
     }
 
     public interface MetricsStore {

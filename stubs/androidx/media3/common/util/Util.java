@@ -4,5 +4,4 @@ package androidx.media3.common.util;
 
 public class Util {
     public static int a_4;
-    public static void a(com.ixvonix.lib.MediaTarget p0, com.ixvonix.lib.MediaEvent p1, com.ixvonix.lib.MediaEventHandler p2) { }
 }

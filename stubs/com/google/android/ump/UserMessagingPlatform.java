@@ -3,4 +3,8 @@
 package com.google.android.ump;
 
 public class UserMessagingPlatform {
+    /** No consent form is needed here: the listener hears at once, without an error. */
+    public static void loadAndShowConsentFormIfRequired(android.app.Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
 }

@@ -2,7 +2,7 @@
 // app's switch classes name; methods do nothing and return a neutral value.
 package com.google.common.collect;
 
-public class e implements com.ixvonix.lib.CandidateList {
+public class e implements com.ixvonix.lib.CandidateList, com.ixvonix.lib.TrackInfoCollection {
     public static com.google.common.collect.e.b c = null;
     public static class a<T0> {
         public com.google.common.collect.e g() { return null; }

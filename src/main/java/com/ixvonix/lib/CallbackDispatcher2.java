@@ -3,6 +3,12 @@ package com.ixvonix.lib;
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.Unit;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -83,8 +89,8 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory,
         com.applovin.impl.r.b, com.applovin.impl.gc.a, com.applovin.impl.ub.b, OnUserEarnedRewardListener,
-        MolocoBidTokenListener, ImageAssetManager.Delegate, RequestPipeline.Step, PurchasesResponseListener,
-        OnSuccessListener, ItemChildClickListener, CompletableAction, ItemActionListener,
+        MolocoBidTokenListener, ImageAssetDelegate, RequestPipeline.Step, PurchasesResponseListener,
+        OnSuccessListener, OnItemChildClickListener, CompletableOnSubscribe, ItemActionListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, AnimationImageProvider, NonNullConsumer,
         ResultCallback, LazyValue {
     public final int caseId;
@@ -102,7 +108,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
     }
 
     @Override
-    public final Bitmap fetchBitmap(ImageAsset asset) {
+    public final Bitmap fetchBitmap(LottieImageAsset asset) {
         View paintingTaskView = (PaintingTaskView) this.first;
         String taskId = (String) this.second;
         int defaultState = PaintingTaskView.DEFAULT_STATE;
@@ -113,11 +119,11 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // No separator is inserted between the folder and the file name. decodeFile returns null
         // when the file is missing or cannot be decoded.
-        return BitmapFactory.decodeFile(companion.getAnimImagesFolder(context, taskId) + asset.fileName);
+        return BitmapFactory.decodeFile(companion.getAnimImagesFolder(context, taskId) + asset.getFileName());
     }
 
     @Override
-    public final void subscribe(CompletableTask.Emitter callback) {
+    public final void subscribe(CompletableEmitter callback) {
         switch (caseId) {
             case 18:
                 LocalTaskListFragment fragment = (LocalTaskListFragment) this.first;
@@ -162,7 +168,6 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
             case 22:
                 GifInfoList gifInfoList = (GifInfoList) this.first;
                 BlockedGifRepository repository = (BlockedGifRepository) this.second;
-                int logTagId = BlockedGifRepository.LOG_TAG_ID;
                 Intrinsics.checkNotNullParameter(gifInfoList, "$list");
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Iterable gifList = gifInfoList.getGifList();
@@ -224,8 +229,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 return;
             default:
                 ModuleEvent moduleEvent = (ModuleEvent) this.first;
-                ModuleEventRepository eventRepository = (ModuleEventRepository) this.second;
-                Lazy lazyValue = ModuleEventRepository.LAZY_INSTANCE;
+                ModuleEventViewModel eventRepository = (ModuleEventViewModel) this.second;
                 Intrinsics.checkNotNullParameter(moduleEvent, "$moduleEvent");
                 Intrinsics.checkNotNullParameter(eventRepository, "this$0");
                 ArrayList tasks = new ArrayList();
@@ -297,7 +301,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
     }
 
     @Override
-    public final void onItemChildClick(QuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TaskListAdapter taskAdapter = (TaskListAdapter) this.first;
         TaskListDialogFragment dialog = (TaskListDialogFragment) this.second;
         Intrinsics.checkNotNullParameter(taskAdapter, "$this_apply");

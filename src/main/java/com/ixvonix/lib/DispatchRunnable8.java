@@ -292,7 +292,7 @@ public final class DispatchRunnable8 implements Runnable {
                 if (ViewUtils.isValidContext(ivPreview.getContext())) {
                     // Memory and disk caches are both disabled, so every load reads the source
                     // again.
-                    BaseRequestOptions options = ((RequestBuilder) ((RequestBuilder) GlideHelper.load(ivPreview, previewPath)
+                    BaseRequestOptions options = ((RequestBuilder) ((RequestBuilder) BufferPool.load(ivPreview, previewPath)
                             .transform(new PreviewTransformation())).addListener(new LoadingViewListener(ivLoading)).skipMemoryCache(true))
                             .diskCacheStrategy(DiskCacheStrategy.NONE);
                     RequestBuilder builder = (RequestBuilder) options;
@@ -314,7 +314,7 @@ public final class DispatchRunnable8 implements Runnable {
                 // Nothing is loaded when the holder's view context fails isValidContext.
                 if (ViewUtils.isValidContext(holder.ivPreview.getContext())) {
                     // The listener receives the holder and the pending set passed in as thirdArg.
-                    RequestBuilder request = GlideHelper.load(holder.ivPreview, uri).addListener(new PreviewRequestListener(holder, pendingSet));
+                    RequestBuilder request = BufferPool.load(holder.ivPreview, uri).addListener(new PreviewRequestListener(holder, pendingSet));
                     // Same 512 px square cap as case 23. With width 0, no override is applied.
                     if (holder.ivPreview.getWidth() > 0) {
                         int width = Math.min(holder.ivPreview.getWidth(), 512);

@@ -25,6 +25,8 @@ public final class ModuleEventViewModel extends AndroidViewModel {
     public final MutableLiveData<ModuleEvent> moduleEventInfo = new MutableLiveData<>();
 
     private final String key;
+    /** The event's id: its key. */
+    public final String eventId;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final LiveData<Resource<Object>> fetch;
     private final Observer<Resource<Object>> fetchObserver = resource -> {
@@ -37,6 +39,7 @@ public final class ModuleEventViewModel extends AndroidViewModel {
     public ModuleEventViewModel(@NonNull Application application, @NonNull String key) {
         super(application);
         this.key = key;
+        this.eventId = key;
         fetch = PaintingTaskRepository.Companion.fetchEvent(key);
         fetch.observeForever(fetchObserver);
     }

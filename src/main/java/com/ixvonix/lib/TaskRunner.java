@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.ForcedSender;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.inmobi.ads.AdMetaInfo;
@@ -114,19 +115,11 @@ public final class TaskRunner implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) this.second;
                 reportQueue.getClass();
                 try {
-                    // The upload is requested at HIGHEST priority and only when the transport is
-                    // an EventSender. Any other transport only logs a warning.
+                    // The upload is requested at HIGHEST priority (datatransport's ForcedSender,
+                    // which only logs a warning for a transport it cannot force).
                     Priority priority = Priority.HIGHEST;
                     Transport<CrashlyticsReport> transport = reportQueue.transport;
-                    if (transport instanceof EventSender) {
-                        EventContext eventContext = ((EventSender) transport).transportContext.withPriority(priority);
-                        EventRuntime.getInstance().uploader.upload(eventContext, 1);
-                    } else {
-                        String tag = LogTags.getTag("ForcedSender");
-                        if (Log.isLoggable(tag, 5)) {
-                            Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
-                        }
-                    }
+                    ForcedSender.sendBlocking(transport, priority);
                 } catch (Exception unused) {
                 }
                 // Runs on success and on failure alike. A thread waiting on this latch would

@@ -3,4 +3,5 @@
 package io.bidmachine.media3.common.util;
 
 public class Util {
+    public static void a(com.ixvonix.lib.MediaTarget p0, com.ixvonix.lib.MediaEvent p1, com.ixvonix.lib.MediaEventHandler p2) { }
 }

@@ -47,6 +47,8 @@ public final class LocalTaskListFragment extends Fragment {
     public final BriefAdapter adapter = new BriefAdapter();
     public TextView tvEmpty;
     public ProgressBar loadingView;
+    /** The unlock view model of the listed pictures (an unlock for diamonds goes through it). */
+    public com.ixvonix.lib.UnlockTaskViewModel unlockTaskViewModel;
 
     // Shows or hides the page's loading spinner (while an unlock ad is awaited).
     public static void showLoading(LocalTaskListFragment fragment, boolean show) {
@@ -63,6 +65,7 @@ public final class LocalTaskListFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(@NonNull View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        unlockTaskViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.ixvonix.lib.UnlockTaskViewModel.class);
         tvEmpty = view.findViewById(R.id.tv_empty);
         loadingView = view.findViewById(R.id.loading_view);
         mRvPaintingTaskList = view.findViewById(R.id.rv_painting_task_list);

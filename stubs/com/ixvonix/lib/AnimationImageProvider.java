@@ -1,0 +1,7 @@
+// Stand-in for an internal of AppLovin, renamed AnimationImageProvider here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public interface AnimationImageProvider {
+    void a(android.app.Activity activity);
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal of Firebase datatransport, renamed EventEntity here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class EventEntity extends EventRecord {
+    public EventEntity(long id, EventType type, com.google.android.datatransport.runtime.EventInternal event) {
+    }
+}

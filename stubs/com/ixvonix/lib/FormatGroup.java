@@ -1,0 +1,8 @@
+// Stand-in for an internal of media3, renamed FormatGroup here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class FormatGroup {
+    public int length;
+    public TrackFormat[] formats = new TrackFormat[0];
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of AppLovin, renamed ItemActionListener here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public interface ItemActionListener {
+    void a(Object value);
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal of media3, renamed PlayerListenerSet here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class PlayerListenerSet {
+    public interface Event {
+        void invoke(Object listener);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal of an ad SDK, renamed RequestPipeline here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class RequestPipeline {
+    public interface Step {
+        Object execute();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal of media3, renamed TrackInfoCollection here (no served version exposes it): only the
+// members the app's switch classes name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public interface TrackInfoCollection {
+}
