@@ -57,4 +57,19 @@ public final class PaintingTaskActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progress_bar);
         tvProgress = findViewById(R.id.tv_progress);
     }
+
+    /** The task being painted, once loaded (startTask). */
+    public com.norsalix.art.model.PaintingTask currentTask;
+
+    /**
+     * Shows the loaded task (DispatchRunnable8 kind 20): it becomes the screen's task and the bar
+     * shows the share of its sections already painted.
+     */
+    public void startTask(com.norsalix.art.model.PaintingTask task, String id) {
+        currentTask = task;
+        taskId = id;
+        int percent = task.sectionCount > 0 ? Math.min(100, task.getExecutedSectionCount() * 100 / task.sectionCount) : 0;
+        progressBar.setProgress(percent);
+        tvProgress.setText(percent + "%");
+    }
 }
