@@ -275,7 +275,6 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 15:
                 GalleryAdapter.GalleryHolder galleryHolder = (GalleryAdapter.GalleryHolder) obj;
-                int i6 = GalleryAdapter.GalleryHolder.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(galleryHolder, "this$0");
                 galleryHolder.update();
                 return;
