@@ -1,6 +1,12 @@
 package com.ixvonix.lib;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,6 +21,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.ForcedSender;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.inmobi.ads.AdMetaInfo;
@@ -106,19 +115,11 @@ public final class TaskRunner implements Runnable {
                 CountDownLatch countDownLatch = (CountDownLatch) this.second;
                 reportQueue.getClass();
                 try {
-                    // The upload is requested at HIGHEST priority and only when the transport is
-                    // an EventSender. Any other transport only logs a warning.
-                    EventPriority priority = EventPriority.HIGHEST;
-                    EventTransport<CrashlyticsReport> transport = reportQueue.transport;
-                    if (transport instanceof EventSender) {
-                        EventContext eventContext = ((EventSender) transport).transportContext.withPriority(priority);
-                        EventRuntime.getInstance().uploader.upload(eventContext, 1);
-                    } else {
-                        String tag = LogTags.getTag("ForcedSender");
-                        if (Log.isLoggable(tag, 5)) {
-                            Log.w(tag, String.format("Expected instance of `TransportImpl`, got `%s`.", transport));
-                        }
-                    }
+                    // The upload is requested at HIGHEST priority (datatransport's ForcedSender,
+                    // which only logs a warning for a transport it cannot force).
+                    Priority priority = Priority.HIGHEST;
+                    Transport<CrashlyticsReport> transport = reportQueue.transport;
+                    ForcedSender.sendBlocking(transport, priority);
                 } catch (Exception unused) {
                 }
                 // Runs on success and on failure alike. A thread waiting on this latch would
@@ -186,7 +187,6 @@ public final class TaskRunner implements Runnable {
             case 20:
                 Bitmap bitmap = (Bitmap) this.first;
                 TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity) this.second;
-                int i = TaskFinishedWithRecommendListActivity.IconTarget.instanceCount;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The bitmap is shown only while it is non-null, not recycled and the animation is
                 // running. Any other state ends the slideshow instead. A null imageIcon skips the
@@ -244,7 +244,7 @@ public final class TaskRunner implements Runnable {
                 // A detached fragment has no activity, so neither the background job nor the
                 // animation starts.
                 if (activity3 != null) {
-                    CoroutineLauncher.launch(CoroutineScopeHelper.create(CoroutineLauncher.newJob()), DispatcherConstants.background, 0, new TaskDetailLoadJob(taskDetailFragment, activity3, null), 2);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job((Job) null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TaskDetailLoadJob(taskDetailFragment, activity3, null));
                     taskDetailFragment.loadLottieAnimation(str);
                     return;
                 }
