@@ -2,27 +2,31 @@ package com.ixvonix.lib;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
+
 import com.norsalix.art.view.PaintingTaskView;
 
-public final class PaintingTaskResultListener implements le2 {
-    public final ge2 session;
+public final class PaintingTaskResultListener implements LottieListener {
+    public final LottieDrawable session;
     public final PaintingTaskView view;
 
-    public PaintingTaskResultListener(ge2 session, PaintingTaskView view) {
+    public PaintingTaskResultListener(LottieDrawable session, PaintingTaskView view) {
         this.session = session;
         this.view = view;
     }
 
     @Override
     public final void onResult(Object obj) {
-        ge2 session = this.session;
+        LottieDrawable session = this.session;
         PaintingTaskView paintingTaskView = this.view;
-        zd2 result = (zd2) obj;
+        LottieComposition result = (LottieComposition) obj;
         Intrinsics.checkNotNullParameter(session, "$this_apply");
         Intrinsics.checkNotNullParameter(paintingTaskView, "this$0");
         // Order: the result goes to the session first, then the view is told, and e() runs last.
-        session.h(result);
+        session.setComposition(result);
         paintingTaskView.onCompositionLoaded();
-        session.e();
+        session.playAnimation();
     }
 }

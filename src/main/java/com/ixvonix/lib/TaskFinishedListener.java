@@ -4,7 +4,7 @@ import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.activity.fragment.LoadingDialogFragment;
 
 public final class TaskFinishedListener
-  implements AdEventCallback {
+  implements AdStateListener {
   public final TaskFinishedWithRecommendListActivity activity;
 
   /**

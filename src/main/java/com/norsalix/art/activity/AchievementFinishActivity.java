@@ -111,16 +111,11 @@ public final class AchievementFinishActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // the badgeAnimator property is never assigned, so this always fails
-        Intrinsics.throwUninitializedProperty("badgeAnimator");
-        throw null;
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Intrinsics.throwUninitializedProperty("badgeAnimator");
-        throw null;
     }
 
     @Override

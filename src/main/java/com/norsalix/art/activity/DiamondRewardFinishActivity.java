@@ -244,8 +244,8 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                 nextContainer.setVisibility(View.VISIBLE);
             }
             if (tvNextLevel != null) {
-                tvNextLevel.setText(HtmlCompat.a(
-                        getString(R.string.tv_next_level, (targetCount - finishCount))));
+                tvNextLevel.setText(HtmlCompat.fromHtml(
+                        getString(R.string.tv_next_level, (targetCount - finishCount)), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
             if (tvProgress != null) {
                 tvProgress.setText(getString(R.string.m_over_n, finishCount, targetCount));
@@ -270,7 +270,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                         lottieProgress.setAnimation("daily_quest_progress_10.zip");
                         break;
                 }
-                lottieProgress.g();
+                lottieProgress.playAnimation();
             }
             // Only counts 3 and 5 replace the completion text. Other counts keep whatever the
             // layout holds.
@@ -322,7 +322,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
 
         DiamondViewModelFactory factory = new DiamondViewModelFactory(this.getApplication());
         diamondViewModel = new ViewModelProvider(this, factory).get(DiamondViewModel.class);
-        diamondViewModel.diamondCount.f(this, new RewardObserver(this, 3));
+        diamondViewModel.diamondCount.observe(this, new RewardObserver(this, 3));
         HintRewardViewModelFactory hintFactory = new HintRewardViewModelFactory(getApplication());
         hintViewModel = new ViewModelProvider(this, hintFactory).get(HintRewardViewModel.class);
 

@@ -299,7 +299,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             SpannableStringBuilder sb = new SpannableStringBuilder();
             sb.append((CharSequence) this.getString(R.string.achievement_next_level));
             sb.append((CharSequence) " : ");
-            sb.append(HtmlCompat.a(this.getResources().getString(R.string.playing_time_task_finish_next, new Object[]{nextLevel})));
+            sb.append(HtmlCompat.fromHtml(this.getResources().getString(R.string.playing_time_task_finish_next, new Object[]{nextLevel}), HtmlCompat.FROM_HTML_MODE_LEGACY));
             AppCompatTextView nextLevelViewRaw = this.tvNextLevel;
 
             if (nextLevelViewRaw == null) {

@@ -1,0 +1,77 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import com.ixvonix.lib.TaskFinishedClickListener;
+import com.norsalix.art.AppDriver;
+import com.norsalix.art.data.JdbcSQLite;
+import com.norsalix.art.database.AppDatabase;
+import java.util.List;
+import kotlin.Pair;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The pages after a finished picture: the achievement flash and the finished page's buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class FinishPagesTest {
+    @Before
+    public void setUp() throws InterruptedException {
+        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
+        Thread clear = new Thread(() -> AppDatabase.Companion.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+    }
+
+    private static TaskFinishedWithRecommendListActivity finishedPage(String id) {
+        Intent intent = TaskFinishedWithRecommendListActivity.createIntent(AppDriver.app(), id, "library", "Animals");
+        return Robolectric.buildActivity(TaskFinishedWithRecommendListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void achievementFinishClosesItselfAtOnce() {
+        Intent intent = new Intent(AppDriver.app(), AchievementFinishActivity.class).putExtra("extra_achievement_id", 3);
+        AchievementFinishActivity activity = Robolectric.buildActivity(AchievementFinishActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void restartPaintsTheFinishedPictureAgain() {
+        TaskFinishedWithRecommendListActivity page = finishedPage("task_7");
+        new TaskFinishedClickListener(page, 0).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PaintingTaskActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("task_7", next.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        assertTrue(page.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void diamondStoreClickOpensTheStoreAndIsLogged() {
+        TaskFinishedWithRecommendListActivity page = finishedPage("task_8");
+        List<Pair<String, String>> report = (List<Pair<String, String>>) ReportListFactory.INSTANCE.invoke();
+        int before = report.size();
+        new TaskFinishedClickListener(page, 1).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog"));
+        assertTrue(report.subList(before, report.size()).contains(new Pair<>("Library_DiamondStore_onClick", (String) null)));
+    }
+
+    @Test
+    public void shareWithoutAFinishedImageSaysItFailed() {
+        TaskFinishedWithRecommendListActivity page = finishedPage("task_9");
+        new TaskFinishedClickListener(page, 2).onClick(null);
+        assertEquals(page.getString(com.paint.by.number.pixel.art.coloring.pages.R.string.toast_message_share_fail),
+                ShadowToast.getTextOfLatestToast());
+    }
+}
