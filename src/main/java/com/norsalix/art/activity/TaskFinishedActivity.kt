@@ -23,15 +23,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.AdCallbacks
-import com.ixvonix.lib.AdDisplayState
+import com.ixvonix.lib.ShareImageObserver as ShareState
 import com.ixvonix.lib.AdLocation
 import com.ixvonix.lib.AdLocations as AdLocationParser
 import com.ixvonix.lib.AdPlacementHelper as AdPolicy
 import com.ixvonix.lib.InterstitialAdManager as AdPresenter
 import com.ixvonix.lib.Analytics as AnalyticsHelper
-import com.ixvonix.lib.AppDatabase
+import com.norsalix.art.database.AppDatabase
 import com.norsalix.art.activity.BaseActivity
 import com.ixvonix.lib.ViewUtils as CommonUtils
 import com.ixvonix.lib.EnterTransitionListener
@@ -41,9 +41,9 @@ import com.ixvonix.lib.FestivalManager
 import com.ixvonix.lib.FestivalTitleLayoutRunnable
 import com.ixvonix.lib.FinishAnimationListener
 import com.ixvonix.lib.InterstitialAdManager
-import com.ixvonix.lib.MediaStoreHelper
-import com.ixvonix.lib.ModuleEventInfo
-import com.ixvonix.lib.ModuleEventInfoDaoImpl
+import android.provider.MediaStore.Images.Media as MediaStoreHelper
+import com.ixvonix.lib.EventInfoEntity as ModuleEventInfo
+import com.ixvonix.lib.EventInfoDaoImpl as ModuleEventInfoDaoImpl
 import com.ixvonix.lib.ModuleEventObserver
 import com.ixvonix.lib.ModuleEventViewModel
 import com.ixvonix.lib.ModuleEventViewModelFactory
@@ -63,7 +63,7 @@ import com.ixvonix.lib.ShareImageObserver
 import com.ixvonix.lib.TaskBriefObserver
 import com.ixvonix.lib.TaskBriefViewModel
 import com.ixvonix.lib.TaskBriefViewModelFactory
-import com.ixvonix.lib.TaskFinishedClickListener
+import com.ixvonix.lib.WatermarkClickListener
 import com.ixvonix.lib.TaskInfoLoadObserver
 import com.ixvonix.lib.TaskInfoLoadSource
 import com.ixvonix.lib.ThemeManager
@@ -73,29 +73,28 @@ import com.ixvonix.lib.WatermarkHelper
 import com.ixvonix.lib.XmasTokenObserver
 import com.ixvonix.lib.XmasTokenViewModel
 import com.ixvonix.lib.XmasTokenViewModelFactory
-import com.ixvonix.lib.a9
-import com.ixvonix.lib.bf4
-import com.ixvonix.lib.c1
-import com.ixvonix.lib.fg
-import com.ixvonix.lib.fj
-import com.ixvonix.lib.mj
-import com.ixvonix.lib.nd4
-import com.ixvonix.lib.o9
-import com.ixvonix.lib.od4
-import com.ixvonix.lib.pd4
-import com.ixvonix.lib.qd4
-import com.ixvonix.lib.rd4
-import com.ixvonix.lib.ud4
-import com.ixvonix.lib.uf4
-import com.ixvonix.lib.vf
-import com.ixvonix.lib.wj4
-import com.ixvonix.lib.yc4
-import com.ixvonix.lib.ye1
+import androidx.core.app.ActivityCompat
+import io.reactivex.SingleEmitter
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query as dbQuery
+import io.reactivex.Single
+import androidx.core.app.ShareCompat
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.Ref
+import com.ixvonix.lib.AdLocations
 import com.paint.by.number.pixel.art.coloring.pages.R
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.model.Group
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
+import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.view.LoadingView
 import java.io.File
 import java.lang.ref.WeakReference
@@ -135,7 +134,7 @@ class TaskFinishedActivity : BaseActivity() {
     lateinit var taskViewModel: PaintingTaskViewModel
     lateinit var model: TaskBriefViewModel
     lateinit var xmasTokenViewModel: XmasTokenViewModel
-    var currentDisposable: ud4? = null
+    var currentDisposable: Disposable? = null
     var previewFrameIndex = 0
     var previewBitmapRef: WeakReference<Bitmap>? = null
     var isShareStarted = false
@@ -145,8 +144,8 @@ class TaskFinishedActivity : BaseActivity() {
     var executedSectionList: MutableList<Int> = ArrayList()
     var isVideoShared = false
     var bitmapRenderer: PaintingProgressRenderer? = null
-    var disposableVideo: ud4? = null
-    var disposableDownload: ud4? = null
+    var disposableVideo: Disposable? = null
+    var disposableDownload: Disposable? = null
     var hasWatchedAd = false
     var isStarted = false
     var activityType = 0
@@ -184,9 +183,7 @@ class TaskFinishedActivity : BaseActivity() {
         super.onDestroy()
         val shimmer = shimmerLayout
         if (shimmer != null) {
-            shimmer.b()
-            shimmer.c = false
-            shimmer.invalidate()
+            shimmer.hideShimmer()
         }
         // The pending jobs are disposed so their observers no longer touch views once the activity
         // is gone.
@@ -236,7 +233,7 @@ class TaskFinishedActivity : BaseActivity() {
         setContentView(selectedContentView)
 
         tvContinue = this.findViewById(R.id.tv_continue)
-        tvContinue.setOnClickListener(TaskFinishedClickListener(0, this))
+        tvContinue.setOnClickListener { onContinueClicked() }
 
         tvSetAsWallpaper = this.findViewById(R.id.tv_set_as_wallpaper)
         tvSetAsWallpaper.setOnClickListener(SetWallpaperClickListener(this))
@@ -245,31 +242,31 @@ class TaskFinishedActivity : BaseActivity() {
         // task is always null here, so the download and share buttons start disabled. They are
         // enabled when the first successful task resource arrives.
         ivDownload.isEnabled = task != null
-        ivDownload.setOnClickListener(TaskFinishedClickListener(1, this))
+        ivDownload.setOnClickListener { saveImageToGallery() }
 
         tvDownload = this.findViewById(R.id.tv_download)
         tvDownload.isEnabled = task != null
-        tvDownload.setOnClickListener(TaskFinishedClickListener(2, this))
+        tvDownload.setOnClickListener { saveImageToGallery() }
 
         containerLayout = this.findViewById(R.id.cl_container)
         headerImage = this.findViewById(R.id.iv_header)
         previewBackground = findViewById(R.id.iv_preview_bg)
         tvShareVideo = this.findViewById(R.id.tv_download_video)
         ivShareVideo = this.findViewById(R.id.iv_download_video)
-        ivShareVideo.setOnClickListener(TaskFinishedClickListener(3, this))
+        ivShareVideo.setOnClickListener { onShareVideo() }
 
         ivShare = this.findViewById(R.id.iv_share)
         ivShare.isEnabled = this.task != null
-        ivShare.setOnClickListener(TaskFinishedClickListener(4, this))
+        ivShare.setOnClickListener { shareImage() }
 
         tvShare = this.findViewById(R.id.tv_share)
         tvShare.isEnabled = this.task != null
-        tvShare.setOnClickListener(TaskFinishedClickListener(5, this))
+        tvShare.setOnClickListener { shareImage() }
 
         ivWaterMark = this.findViewById(R.id.iv_watermark)
         if (activityType != 1) {
             AnalyticsHelper.logEvent("WaterMark_CloseButton_show")
-            ivWaterMark.setOnClickListener(TaskFinishedClickListener(6, this))
+            ivWaterMark.setOnClickListener(WatermarkClickListener(this))
         }
 
         loadingView = findViewById(R.id.loading)
@@ -282,7 +279,7 @@ class TaskFinishedActivity : BaseActivity() {
         tvFestivalProgress = this.findViewById(R.id.tv_festival_progress)
         tvFestivalDescription = this.findViewById(R.id.tv_festival_description)
 
-        val tokenFactory: fg.b = XmasTokenViewModelFactory(application)
+        val tokenFactory: ViewModelProvider.Factory = XmasTokenViewModelFactory(application)
         val tokenStore = viewModelStore
         val tokenCanonicalName = XmasTokenViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -290,20 +287,7 @@ class TaskFinishedActivity : BaseActivity() {
         // This looks up the instance under androidx ViewModelProvider's default key for the class.
         // An existing instance is reused, so it survives configuration changes. A newly created
         // one replaces whatever was stored, and the replaced object is cleared.
-        var tokenViewModel = tokenStore.a[tokenKey]
-        if (XmasTokenViewModel::class.java.isInstance(tokenViewModel)) {
-            if (tokenFactory is fg.e) {
-                tokenFactory.a(tokenViewModel)
-            }
-        } else {
-            tokenViewModel = if (tokenFactory is fg.c) {
-                tokenFactory.a(tokenKey, XmasTokenViewModel::class.java)
-            } else {
-                tokenFactory.a(XmasTokenViewModel::class.java)
-            }
-            val oldViewModel = tokenStore.a.put(tokenKey, tokenViewModel)
-            oldViewModel?.b()
-        }
+        var tokenViewModel = ViewModelProvider(tokenStore, tokenFactory).get(tokenKey, XmasTokenViewModel::class.java)
         xmasTokenViewModel = tokenViewModel as XmasTokenViewModel
         xmasTokenViewModel.getTokenLiveData().observe(this, XmasTokenObserver(this))
 
@@ -370,11 +354,13 @@ class TaskFinishedActivity : BaseActivity() {
         val taskId2: String? = this.intent.getStringExtra("extra_id")
         if (TextUtils.isEmpty(taskId2)) {
             navigateToNextTask()
+            // Without a task there is nothing to show: the page has closed.
+            return
         } else {
-            model = c1.a(
+            model = ViewModelProvider(
                 this,
                 TaskBriefViewModelFactory(taskId2!!)
-            ).a(TaskBriefViewModel::class.java)
+            ).get(TaskBriefViewModel::class.java)
             model.taskBrief.observe(this, TaskBriefObserver(this))
             downloadProgressBar = this.findViewById(R.id.download_progress)
             val readyNextTaskId = model.nextTaskId
@@ -384,7 +370,7 @@ class TaskFinishedActivity : BaseActivity() {
         // If the continue ad is not ready or display is blocked, it is preloaded now so it can be
         // used when Continue is tapped.
         if (AdPolicy.isEnabled("ad_continue", false, this)) {
-            if (InterstitialAdManager.isLoaded("continue") && !AdDisplayState.isBlocked) {
+            if (InterstitialAdManager.isLoaded("continue") && !PaintingApplication.isInBackground) {
                 AdPresenter.presentAd(
                     this,
                     "continue"
@@ -411,13 +397,13 @@ class TaskFinishedActivity : BaseActivity() {
                 true
             } else if (InterstitialAdManager.isAvailable(
                     this,
-                    PaintingTaskActivity.finishAdLocations
+                    AdLocations.parse("ad_location_finish")
                 )
             ) {
                 InterstitialAdManager.show(
                     this,
                     "finish",
-                    PaintingTaskActivity.finishAdLocations,
+                    AdLocations.parse("ad_location_finish"),
                     false,
                     null,
                     og
@@ -428,15 +414,15 @@ class TaskFinishedActivity : BaseActivity() {
             }
         }
 
-        taskViewModel = c1.a(
+        taskViewModel = ViewModelProvider(
             this,
             PaintingTaskViewModelFactory(application, id!!)
-        ).a(PaintingTaskViewModel::class.java)
+        ).get(PaintingTaskViewModel::class.java)
 
         taskViewModel.taskResource.observe(
             this,
-            object : vf {
-                override fun a(it: Any?) {
+            object : Observer<Resource<PaintingTask>> {
+                override fun onChanged(it: Resource<PaintingTask>?) {
                     val o = it as Resource<*>?
                     if (o != null && o.isLoading()) {
                         showLoading()
@@ -467,15 +453,15 @@ class TaskFinishedActivity : BaseActivity() {
                                             // The executed section ids are copied here because the
                                             // preview replay walks this list by index.
                                             executedSectionList.addAll(responseTask.executedSectionList)
-                                            yc4.a(
+                                            Single.fromCallable(
                                                 RendererPrepareCallable(
                                                     this@TaskFinishedActivity,
                                                     renderer
                                                 )
                                             )
-                                                .b(uf4.c)
-                                                .a(rd4.a())
-                                                .a(
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(
                                                     RendererPrepareObserver(
                                                         this@TaskFinishedActivity,
                                                         renderer,
@@ -490,12 +476,12 @@ class TaskFinishedActivity : BaseActivity() {
                                 // isShareStarted keeps the task info load to a single run.
                                 if (!isShareStarted) {
                                     isShareStarted = true
-                                    nd4.a(
-                                        TaskInfoLoadSource(this)
+                                    Single.create(
+                                        TaskInfoLoadSource(this@TaskFinishedActivity)
                                     )
-                                        .b(uf4.c)
-                                        .a(rd4.a())
-                                        .a(TaskInfoLoadObserver(this))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(TaskInfoLoadObserver(this@TaskFinishedActivity))
                                 }
 
                             }
@@ -506,25 +492,25 @@ class TaskFinishedActivity : BaseActivity() {
 
         deleteVideoCache()
         val taskId3: String = id
-        nd4.a(object : qd4<String> {
-            override fun a(emitter: od4<String>) {
-                val dao = AppDatabase.getInstance().moduleEventInfoDao() as ModuleEventInfoDaoImpl
+        Single.create(object : SingleOnSubscribe<String> {
+            override fun subscribe(emitter: SingleEmitter<String>) {
+                val dao = AppDatabase.Companion.getInstance().eventInfoDao() as ModuleEventInfoDaoImpl
                 var moduleKey: String? = null
-                val query = fj.a("SELECT * FROM module_event_info", 0)
-                dao.database.k()
-                dao.database.l()
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM module_event_info", 0)
+                dao.database.assertNotSuspendingTransaction()
+                dao.database.beginTransaction()
                 val allMaps = try {
-                    val cursor = mj.a(dao.database, query, false, null)
+                    val cursor = dbQuery(dao.database, query, false, null)
                     try {
-                        val cursorIndexOfId: Int = c1.a(
+                        val cursorIndexOfId: Int = getColumnIndexOrThrow(
                             cursor,
                             "id"
                         )
-                        val cursorIndexOfTaskIdList: Int = c1.a(
+                        val cursorIndexOfTaskIdList: Int = getColumnIndexOrThrow(
                             cursor,
                             "task_id_list"
                         )
-                        val cursorIndexOfClaimedRewardList: Int = c1.a(
+                        val cursorIndexOfClaimedRewardList: Int = getColumnIndexOrThrow(
                             cursor,
                             "claimed_reward_list"
                         )
@@ -538,7 +524,7 @@ class TaskFinishedActivity : BaseActivity() {
                                 )
                             items.add(item)
                         }
-                        dao.database.q()
+                        dao.database.setTransactionSuccessful()
                         items
                     } finally {
                         // The cursor and query are released even when reading a row throws.
@@ -546,32 +532,32 @@ class TaskFinishedActivity : BaseActivity() {
                         query.release()
                     }
                 } finally {
-                    dao.database.n()
+                    dao.database.endTransaction()
                 }
                 // The first module whose task id list contains this task wins. If no module
                 // contains it, nothing is emitted, groupKey stays null, and navigateToNextTask
                 // just finishes.
                 for (map in allMaps) {
-                    if (map.taskIds().any { s -> s == taskId3 }) {
+                    if (map.taskIdList.any { s -> s == taskId3 }) {
                         moduleKey = map.id
                         break
                     }
                 }
                 if (moduleKey != null) {
-                    (emitter as bf4.a<String>).a(moduleKey)
+                    emitter.onSuccess(moduleKey)
                 }
             }
         })
-            .b(uf4.c)
-            .a(rd4.a())
-            .a(object : pd4<String> {
-                override fun onSubscribe(d: ud4) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onSuccess(t: String) {
                     val activity = this@TaskFinishedActivity
                     activity.groupKey = t
-                    val eventFactory: fg.b = ModuleEventViewModelFactory(activity.application, t)
+                    val eventFactory: ViewModelProvider.Factory = ModuleEventViewModelFactory(activity.application, t)
                     val eventStore = activity.viewModelStore
                     val eventCanonicalName = ModuleEventViewModel::class.java.canonicalName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -579,21 +565,8 @@ class TaskFinishedActivity : BaseActivity() {
                     // This uses the same default-key lookup as the token model. If an instance
                     // already exists, it is kept as is, so the module key t passed to the factory
                     // only matters on first creation.
-                    var eventViewModel = eventStore.a[eventKey]
-                    if (ModuleEventViewModel::class.java.isInstance(eventViewModel)) {
-                        if (eventFactory is fg.e) {
-                            eventFactory.a(eventViewModel)
-                        }
-                    } else {
-                        eventViewModel = if (eventFactory is fg.c) {
-                            eventFactory.a(eventKey, ModuleEventViewModel::class.java)
-                        } else {
-                            eventFactory.a(ModuleEventViewModel::class.java)
-                        }
-                        val oldViewModel = eventStore.a.put(eventKey, eventViewModel)
-                        oldViewModel?.b()
-                    }
-                    (eventViewModel as ModuleEventViewModel).moduleEventInfo.observe(activity, ModuleEventObserver(this))
+                    var eventViewModel = ViewModelProvider(eventStore, eventFactory).get(eventKey, ModuleEventViewModel::class.java)
+                    (eventViewModel as ModuleEventViewModel).moduleEventInfo.observe(activity, ModuleEventObserver(activity))
                 }
 
                 override fun onError(e: Throwable) {
@@ -616,9 +589,9 @@ class TaskFinishedActivity : BaseActivity() {
         // The timer and Lottie views stop while the screen is hidden. onStart restarts the replay
         // from the saved frame.
         this.stopPreviewTimerInternal()
-        lottieFirst?.c()
+        lottieFirst?.cancelAnimation()
         lottieFirst?.setVisibility(View.GONE)
-        lottieSecond?.c()
+        lottieSecond?.cancelAnimation()
         lottieSecond?.setVisibility(View.GONE)
     }
 
@@ -665,7 +638,8 @@ class TaskFinishedActivity : BaseActivity() {
         // Only request code 112 is handled. The token needs both shareHandler set and the festival
         // active, but the loading view is hidden either way.
         if (requestCode == 112) {
-            if (CommonUtils.shareHandler != null) {
+            if (ShareState.shareHandler != null) {
+                ShareState.shareHandler = null
                 if (FestivalManager.isXmasFestivalActive()) {
                     val date = SimpleDateFormat(
                         "yyyy-MM-dd",
@@ -777,9 +751,9 @@ class TaskFinishedActivity : BaseActivity() {
         // The next-task screen opens only when the group, module key and next id are all known.
         // The activity always finishes, whether or not it does.
         if (currentGroup != null && moduleKey != null && nextId != null) {
-            val groupName = currentGroup.name
-            val finishCount: Int = currentGroup.finishCount
-            val taskCount: Int = currentGroup.taskCount
+            val groupName = currentGroup.title
+            val finishCount: Int = currentGroup.coloringList?.count { it.executeStatus == ExecuteStatus.Done } ?: 0
+            val taskCount: Int = currentGroup.coloringList?.size ?: 0
             startActivity(
                 Intent(this, ModuleEventColorNextActivity::class.java).apply {
                     putExtra("extra_module_key", moduleKey)
@@ -805,12 +779,12 @@ class TaskFinishedActivity : BaseActivity() {
         if (currentTask != null) {
             showLoading()
             val finishedImagePath = PaintingTask.getFinishedImagePath(this, currentTask.id)
-            val shareFileRef = wj4<Any?>()
-            shareFileRef.a = null
-            yc4.a(ShareImageCallable(finishedImagePath, "share.jpg", shareFileRef, currentTask, this))
-                .b(uf4.c)
-                .a(rd4.a())
-                .a(ShareImageObserver(this))
+            val shareFileRef = Ref.ObjectRef<Any?>()
+            shareFileRef.element = null
+            Single.fromCallable(ShareImageCallable(finishedImagePath, "share.jpg", shareFileRef, currentTask, this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShareImageObserver(this))
         }
     }
 
@@ -836,7 +810,7 @@ class TaskFinishedActivity : BaseActivity() {
             builder.with(ObjectAnimator.ofFloat(previewBg, "alpha", 0f, 1f))
         }
         if (!PaintingApplication.isLiteMode) {
-            shimmerLayout?.a()
+            shimmerLayout?.startShimmer()
             val previewFade = ObjectAnimator.ofFloat(ivPreviewAnimation, "alpha", 1f, 0.2f)
             previewFade.duration = 200L
             previewFade.startDelay = 200L
@@ -885,7 +859,7 @@ class TaskFinishedActivity : BaseActivity() {
             AnalyticsHelper.logEvent("Permissions_show")
             // The request code 1001 routes a granted permission back to saveImageToGallery. A
             // denial does nothing.
-            a9.a(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf<String>(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 1001
@@ -893,8 +867,8 @@ class TaskFinishedActivity : BaseActivity() {
             return
         }
         showLoading()
-        nd4.a(object : qd4<String> {
-            override fun a(emitter: od4<String>) {
+        Single.create(object : SingleOnSubscribe<String> {
+            override fun subscribe(emitter: SingleEmitter<String>) {
                 System.currentTimeMillis()
                 val currentTask = task
                 // With no task loaded, nothing is emitted and the loading view stays up.
@@ -918,19 +892,19 @@ class TaskFinishedActivity : BaseActivity() {
                     val savedPath = MediaStoreHelper.insertImage(
                         contentResolver,
                         bitmap,
-                        currentTask.title,
+                        currentTask.id,
                         getString(R.string.app_name)
                     )
                     bitmap.recycle()
                     System.currentTimeMillis()
-                    (emitter as bf4.a<String>).a(savedPath)
+                    emitter.onSuccess(savedPath)
                 }
             }
         })
-            .b(uf4.c)
-            .a(rd4.a())
-            .a(object : pd4<String> {
-                override fun onSubscribe(d: ud4) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
+                override fun onSubscribe(d: Disposable) {
                     // Only the latest job's handle is kept. A video job and a save job share this
                     // field, so starting one overwrites the other's handle.
                     currentDisposable = d
@@ -946,7 +920,7 @@ class TaskFinishedActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                    CrashReporter.logException(e)
                     hideLoading()
                     ToastHelper.makeText(
                         this@TaskFinishedActivity,
@@ -967,7 +941,7 @@ class TaskFinishedActivity : BaseActivity() {
             )
         ) {
             AnalyticsHelper.logEvent("Permissions_show")
-            a9.a(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf<String>(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 1002
@@ -987,18 +961,18 @@ class TaskFinishedActivity : BaseActivity() {
         downloadProgressBar.visibility = View.VISIBLE
         isSavingVideo = true
         ivShareVideo.isEnabled = false
-        nd4.a(object : qd4<String> {
-            override fun a(emitter: od4<String>) {
+        Single.create(object : SingleOnSubscribe<String> {
+            override fun subscribe(emitter: SingleEmitter<String>) {
                 val currentTask = task ?: return
                 val renderer = PaintingProgressRenderer(
                     currentTask,
                     512
                 )
                 val encoder = VideoEncoder()
-                val videoEmitter = emitter as bf4.a<String>
+                val videoEmitter = emitter
                 try {
                     renderer.prepare(this@TaskFinishedActivity)
-                    encoder.prepare(
+                    encoder.start(
                         videoPath,
                         currentTask.getHeight().toFloat() / currentTask.getWidth()
                     )
@@ -1021,8 +995,8 @@ class TaskFinishedActivity : BaseActivity() {
                         encoder.release()
                         renderer.release()
                         // The error is emitted only if the subscriber has not already gone away.
-                        if (!videoEmitter.d()) {
-                            videoEmitter.a(Exception("bitmap is null"))
+                        if (!videoEmitter.isDisposed) {
+                            videoEmitter.onError(Exception("bitmap is null"))
                         }
                         return
                     }
@@ -1107,22 +1081,22 @@ class TaskFinishedActivity : BaseActivity() {
                     }
                     encoder.finish(true)
                     encoder.release()
-                    videoEmitter.a(videoPath)
+                    videoEmitter.onSuccess(videoPath)
                     renderer.release()
                 } catch (e: Exception) {
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                    CrashReporter.logException(e)
                     encoder.release()
                     renderer.release()
-                    if (!videoEmitter.d()) {
-                        videoEmitter.a(e)
+                    if (!videoEmitter.isDisposed) {
+                        videoEmitter.onError(e)
                     }
                 }
             }
         })
-            .b(uf4.c)
-            .a(rd4.a())
-            .a(object : pd4<String> {
-                override fun onSubscribe(d: ud4) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
+                override fun onSubscribe(d: Disposable) {
                     currentDisposable = d
                 }
 
@@ -1158,7 +1132,7 @@ class TaskFinishedActivity : BaseActivity() {
         if (PreferenceHelper.getBoolean(this, "prefRateUsDialogShowed", false)) {
             if (AdPolicy.isEnabled("ad_continue", true, this)) {
 
-                val adLoaded = if (InterstitialAdManager.isLoaded("continue") && !AdDisplayState.isBlocked) {
+                val adLoaded = if (InterstitialAdManager.isLoaded("continue") && !PaintingApplication.isInBackground) {
                     AdPresenter.presentCachedAd(
                         "continue"
                     )
@@ -1234,11 +1208,11 @@ class TaskFinishedActivity : BaseActivity() {
         }
         val componentName =
             getComponentName()
-        val builder = o9(this, componentName)
-        builder.a(fileUri)
-        builder.b.setType("video/mp4")
-        builder.c = "Share video..."
-        builder.a()
+        val builder = ShareCompat.IntentBuilder(this)
+        builder.addStream(fileUri)
+        builder.setType("video/mp4")
+        builder.setChooserTitle("Share video...")
+        builder.startChooser()
     }
 
     fun startPreviewAnimation(task: PaintingTask?) {
@@ -1260,7 +1234,7 @@ class TaskFinishedActivity : BaseActivity() {
         }
         ivPreviewAnimation.setAlpha(1.0f)
         isPreviewActive = true
-        previewTimer = ye1("\u200bcom.pixel.art.activity.TaskFinishedActivity")
+        previewTimer = Timer("\u200bcom.pixel.art.activity.TaskFinishedActivity")
         val sectionNumber = executedSectionList.size
         // The zero-section case stops at once, so the interval calculation below never divides by
         // zero.
@@ -1278,9 +1252,9 @@ class TaskFinishedActivity : BaseActivity() {
             interval = 20
         }
         ivPreviewAnimation.setImageBitmap(this.bitmapRenderer?.currentBitmap)
-        lottieFirst?.g()
+        lottieFirst?.playAnimation()
         lottieFirst?.setVisibility(View.VISIBLE)
-        lottieSecond?.g()
+        lottieSecond?.playAnimation()
         lottieSecond?.setVisibility(View.VISIBLE)
         previewTimer?.schedule(object : TimerTask() {
             override fun run() {
@@ -1331,8 +1305,8 @@ class TaskFinishedActivity : BaseActivity() {
                         }
                         bitmapRenderer = null
                         val shimmer = shimmerLayout
-                        if (shimmer != null && !shimmer.b.a()) {
-                            shimmerLayout?.a()
+                        if (shimmer != null && !shimmer.isShimmerStarted) {
+                            shimmerLayout?.startShimmer()
                         }
                     })
                 }
