@@ -5,8 +5,9 @@ import android.app.Activity;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
- * Launch modes that this app does not have (a jigsaw task, a launch behind a feature flag, a
- * task's promotion page). Callers treat these calls as not returning: each one throws.
+ * Launch modes that this app does not have (a jigsaw task, classic mode, a launch behind a
+ * feature flag, a task's promotion page). Callers treat these calls as not returning: each one
+ * throws.
  */
 public final class TaskLauncher {
 
@@ -27,6 +28,10 @@ public final class TaskLauncher {
 
     public static void startJigsaw(Activity activity, String id, String from) {
         throw unavailable("Jigsaw", id, from);
+    }
+
+    public static void startClassic(Activity activity, String id, String from) {
+        throw unavailable("Classic mode", id, from);
     }
 
     public static void showPromotion(PaintingTaskBrief brief) {

@@ -38,7 +38,7 @@ import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AdLocation as AdUnitInfo
 import com.ixvonix.lib.AdLocations as AdUnitProvider
-import com.ixvonix.lib.AdUnlockSwitch
+import com.ixvonix.lib.AdSwitch
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppFeatureFlags
 import com.ixvonix.lib.BillingViewModel
@@ -54,7 +54,6 @@ import com.ixvonix.lib.DensityUtils as DimenUtils
 import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.ModuleTaskAdapter
-import com.ixvonix.lib.PaintingLauncher
 import com.ixvonix.lib.ExhibitionAdapter as PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.PrefsHelper
@@ -63,7 +62,6 @@ import com.ixvonix.lib.PriceViewModelFactory
 import com.ixvonix.lib.RewardAdManager as RewardAdLoader
 import com.ixvonix.lib.RewardAdManager
 import com.ixvonix.lib.StateViewModel
-import com.ixvonix.lib.TaskChangeViewModel
 import com.ixvonix.lib.TaskLauncher
 import com.ixvonix.lib.TaskListViewModel2
 import com.ixvonix.lib.TaskListViewModelFactory
@@ -230,10 +228,10 @@ class ModuleDetailActivity : BaseActivity() {
 
                 // With enter-ad recording off, this check is false for every task, so each click
                 // reaches the ad gate below.
-                AdUnlockSwitch.isEnabled && !isTaskShownEnterAd(c.id, false) -> {
+                AdSwitch.enabled && !isTaskShownEnterAd(c.id, false) -> {
                     // For these tasks, users without a purchase go to the promotion screen instead
                     // of an unlock.
-                    if (c.subScript == 6 && AdUnlockSwitch.isEnabled && !AdConfig2.isPurchased) {
+                    if (c.subScript == 6 && AdSwitch.enabled && !AdConfig2.isPurchased) {
                         val i = ChristmasPromotionActivity.newIntent(
                             this@ModuleDetailActivity, false,
                             "4.99usd_week", null, "vip"
@@ -298,7 +296,7 @@ class ModuleDetailActivity : BaseActivity() {
                     }
                 }
 
-                AdUnlockSwitch.isEnabled && !isTaskShownEnterAd(c.id, false) -> {
+                AdSwitch.enabled && !isTaskShownEnterAd(c.id, false) -> {
                     if (AppFeatureFlags.isLiteMode() && isRecheckEnabled) {
                         if (isTaskShownEnterAd(c.id, false)) {
                             if (c.executeStatus != ExecuteStatus.Processing) {
@@ -414,7 +412,7 @@ class ModuleDetailActivity : BaseActivity() {
         logUnlockClick(brief.id)
         val fragmentManager = supportFragmentManager
         val dialog = WatchAdUnlockDialog.newInstance("unlock_pics")
-        dialog.onWatchListener = ThemeUnlockDialogListener(this, brief, fragmentManager)
+        dialog.onWatchListener = TaskUnlockDialogListener(this, brief, fragmentManager)
         dialog.show(fragmentManager, "watch_ad_to_unlock")
     }
 
@@ -455,7 +453,7 @@ class ModuleDetailActivity : BaseActivity() {
             TaskLauncher.startJigsaw(this, jigsawId, "module_detail")
         }
         if (AppFeatureFlags.isClassicMode()) {
-            PaintingLauncher.startClassic(this, task.id, "module_detail")
+            TaskLauncher.startClassic(this, task.id, "module_detail")
         }
         startActivityWithBrandSafety(
             this,
@@ -543,7 +541,7 @@ class ModuleDetailActivity : BaseActivity() {
         loadingAdView.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    fun showTaskPromotion(brief: PaintingTaskBrief): Nothing {
+    fun showTaskPromotion(brief: PaintingTaskBrief) {
         val fragmentManager = supportFragmentManager
         TaskLauncher.showPromotion(brief)
     }
@@ -882,7 +880,7 @@ class ModuleDetailActivity : BaseActivity() {
             refreshPrices()
         }
 
-        ViewModelProvider(this).get(TaskChangeViewModel::class.java).getChangeEvent().observe(this) {
+        ViewModelProvider(this).get(StateViewModel::class.java).liveData.observe(this) {
             // A task change flags the list so the next onResume reloads it.
             isLoading = true
         }

@@ -1,0 +1,23 @@
+package com.ixvonix.lib;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Makes the price model for the application. */
+public final class PriceViewModelFactory implements ViewModelProvider.Factory {
+    private final Application application;
+
+    public PriceViewModelFactory(@NonNull Application application) {
+        this.application = application;
+    }
+
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        return (T) new PriceViewModel(application);
+    }
+}
