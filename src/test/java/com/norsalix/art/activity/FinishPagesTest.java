@@ -68,6 +68,26 @@ public class FinishPagesTest {
     }
 
     @Test
+    public void shareSendsACopyOfTheFinishedImageThroughTheChooser() throws Exception {
+        TaskFinishedWithRecommendListActivity page = finishedPage("task_10");
+        java.io.File image = new java.io.File(com.norsalix.art.model.PaintingTask.getFinishedImagePath(page, "task_10"));
+        image.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new TaskFinishedClickListener(page, 2).onClick(null);
+        Intent chooser = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(stream.getPath().endsWith("share.jpg"));
+    }
+
+    @Test
     public void shareWithoutAFinishedImageSaysItFailed() {
         TaskFinishedWithRecommendListActivity page = finishedPage("task_9");
         new TaskFinishedClickListener(page, 2).onClick(null);
