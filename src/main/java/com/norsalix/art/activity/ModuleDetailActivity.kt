@@ -73,7 +73,7 @@ import com.norsalix.art.activity.fragment.DiamondConfirmDialog
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.activity.fragment.PromotionStoreDialog
 import com.norsalix.art.activity.fragment.TaskDetailFragment
-import com.norsalix.art.activity.fragment.TaskPreviewDialog
+import com.ixvonix.lib.TaskPreviewDialog
 import com.norsalix.art.activity.fragment.WatchAdUnlockDialog
 import com.ixvonix.lib.AdManager as AdHelper
 import com.norsalix.art.database.entity.UnlockTaskInfo
@@ -141,7 +141,7 @@ class ModuleDetailActivity : BaseActivity() {
     /**
      * Handles clicks and gestures on the task items of the list.
      */
-    val taskClickListener = object : PaintingTaskListAdapter.TaskActionCallback {
+    val taskClickListener: PaintingTaskListAdapter.TaskActionCallback = object : PaintingTaskListAdapter.TaskActionCallback {
         override fun onPreviewToggled(show: Boolean, preview: View?, content: View?) {
             TaskPreviewDialog.updateHighlight(
                 show, preview, content,

@@ -1,4 +1,4 @@
-package com.norsalix.art.activity.fragment;
+package com.ixvonix.lib;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,17 +14,19 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.ixvonix.lib.ExhibitionAdapter;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /**
- * The enlarged preview of a long-pressed task, shown at the pressed item's place: its picture and
- * a color button that picks the task through the list's callback. The static helper highlights
- * the pressed item over a dimmed list while the press lasts.
+ * The enlarged preview of a long-pressed task, shown at the pressed item's place: its picture (or
+ * its draft) and a color button that picks the task through the list's callback. The static
+ * helpers show it for a task grid and highlight the pressed item over a dimmed list while the
+ * press lasts.
  */
 public final class TaskPreviewDialog extends DialogFragment {
     private static final String ARG_SHOW_PROMOTION = "show_promotion";
@@ -32,6 +34,7 @@ public final class TaskPreviewDialog extends DialogFragment {
     /** Where the pressed item is on screen (x, y). */
     public int[] anchorLocation;
     public ExhibitionAdapter.TaskActionCallback callback;
+    private BaseTaskAdapter.TaskListener taskListener;
     private PaintingTaskBrief task;
     private int position;
     private boolean isPrivateTheme;
@@ -75,6 +78,9 @@ public final class TaskPreviewDialog extends DialogFragment {
         view.findViewById(R.id.tv_color).setOnClickListener(v -> {
             if (callback != null && task != null) {
                 callback.onPositionPicked(position, task);
+            }
+            if (taskListener != null && task != null) {
+                taskListener.onTaskClick(position, task);
             }
             dismissAllowingStateLoss();
         });
@@ -126,6 +132,27 @@ public final class TaskPreviewDialog extends DialogFragment {
             container.addView(highlight, new ViewGroup.LayoutParams(item.getWidth(), item.getHeight()));
         }
         container.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows the preview of a task grid's long-pressed task at the item's place (sizes: x, y), with
+     * its draft when it has one; the color button hands the task to the grid's listener, and the
+     * observer follows the preview's lifecycle.
+     */
+    public static TaskPreviewDialog showPreview(int[] sizes, PaintingTaskBrief bean, int modifyTime, boolean hasDraft,
+                                                @Nullable Bitmap draft, boolean showTaskCoin,
+                                                BaseTaskAdapter.TaskListener listener, LifecycleObserver observer,
+                                                FragmentManager fragmentManager, boolean showPromotion) {
+        TaskPreviewDialog dialog = newInstance(showPromotion);
+        dialog.anchorLocation = sizes;
+        dialog.loadImagePreview(bean, RecyclerView.NO_POSITION, false);
+        if (hasDraft && draft != null) {
+            dialog.showThemeModule(draft);
+        }
+        dialog.taskListener = listener;
+        dialog.getLifecycle().addObserver(observer);
+        dialog.show(fragmentManager, "task_preview");
+        return dialog;
     }
 
     /** The same highlight under the name the voting page uses. */
