@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvonix.lib.AchievementLevel;
 import com.ixvonix.lib.AchievementLevels;
-import com.ixvonix.lib.AdCountDownTimer;
-import com.ixvonix.lib.AdHintLogger;
+import com.ixvonix.lib.PlayingTimeLoadTimer;
+import com.ixvonix.lib.UsageStats;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.RewardAdManager;
@@ -80,7 +80,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
     public boolean isActivityResumed;
     public boolean rewardClaimed;
     @Nullable
-    public AdCountDownTimer timer;
+    public PlayingTimeLoadTimer loadTimer;
     @NotNull
     public final TaskCountDownTimer countdownTimer = new TaskCountDownTimer();
 
@@ -424,7 +424,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
         super.onDestroy();
         // cancel() on a timer that was never started has no effect, so no started check is needed.
         this.countdownTimer.cancel();
-        CountDownTimer countDownTimer = this.timer;
+        CountDownTimer countDownTimer = this.loadTimer;
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -492,7 +492,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
                 this.cancel();
             } else if (RewardAdManager.isReady("playing_time")) {
                 RewardAdManager.showLoaded("playing_time", true, 4);
-                AdHintLogger.log("ad_hint");
+                UsageStats.record("ad_hint");
                 PlayingTimeTaskFinishActivity.hideLoadingAd(PlayingTimeTaskFinishActivity.this);
                 this.cancel();
             }
@@ -507,7 +507,7 @@ public final class PlayingTimeTaskFinishActivity extends BaseActivity {
             } else {
                 if (RewardAdManager.isReady("playing_time")) {
                     RewardAdManager.showLoaded("playing_time", true, 4);
-                    AdHintLogger.log("ad_hint");
+                    UsageStats.record("ad_hint");
                 } else {
                     ToastHelper.Companion.makeText(PlayingTimeTaskFinishActivity.this, R.string.toast_message_reward_fail, 0).show();
                     Bundle bundle = HashUtils.bundleOf("type", "Ad is not ready");
