@@ -24,7 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FinishPagesTest {
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
+        // Each test has its own cache folder, while FileProvider keeps the folders it first saw
+        // for the whole process: forget them so this test's folder is the one shared from.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
         Thread clear = new Thread(() -> AppDatabase.Companion.getInstance().clearAllTables());
         clear.start();

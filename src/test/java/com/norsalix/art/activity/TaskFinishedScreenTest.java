@@ -23,7 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TaskFinishedScreenTest {
     @Before
-    public void setUp() throws InterruptedException {
+    public void setUp() throws Exception {
+        // Each test has its own cache folder, while FileProvider keeps the folders it first saw
+        // for the whole process: forget them so this test's folder is the one shared from.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
         Thread clear = new Thread(() -> AppDatabase.Companion.getInstance().clearAllTables());
         clear.start();
@@ -35,6 +40,56 @@ public class TaskFinishedScreenTest {
         TaskFinishedActivity activity = Robolectric.buildActivity(TaskFinishedActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void writeFinishedImage(String id) throws java.io.IOException {
+        java.io.File image = new java.io.File(com.norsalix.art.model.PaintingTask.getFinishedImagePath(AppDriver.app(), id));
+        image.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void shareOpensTheChooserForTheWatermarkedCopyAndItsResultEndsTheLoading() throws Exception {
+        writeFinishedImage("task_4");
+        TaskFinishedActivity page = open("task_4");
+        await(() -> page.findViewById(R.id.iv_share).isEnabled());
+        page.findViewById(R.id.iv_share).performClick();
+        await(() -> shadowOf(page).peekNextStartedActivityForResult() != null
+                || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(112, started.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.loading).getVisibility());
+        shadowOf(page).receiveResult(started.intent, android.app.Activity.RESULT_OK, null);
+        assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void saveAsksForStorageFirstAndSaysWhenThereIsNoGalleryToSaveInto() throws Exception {
+        writeFinishedImage("task_5");
+        TaskFinishedActivity page = open("task_5");
+        await(() -> page.findViewById(R.id.iv_download).isEnabled());
+        page.findViewById(R.id.iv_download).performClick();
+        // Without the storage permission the page asks for it and saves nothing yet.
+        assertEquals(1001, shadowOf(page).getLastRequestedPermission().requestCode);
+        shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.iv_download).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        // The test device has no media store, so the gallery gives no place for the picture.
+        assertEquals(page.getString(R.string.toast_message_download_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
     }
 
     @Test
