@@ -23,6 +23,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import com.ixvonix.lib.Resource
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
@@ -150,7 +152,7 @@ class ModuleDetailActivity : BaseActivity() {
             notHighlightAreaBody?.visibility = if (show) View.VISIBLE else View.GONE
         }
 
-        override fun onCollectClick(x: Float, y: Float) {
+        fun onCollectClick(x: Float, y: Float) {
             // The view is 52 dp square. With the 13 dp shift, its center sits 13 dp right of and
             // below the touch point.
             val size = DimenUtils.dpToPx(52.0f).toInt()
@@ -196,7 +198,7 @@ class ModuleDetailActivity : BaseActivity() {
 
         override fun onTaskChecked(task: PaintingTaskBrief, checked: Boolean) {
             if (checked) {
-                model.markTaskVisited(task.id)
+                TaskListViewModel2.refreshTask(model, task.id)
             }
         }
 
@@ -348,10 +350,10 @@ class ModuleDetailActivity : BaseActivity() {
         override fun onRefresh() {
         }
 
-        override fun onTaskOpened(brief: PaintingTaskBrief) {
+        fun onTaskOpened(brief: PaintingTaskBrief) {
         }
 
-        override fun onHeaderClick() {
+        fun onHeaderClick() {
         }
     }
 
@@ -446,7 +448,7 @@ class ModuleDetailActivity : BaseActivity() {
             LogUtils.logJoined("Task ", taskId, " is in processing.", "ModuleDetailActivity")
             return
         }
-        model.markTaskVisited(task.id)
+        TaskListViewModel2.refreshTask(model, task.id)
         if (task.isJigsaw()) {
             val jigsawId = task.id
             task.jigsawIsLandscape
@@ -528,13 +530,13 @@ class ModuleDetailActivity : BaseActivity() {
     }
 
     fun logUnlockClick(taskId: String) {
-        PaintingTaskRepository.recordTaskUnlock(model.moduleId, taskId)
+        PaintingTaskRepository.recordTaskUnlock(model.moduleKey, taskId)
     }
 
     fun updateThemeSubscription() {
         val themeId = intent.getStringExtra("extra_module_theme_id")
         // The reload flag is true only when the activity was launched for a theme.
-        model.reload(!TextUtils.isEmpty(themeId))
+        model.setListening(!TextUtils.isEmpty(themeId))
     }
 
     fun showLoadingAd(isShow: Boolean) {
@@ -780,7 +782,7 @@ class ModuleDetailActivity : BaseActivity() {
         // A theme launch observes the theme's tasks; a module launch observes paged tasks. A null
         // or empty result shows the empty state.
         if (!TextUtils.isEmpty(themeId)) {
-            model.themeTasks.observe(this) { tasks ->
+            (model.taskFlow.value as LiveData<Resource<PagedList<PaintingTaskBrief>>>).observe(this) { res -> val tasks = res?.data
                 if (tasks.isNullOrEmpty()) {
                     showEmptyState()
                 } else {
@@ -789,7 +791,7 @@ class ModuleDetailActivity : BaseActivity() {
                 }
             }
         } else {
-            model.getPagedTasks().observe(this) { tasks ->
+            model.getPagedTasks().observe(this) { res -> val tasks = res?.data
                 if (tasks.isNullOrEmpty()) {
                     showEmptyState()
                 } else {
