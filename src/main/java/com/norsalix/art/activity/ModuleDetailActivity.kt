@@ -40,7 +40,6 @@ import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AdLocation as AdUnitInfo
 import com.ixvonix.lib.AdLocations as AdUnitProvider
-import com.ixvonix.lib.AdSwitch
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppFeatureFlags
 import com.ixvonix.lib.BillingViewModel
@@ -230,10 +229,10 @@ class ModuleDetailActivity : BaseActivity() {
 
                 // With enter-ad recording off, this check is false for every task, so each click
                 // reaches the ad gate below.
-                AdSwitch.enabled && !isTaskShownEnterAd(c.id, false) -> {
+                AdConfig2.enabled && !isTaskShownEnterAd(c.id, false) -> {
                     // For these tasks, users without a purchase go to the promotion screen instead
                     // of an unlock.
-                    if (c.subScript == 6 && AdSwitch.enabled && !AdConfig2.isPurchased) {
+                    if (c.subScript == 6 && AdConfig2.enabled && !AdConfig2.isPurchased) {
                         val i = ChristmasPromotionActivity.newIntent(
                             this@ModuleDetailActivity, false,
                             "4.99usd_week", null, "vip"
@@ -298,7 +297,7 @@ class ModuleDetailActivity : BaseActivity() {
                     }
                 }
 
-                AdSwitch.enabled && !isTaskShownEnterAd(c.id, false) -> {
+                AdConfig2.enabled && !isTaskShownEnterAd(c.id, false) -> {
                     if (AppFeatureFlags.isLiteMode() && isRecheckEnabled) {
                         if (isTaskShownEnterAd(c.id, false)) {
                             if (c.executeStatus != ExecuteStatus.Processing) {
