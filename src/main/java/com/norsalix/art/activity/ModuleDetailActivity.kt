@@ -23,6 +23,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import com.ixvonix.lib.Resource
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
@@ -38,7 +40,6 @@ import com.ixvonix.lib.AdTicketViewModel
 import com.ixvonix.lib.AdTicketViewModelFactory
 import com.ixvonix.lib.AdLocation as AdUnitInfo
 import com.ixvonix.lib.AdLocations as AdUnitProvider
-import com.ixvonix.lib.AdUnlockSwitch
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppFeatureFlags
 import com.ixvonix.lib.BillingViewModel
@@ -54,7 +55,6 @@ import com.ixvonix.lib.DensityUtils as DimenUtils
 import com.ixvonix.lib.GridSpacingItemDecoration
 import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.ModuleTaskAdapter
-import com.ixvonix.lib.PaintingLauncher
 import com.ixvonix.lib.ExhibitionAdapter as PaintingTaskListAdapter
 import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.PrefsHelper
@@ -63,7 +63,6 @@ import com.ixvonix.lib.PriceViewModelFactory
 import com.ixvonix.lib.RewardAdManager as RewardAdLoader
 import com.ixvonix.lib.RewardAdManager
 import com.ixvonix.lib.StateViewModel
-import com.ixvonix.lib.TaskChangeViewModel
 import com.ixvonix.lib.TaskLauncher
 import com.ixvonix.lib.TaskListViewModel2
 import com.ixvonix.lib.TaskListViewModelFactory
@@ -75,7 +74,7 @@ import com.norsalix.art.activity.fragment.DiamondConfirmDialog
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment
 import com.norsalix.art.activity.fragment.PromotionStoreDialog
 import com.norsalix.art.activity.fragment.TaskDetailFragment
-import com.norsalix.art.activity.fragment.TaskPreviewDialog
+import com.ixvonix.lib.TaskPreviewDialog
 import com.norsalix.art.activity.fragment.WatchAdUnlockDialog
 import com.ixvonix.lib.AdManager as AdHelper
 import com.norsalix.art.database.entity.UnlockTaskInfo
@@ -143,7 +142,7 @@ class ModuleDetailActivity : BaseActivity() {
     /**
      * Handles clicks and gestures on the task items of the list.
      */
-    val taskClickListener = object : PaintingTaskListAdapter.TaskActionCallback {
+    val taskClickListener: PaintingTaskListAdapter.TaskActionCallback = object : PaintingTaskListAdapter.TaskActionCallback {
         override fun onPreviewToggled(show: Boolean, preview: View?, content: View?) {
             TaskPreviewDialog.updateHighlight(
                 show, preview, content,
@@ -152,7 +151,7 @@ class ModuleDetailActivity : BaseActivity() {
             notHighlightAreaBody?.visibility = if (show) View.VISIBLE else View.GONE
         }
 
-        override fun onCollectClick(x: Float, y: Float) {
+        fun onCollectClick(x: Float, y: Float) {
             // The view is 52 dp square. With the 13 dp shift, its center sits 13 dp right of and
             // below the touch point.
             val size = DimenUtils.dpToPx(52.0f).toInt()
@@ -198,7 +197,7 @@ class ModuleDetailActivity : BaseActivity() {
 
         override fun onTaskChecked(task: PaintingTaskBrief, checked: Boolean) {
             if (checked) {
-                model.markTaskVisited(task.id)
+                TaskListViewModel2.refreshTask(model, task.id)
             }
         }
 
@@ -230,10 +229,10 @@ class ModuleDetailActivity : BaseActivity() {
 
                 // With enter-ad recording off, this check is false for every task, so each click
                 // reaches the ad gate below.
-                AdUnlockSwitch.isEnabled && !isTaskShownEnterAd(c.id, false) -> {
+                AdConfig2.enabled && !isTaskShownEnterAd(c.id, false) -> {
                     // For these tasks, users without a purchase go to the promotion screen instead
                     // of an unlock.
-                    if (c.subScript == 6 && AdUnlockSwitch.isEnabled && !AdConfig2.isPurchased) {
+                    if (c.subScript == 6 && AdConfig2.enabled && !AdConfig2.isPurchased) {
                         val i = ChristmasPromotionActivity.newIntent(
                             this@ModuleDetailActivity, false,
                             "4.99usd_week", null, "vip"
@@ -298,7 +297,7 @@ class ModuleDetailActivity : BaseActivity() {
                     }
                 }
 
-                AdUnlockSwitch.isEnabled && !isTaskShownEnterAd(c.id, false) -> {
+                AdConfig2.enabled && !isTaskShownEnterAd(c.id, false) -> {
                     if (AppFeatureFlags.isLiteMode() && isRecheckEnabled) {
                         if (isTaskShownEnterAd(c.id, false)) {
                             if (c.executeStatus != ExecuteStatus.Processing) {
@@ -350,10 +349,10 @@ class ModuleDetailActivity : BaseActivity() {
         override fun onRefresh() {
         }
 
-        override fun onTaskOpened(brief: PaintingTaskBrief) {
+        fun onTaskOpened(brief: PaintingTaskBrief) {
         }
 
-        override fun onHeaderClick() {
+        fun onHeaderClick() {
         }
     }
 
@@ -414,7 +413,7 @@ class ModuleDetailActivity : BaseActivity() {
         logUnlockClick(brief.id)
         val fragmentManager = supportFragmentManager
         val dialog = WatchAdUnlockDialog.newInstance("unlock_pics")
-        dialog.onWatchListener = ThemeUnlockDialogListener(this, brief, fragmentManager)
+        dialog.onWatchListener = TaskUnlockDialogListener(this, brief, fragmentManager)
         dialog.show(fragmentManager, "watch_ad_to_unlock")
     }
 
@@ -448,14 +447,14 @@ class ModuleDetailActivity : BaseActivity() {
             LogUtils.logJoined("Task ", taskId, " is in processing.", "ModuleDetailActivity")
             return
         }
-        model.markTaskVisited(task.id)
+        TaskListViewModel2.refreshTask(model, task.id)
         if (task.isJigsaw()) {
             val jigsawId = task.id
             task.jigsawIsLandscape
             TaskLauncher.startJigsaw(this, jigsawId, "module_detail")
         }
         if (AppFeatureFlags.isClassicMode()) {
-            PaintingLauncher.startClassic(this, task.id, "module_detail")
+            TaskLauncher.startClassic(this, task.id, "module_detail")
         }
         startActivityWithBrandSafety(
             this,
@@ -530,20 +529,20 @@ class ModuleDetailActivity : BaseActivity() {
     }
 
     fun logUnlockClick(taskId: String) {
-        PaintingTaskRepository.recordTaskUnlock(model.moduleId, taskId)
+        PaintingTaskRepository.recordTaskUnlock(model.moduleKey, taskId)
     }
 
     fun updateThemeSubscription() {
         val themeId = intent.getStringExtra("extra_module_theme_id")
         // The reload flag is true only when the activity was launched for a theme.
-        model.reload(!TextUtils.isEmpty(themeId))
+        model.setListening(!TextUtils.isEmpty(themeId))
     }
 
     fun showLoadingAd(isShow: Boolean) {
         loadingAdView.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    fun showTaskPromotion(brief: PaintingTaskBrief): Nothing {
+    fun showTaskPromotion(brief: PaintingTaskBrief) {
         val fragmentManager = supportFragmentManager
         TaskLauncher.showPromotion(brief)
     }
@@ -782,7 +781,7 @@ class ModuleDetailActivity : BaseActivity() {
         // A theme launch observes the theme's tasks; a module launch observes paged tasks. A null
         // or empty result shows the empty state.
         if (!TextUtils.isEmpty(themeId)) {
-            model.themeTasks.observe(this) { tasks ->
+            (model.taskFlow.value as LiveData<Resource<PagedList<PaintingTaskBrief>>>).observe(this) { res -> val tasks = res?.data
                 if (tasks.isNullOrEmpty()) {
                     showEmptyState()
                 } else {
@@ -791,7 +790,7 @@ class ModuleDetailActivity : BaseActivity() {
                 }
             }
         } else {
-            model.getPagedTasks().observe(this) { tasks ->
+            model.getPagedTasks().observe(this) { res -> val tasks = res?.data
                 if (tasks.isNullOrEmpty()) {
                     showEmptyState()
                 } else {
@@ -882,7 +881,7 @@ class ModuleDetailActivity : BaseActivity() {
             refreshPrices()
         }
 
-        ViewModelProvider(this).get(TaskChangeViewModel::class.java).getChangeEvent().observe(this) {
+        ViewModelProvider(this).get(StateViewModel::class.java).liveData.observe(this) {
             // A task change flags the list so the next onResume reloads it.
             isLoading = true
         }
