@@ -46,6 +46,6 @@ public final class AdSystemListener implements AdSystemCallback {
     @Override // com.ixvonix.lib.AdSystemCallback
     public void onInvalidArgument(@NotNull IllegalArgumentException illegalArgumentException) {
         // Argument errors are reported here and not rethrown.
-        ErrorReporter.report(illegalArgumentException);
+        CrashReporter.report(illegalArgumentException);
     }
 }

@@ -3,7 +3,7 @@ package com.ixvonix.lib;
 /**
  * Four mutable float edges, all 0 until set; no order between them is enforced.
  */
-public final class Bounds extends qz0 implements Cloneable {
+public final class Bounds implements Cloneable {
 
     public float left;
 

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import android.net.Uri;
 
@@ -20,13 +21,13 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class DeeplinkKeyHandler extends Lambda implements Function1 {
 
-    public final ValueHolder<String> keyHolder;
+    public final Ref.ObjectRef<String> keyHolder;
 
     public final PaintingApplication application;
 
     public final CountDownLatch latch;
 
-    public DeeplinkKeyHandler(ValueHolder<String> valueHolder, PaintingApplication paintingApplication, CountDownLatch countDownLatch) {
+    public DeeplinkKeyHandler(Ref.ObjectRef<String> valueHolder, PaintingApplication paintingApplication, CountDownLatch countDownLatch) {
         super(1);
         this.keyHolder = valueHolder;
         this.application = paintingApplication;
@@ -40,7 +41,7 @@ public final class DeeplinkKeyHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(uri, "deeplink");
         String queryParameter = uri.getQueryParameter("key");
         // This is stored even when null, which happens when the link has no "key" parameter.
-        this.keyHolder.value = queryParameter;
+        this.keyHolder.element = queryParameter;
         Iterator<Event> it = Event.Companion.getAll().iterator();
         while (true) {
             obj2 = null;

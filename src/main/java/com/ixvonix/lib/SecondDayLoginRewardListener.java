@@ -28,7 +28,7 @@ public final class SecondDayLoginRewardListener extends Lambda implements Functi
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The tag lets the fragment manager find this dialog again by name.
         dialog.show(supportFragmentManager, "SecondDayLoginRewardDialog");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SecondDayLoginRewardListener(DeveloperActivity activity) {
