@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.view.View;
 
-import com.norsalix.art.activity.fragment.BindingFragment;
+import com.norsalix.art.activity.fragment.PaintingPreviewFragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,13 +13,13 @@ import org.jetbrains.annotations.NotNull;
  * A basic animator listener that sets the coordinates of the target element accordingly
  */
 public final class BindingAnimatorListener implements Animator.AnimatorListener {
-  public final BindingFragment fragment;
+  public final PaintingPreviewFragment fragment;
   /**
    * position[0] is x and position[1] is y, so at least two entries are needed.
    */
   public final int[] position;
 
-  public BindingAnimatorListener(BindingFragment fragment, int[] position) {
+  public BindingAnimatorListener(PaintingPreviewFragment fragment, int[] position) {
     this.fragment = fragment;
     this.position = position;
   }

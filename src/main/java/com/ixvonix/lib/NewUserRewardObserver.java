@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentManager;
@@ -9,9 +10,12 @@ import com.norsalix.art.activity.TaskFinishedWithRecommendListActivity;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class NewUserRewardObserver implements ResultObserver {
+public final class NewUserRewardObserver implements SingleObserver {
     public final TaskFinishedWithRecommendListActivity activity;
     public final PaintingTask task;
     public final String productId;
@@ -25,7 +29,7 @@ public final class NewUserRewardObserver implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(@NotNull SubscriptionHandle d) {
+    public final void onSubscribe(@NotNull Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
     }
 
@@ -37,7 +41,7 @@ public final class NewUserRewardObserver implements ResultObserver {
         this.activity.onDismissCallback = new OnCreateLogger(this.activity, this.task, this.productId, this.source, bool);
         // Run the callback right away if the dialog was already dismissed
         if (this.activity.isDialogDismissed) {
-            Action0<Unit> callback = this.activity.onDismissCallback;
+            Function0<Unit> callback = this.activity.onDismissCallback;
             if (callback != null) {
                 callback.invoke();
             }

@@ -35,7 +35,7 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(animation, "animator");
         // A null binding ends in an exception instead of being skipped, so the animation must not
         // outlive the fragment's binding.
-        PaintingPreviewBinding binding = this.fragment.binding;
+        FragmentPaintingBinding binding = this.fragment.binding;
         if (binding != null) {
             // 8 is View.GONE.
             binding.animatedView.setVisibility(8);
@@ -53,7 +53,7 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(@NotNull Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animator");
-        PaintingPreviewBinding binding = this.fragment.binding;
+        FragmentPaintingBinding binding = this.fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -61,13 +61,13 @@ public final class SlideAnimatorListener implements Animator.AnimatorListener {
         // Coordinates are set before the view is made visible (0 is View.VISIBLE), so it first
         // shows at the new spot.
         binding.animatedView.setX(this.position[0]);
-        PaintingPreviewBinding binding2 = this.fragment.binding;
+        FragmentPaintingBinding binding2 = this.fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.animatedView.setY(this.position[1]);
-        PaintingPreviewBinding binding3 = this.fragment.binding;
+        FragmentPaintingBinding binding3 = this.fragment.binding;
         if (binding3 != null) {
             binding3.animatedView.setVisibility(0);
         } else {
