@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import android.database.Cursor;
 
@@ -14,6 +15,9 @@ import com.norsalix.art.model.Badge;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -24,7 +28,7 @@ import java.util.List;
  */
 @SuppressWarnings("all")
 public final class ActionTask
-  implements EmissionSource
+  implements ObservableOnSubscribe
 {
   public final int type;
   public final Object target;
@@ -41,7 +45,7 @@ public final class ActionTask
   }
 
   @Override
-  public final void subscribe(CreatedObservable.Emitter emitter) {
+  public final void subscribe(ObservableEmitter emitter) {
     switch (this.type) {
       case 0 : {
         TaskFinishedWithRecommendListActivity activity = (TaskFinishedWithRecommendListActivity)target;
@@ -83,7 +87,7 @@ public final class ActionTask
         eventSearch:
         for (EventInfoEntity eventInfo : eventInfos) {
           for (Object taskId : eventInfo.getTaskIdList()) {
-            if (KotlinIntrinsics.areEqual((String)taskId, id)) {
+            if (Intrinsics.areEqual((String)taskId, id)) {
               eventId = eventInfo.id;
               break eventSearch;
             }
@@ -137,11 +141,11 @@ public final class ActionTask
           if (themeId != null) {
             // The first element tells the kind: "1" for a theme id here, "0" for an event id
             // below.
-            emitter.emit(new String[]{ "1", themeId });
+            emitter.onNext(new String[]{ "1", themeId });
           }
           return;
         }
-        emitter.emit(new String[]{ "0", eventId });
+        emitter.onNext(new String[]{ "0", eventId });
         return;
       }
       default : {
@@ -176,7 +180,7 @@ public final class ActionTask
           if (!brief.isJigsaw()) {
             ExecuteState matched = null;
             for (ExecuteState state : uniqueStates) {
-              if (KotlinIntrinsics.areEqual(state.id, brief.getId())) {
+              if (Intrinsics.areEqual(state.id, brief.getId())) {
                 matched = state;
                 break;
               }
@@ -204,7 +208,7 @@ public final class ActionTask
             // A jigsaw brief that has a recorded jigsaw state throws; without one it keeps the
             // defaults.
             for (ExecuteState state : uniqueJigsawStates) {
-              if (KotlinIntrinsics.areEqual(state.id, brief.getId())) {
+              if (Intrinsics.areEqual(state.id, brief.getId())) {
                 throw new RuntimeException("Should not be here");
               }
             }
@@ -239,7 +243,7 @@ public final class ActionTask
 
         // The resource gets the badge before it is emitted.
         resource.badge = badge;
-        emitter.emit(badge);
+        emitter.onNext(badge);
         return;
       }
     }

@@ -3,7 +3,7 @@ package com.ixvonix.lib;
 /**
  * get always returns the value given to the constructor, including null.
  */
-public final class ConstantProvider<T> implements ValueProvider<T> {
+public final class ConstantProvider<T> implements javax.inject.Provider<T> {
     public final T value;
 
     public ConstantProvider(T value) {

@@ -6,13 +6,11 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-@StabilityInferred(parameters = 0)
 public class TrackedWebView extends WebView {
     public TrackedWebView(@NotNull Context context) {
         // Keeps only the application context, so this view never holds on to the context it was
