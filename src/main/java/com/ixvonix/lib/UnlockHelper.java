@@ -6,32 +6,54 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Unlocks through a rewarded ad: load asks the reward loader for an ad and shows it once loaded.
- * A request that brings no ad, or an ad that cannot show, is told to the listener as a failed
- * request; every load ends with onFinished (after the reward, or after the failure).
+ * The unlock ad of the check-in days. load asks the reward loader for an ad and shows it once
+ * loaded: a request that brings no ad, or an ad that cannot show, is told to the listener as a
+ * failed request, and every load ends with onFinished (once the ad closes, or after the failure).
+ * Its Listener also hears an AdLoader's events under the names the check-in screens use: start
+ * (the ad loaded), onUnlockFailed (it did not load), onRequestFailed (it could not be shown) and
+ * onFinished (it closed).
  */
 public final class UnlockHelper {
 
-    /** What an unlock tells its caller; each step does nothing unless overridden. */
-    public abstract static class Listener {
-        public void start(@Nullable Object arg) {
+    public abstract static class Listener extends AdCallbacks.Listener {
+        public void start(@Nullable Object ad) {
         }
 
-        public void onUnlockFailed(@Nullable String message) {
+        public void onUnlockFailed(@Nullable String error) {
         }
 
-        public void onRequestFailed(int code, @Nullable String message) {
+        public void onRequestFailed(int code, @Nullable String error) {
         }
 
         public void onFinished() {
+        }
+
+        @Override
+        public void onLoaded(@Nullable Object ad) {
+            start(ad);
+        }
+
+        @Override
+        public void onLoadFailed(@Nullable String error) {
+            onUnlockFailed(error);
+        }
+
+        @Override
+        public void onFailed(int code, @Nullable String error) {
+            onRequestFailed(code, error);
+        }
+
+        @Override
+        public void onClosed() {
+            onFinished();
         }
     }
 
     public void load(@NonNull Activity activity, @NonNull Listener listener) {
         AdLoader loader = AdLoaders.rewardLoader.getValue();
-        loader.load(activity, new AdLoader.Listener() {
+        loader.load(activity, new AdCallbacks.Listener() {
             @Override
-            public void AdLoaded(@Nullable Object ad) {
+            public void onLoaded(@Nullable Object ad) {
                 loader.show(activity, new AdCallbacks.Listener() {
                     @Override
                     public void onFailed(int code, @Nullable String error) {
@@ -41,13 +63,18 @@ public final class UnlockHelper {
 
                     @Override
                     public void onRewarded(int amount, @Nullable String type) {
+                        listener.onRewarded(amount, type);
+                    }
+
+                    @Override
+                    public void onClosed() {
                         listener.onFinished();
                     }
                 });
             }
 
             @Override
-            public void AdFailed(@Nullable String error) {
+            public void onLoadFailed(@Nullable String error) {
                 listener.onRequestFailed(0, error);
                 listener.onFinished();
             }

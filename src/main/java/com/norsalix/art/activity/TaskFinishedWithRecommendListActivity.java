@@ -35,6 +35,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
 
     /** Whether a finished page is showing. */
     public static boolean isFinishFlag;
+    /** What to run once the dialog over the page is dismissed (NewUserRewardObserver runs it at once when none shows). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
 
     public PaintingTask currentTask;
     public String from;
@@ -45,8 +47,6 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public BillingViewModel mBillingViewModel;
     /** Whether the dialog shown over the page has been dismissed. */
     public boolean isDialogDismissed = true;
-    /** What to run once that dialog is dismissed (NewUserRewardObserver runs it at once when none shows). */
-    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
     public final LocalTaskListFragment.BriefAdapter recommendAdapter = new LocalTaskListFragment.BriefAdapter();
 
     public static Intent createIntent(Context context, String taskId, String from, String category) {
