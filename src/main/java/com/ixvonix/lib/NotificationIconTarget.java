@@ -77,7 +77,7 @@ public final class NotificationIconTarget extends CustomTarget {
             Logger2.log(tag, "onResourceReady resource " + bitmap);
             NotificationCompat.Builder builder = this.notificationBuilder;
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-            bigPictureStyle.h(bitmap);
+            bigPictureStyle.bigPicture(bitmap);
             builder.setStyle(bigPictureStyle);
         } else {
             // On a tag mismatch, no big picture is set.
