@@ -38,6 +38,8 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
 
     /** Whether a finished page is showing. */
     public static boolean isFinishFlag;
+    /** What to run once the dialog over the page is dismissed (NewUserRewardObserver runs it at once when none shows). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
 
     public PaintingTask currentTask;
     public String from;
