@@ -318,14 +318,13 @@ class ActionClickListener(
                         "Discover_Flop_RewardCard_onClick")
                 }
                 // job is non-null only when a brief exists and the parent is a DiscoverFragment,
-                // in which case startPaintingTask runs and the dialog stays open. Every other path
-                // dismisses the dialog here.
+                // in which case openTaskDetail runs and the dialog closes once the task opens.
+                // Every other path dismisses the dialog here.
                 val job = if (paintingTaskBrief != null) {
                     (fragment.parentFragment as? com.norsalix.art.activity.fragment.DiscoverFragment)?.let {
-                        it.startPaintingTask(
-                            paintingTaskBrief, "luckyFlop", fragment.binding.cardView,
-                            LuckyFlopDialogFragment.FlopCallback(fragment)
-                        )
+                        it.openTaskDetail(
+                            paintingTaskBrief, "luckyFlop", fragment.binding.loadingView
+                        ) { fragment.dismissAllowingStateLoss() }
                         Unit
                     }
                 } else null
