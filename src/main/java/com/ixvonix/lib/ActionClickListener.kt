@@ -226,11 +226,11 @@ class ActionClickListener(
                     HashUtils.bundleOf("button", "Page"),
                     "Daily_Calendar_GuideDialog_onClick"
                 )
-                // Pages forward only when displayedMonth + 1 is at most today's Calendar.MONTH, or
-                // displayedYear is before today's year. For example, with today's MONTH at 4 in
-                // the current year, displayedMonth 3 pages on (4 > 4 is false) but displayedMonth
+                // Pages forward only when the shown month + 1 is at most today's Calendar.MONTH, or
+                // the shown year is before today's year. For example, with today's MONTH at 4 in
+                // the current year, shown month 3 pages on (4 > 4 is false) but shown month
                 // 4 does not.
-                if (dialog.displayedMonth + 1 > dialog.today.get(Calendar.MONTH) && dialog.displayedYear >= dialog.today.get(
+                if (dialog.month + 1 > dialog.calendar.get(Calendar.MONTH) && dialog.year >= dialog.calendar.get(
                         Calendar.YEAR)) {
                 } else {
                     vpCalendar.setCurrentItem(vpCalendar.getCurrentItem() + 1, true)
