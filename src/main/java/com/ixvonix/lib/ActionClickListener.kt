@@ -226,11 +226,11 @@ class ActionClickListener(
                     HashUtils.bundleOf("button", "Page"),
                     "Daily_Calendar_GuideDialog_onClick"
                 )
-                // Pages forward only when displayedMonth + 1 is at most today's Calendar.MONTH, or
-                // displayedYear is before today's year. For example, with today's MONTH at 4 in
-                // the current year, displayedMonth 3 pages on (4 > 4 is false) but displayedMonth
+                // Pages forward only when the shown month + 1 is at most today's Calendar.MONTH, or
+                // the shown year is before today's year. For example, with today's MONTH at 4 in
+                // the current year, shown month 3 pages on (4 > 4 is false) but shown month
                 // 4 does not.
-                if (dialog.displayedMonth + 1 > dialog.today.get(Calendar.MONTH) && dialog.displayedYear >= dialog.today.get(
+                if (dialog.month + 1 > dialog.calendar.get(Calendar.MONTH) && dialog.year >= dialog.calendar.get(
                         Calendar.YEAR)) {
                 } else {
                     vpCalendar.setCurrentItem(vpCalendar.getCurrentItem() + 1, true)
@@ -318,14 +318,13 @@ class ActionClickListener(
                         "Discover_Flop_RewardCard_onClick")
                 }
                 // job is non-null only when a brief exists and the parent is a DiscoverFragment,
-                // in which case startPaintingTask runs and the dialog stays open. Every other path
-                // dismisses the dialog here.
+                // in which case openTaskDetail runs and the dialog closes once the task opens.
+                // Every other path dismisses the dialog here.
                 val job = if (paintingTaskBrief != null) {
                     (fragment.parentFragment as? com.norsalix.art.activity.fragment.DiscoverFragment)?.let {
-                        it.startPaintingTask(
-                            paintingTaskBrief, "luckyFlop", fragment.binding.cardView,
-                            LuckyFlopDialogFragment.FlopCallback(fragment)
-                        )
+                        it.openTaskDetail(
+                            paintingTaskBrief, "luckyFlop", fragment.binding.loadingView
+                        ) { fragment.dismissAllowingStateLoss() }
                         Unit
                     }
                 } else null
