@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.BillingClient;
@@ -82,6 +83,11 @@ public class BillingViewModel extends AndroidViewModel {
     }
 
     // ---- ownership checks
+
+    /** The product id of the last purchase the store confirmed (nothing while unpaid). */
+    public static LiveData<String> lastPurchase() {
+        return lastPurchaseData;
+    }
 
     public boolean isSubscribed() {
         return ownsAny(AppBillingConfig.SUBSCRIPTION_SKUS);

@@ -8,9 +8,11 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.paging.PagedList;
 
 import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
@@ -51,6 +53,9 @@ public final class PaintingTaskRepository {
     /** One loader per fetched event key. */
     @NotNull
     public static final Map<String, EventLoader> eventLoaders = new ConcurrentHashMap<>();
+    /** The loaders of card events: card events are fetched like every other event. */
+    @NotNull
+    public static final Map<String, EventLoader> cardEventLoaders = eventLoaders;
 
     /** Paged task lists, by list key (a module id); made on first request. Main thread only. */
     @NotNull
@@ -100,6 +105,25 @@ public final class PaintingTaskRepository {
     }
 
     /** Runs the work on the main thread: at once when called there, else posted to it. */
+    /**
+     * The card event of this key: fetched (unless current), then read back from the device and
+     * marked as the running card event. A fetched key that holds no readable event succeeds with
+     * null data. Call on the main thread.
+     */
+    @NotNull
+    public static LiveData<Resource<CardEventInfo>> getCardEventInfo(@NotNull String key) {
+        return Transformations.map(Companion.fetchEvent(key), resource -> {
+            if (resource.status == Status.SUCCESS) {
+                CardEventInfo.setActiveEvent(key);
+                return Resource.Factory.success(CardEventInfo.getEvent(key));
+            }
+            if (resource.status == Status.ERROR) {
+                return Resource.Factory.error(null, resource.message);
+            }
+            return Resource.Factory.loading(null);
+        });
+    }
+
     public static void runOnMain(@NotNull Runnable work) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             work.run();

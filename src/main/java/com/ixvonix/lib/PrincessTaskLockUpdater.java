@@ -45,6 +45,6 @@ public final class PrincessTaskLockUpdater extends Lambda implements Function1 {
                 i10++;
             }
         }
-        return lv4.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,6 +39,12 @@ public final class UnlockTaskViewModel extends ViewModel {
         return TaskUnlockRecorder.unlockTasks;
     }
 
+    /** The unlocked tasks, as event screens read them. */
+    @NotNull
+    public LiveData<List<UnlockTaskInfo>> getData() {
+        return getUnlockTasks();
+    }
+
     @NotNull
     public LiveData<UnlockTaskState> getUnlockTaskState() {
         return Transformations.map(TaskUnlockRecorder.unlockTasks,

@@ -9,10 +9,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ixvonix.lib.ImageLoader;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 public class PrincessEventTaskView extends ConstraintLayout {
     public final ImageView previewView;
     private final View lockView;
     private boolean locked;
+    private PaintingTaskBrief taskBrief;
 
     public PrincessEventTaskView(Context context) {
         this(context, null);
@@ -45,5 +49,15 @@ public class PrincessEventTaskView extends ConstraintLayout {
 
     public boolean getLocked() {
         return locked;
+    }
+
+    /** Shows the task's picture; the task stays with the view for clicks and lock checks. */
+    public void setTask(PaintingTaskBrief brief) {
+        this.taskBrief = brief;
+        ImageLoader.loadImage(previewView, brief != null ? brief.getPreview(false, false) : null, null);
+    }
+
+    public PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
     }
 }

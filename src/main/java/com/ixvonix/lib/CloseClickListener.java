@@ -1,0 +1,35 @@
+package com.ixvonix.lib;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * The close buttons of event screens and sheets, picked by kind: the badge event (8) and the
+ * diamond reward screen (12) finish their activity; the daily calendar sheet (19) and the
+ * constellations dialog (25) dismiss themselves.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public CloseClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 8:
+            case 12:
+                ((Activity) this.target).finish();
+                return;
+            default:
+                // Dismissing with state loss allowed keeps a late click from throwing.
+                ((DialogFragment) this.target).dismissAllowingStateLoss();
+                return;
+        }
+    }
+}
