@@ -7,8 +7,8 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * The close buttons of event screens and sheets, picked by kind: the badge event (8) and the
- * diamond reward screen (12) finish their activity; the daily calendar sheet (19) and the
- * constellations dialog (25) dismiss themselves.
+ * diamond reward screen (12) finish their activity; the princess event dialog (18), the daily
+ * calendar sheet (19) and the constellations dialog (25) dismiss themselves.
  */
 public final class CloseClickListener implements View.OnClickListener {
     public final Object target;

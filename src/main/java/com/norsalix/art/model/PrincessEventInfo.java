@@ -9,7 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * The princess event's progress, kept on the device (EventData, key "princess_event_info"): the
- * hearts collected, the event's task ids and the ones unlocked. A task costs 300 hearts.
+ * hearts collected, the event's task ids, the ones unlocked and the ones finished (each finished
+ * task earns hearts once). A task costs 300 hearts.
  */
 public final class PrincessEventInfo {
     public static final int UNLOCK_HEART_COUNT = 300;
@@ -20,6 +21,8 @@ public final class PrincessEventInfo {
     public List<String> taskIdList = new ArrayList<>();
     @NotNull
     public List<String> unlockedTaskIdList = new ArrayList<>();
+    @NotNull
+    public List<String> finishedTaskIdList = new ArrayList<>();
 
     @NotNull
     public static final Companion Companion = new Companion();
@@ -65,6 +68,16 @@ public final class PrincessEventInfo {
     public void updateTaskIdList(@NotNull List<String> ids) {
         taskIdList = new ArrayList<>(ids);
         save();
+    }
+
+    /** Records a finished task; false when it was recorded before. */
+    public boolean recordTaskFinished(@NotNull String taskId) {
+        if (finishedTaskIdList.contains(taskId)) {
+            return false;
+        }
+        finishedTaskIdList.add(taskId);
+        save();
+        return true;
     }
 
     public void addHearts(int count) {

@@ -16,6 +16,7 @@ public class PrincessEventTaskView extends ConstraintLayout {
     public final ImageView previewView;
     private final View lockView;
     private boolean locked;
+    private boolean highlight;
     private PaintingTaskBrief taskBrief;
 
     public PrincessEventTaskView(Context context) {
@@ -35,6 +36,7 @@ public class PrincessEventTaskView extends ConstraintLayout {
 
     /** The highlighted task stands out: full size and raised; the others are slightly smaller. */
     public void setHighlight(boolean highlight) {
+        this.highlight = highlight;
         float scale = highlight ? 1f : 0.92f;
         setScaleX(scale);
         setScaleY(scale);
@@ -45,6 +47,10 @@ public class PrincessEventTaskView extends ConstraintLayout {
     public void setLock(boolean locked) {
         this.locked = locked;
         lockView.setVisibility(locked ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean getHighlight() {
+        return highlight;
     }
 
     public boolean getLocked() {

@@ -34,7 +34,7 @@ import com.ixvonix.lib.AnimatorUpdateHandler;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.BillingResultObserver;
 import com.ixvonix.lib.BillingViewModel;
-import com.ixvonix.lib.ClickDispatcher;
+import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.ClickHandler4;
 import kotlin.collections.CollectionsKt;
 import com.ixvonix.lib.ContextClickHandler;
@@ -49,7 +49,7 @@ import com.ixvonix.lib.ScreenHelper;
 import com.ixvonix.lib.ScreenHelpers;
 import com.ixvonix.lib.StateObserver;
 import com.ixvonix.lib.StateViewModel;
-import com.ixvonix.lib.TaskListViewModel;
+import com.ixvonix.lib.TaskListPagingViewModel;
 import com.ixvonix.lib.TaskListViewModelFactory;
 import com.ixvonix.lib.TaskNavigator;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -661,7 +661,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                     vgPurchase.setOnClickListener(new ContextClickHandler(10, this, parentActivity));
                     AppCompatImageView ivClose = this.ivClose;
                     if (ivClose != null) {
-                        ivClose.setOnClickListener(new ClickDispatcher(this, 18));
+                        ivClose.setOnClickListener(new CloseClickListener(this, 18));
                         parentActivity = this.getActivity();
                         if (parentActivity != null) {
                             Application application = parentActivity.getApplication();
@@ -669,7 +669,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
                             // The key string is passed as given. The view model is scoped to this
                             // fragment.
                             final TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "5iKwYwQcOQ", null, 12);
-                            final TaskListViewModel taskListViewModel = new ViewModelProvider(this, factory).get(TaskListViewModel.class);
+                            final TaskListPagingViewModel taskListViewModel = new ViewModelProvider(this, factory).get(TaskListPagingViewModel.class);
                             taskListViewModel.getTaskList().observe(this, new FragmentObserver(1, this, parentActivity));
                             // StateViewModel and EventViewModel are taken from the activity's
                             // provider, so they are shared with the host activity rather than
