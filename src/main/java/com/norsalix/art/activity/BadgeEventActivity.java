@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.BackgroundLoader;
+import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.BadgeStateCallback;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.ClickDispatcher2;
@@ -33,7 +33,7 @@ import com.ixvonix.lib.CloseClickListener;
 import com.ixvonix.lib.DownloadClickListener;
 import com.ixvonix.lib.EventListViewModel;
 import com.ixvonix.lib.EventListViewModelFactory;
-import com.ixvonix.lib.FetchState;
+import com.ixvonix.lib.EventLoader;
 import com.ixvonix.lib.LifecycleJob;
 import com.ixvonix.lib.LifecycleJobs;
 import com.ixvonix.lib.Logger2;
@@ -45,14 +45,14 @@ import com.ixvonix.lib.TaskLauncher;
 import com.ixvonix.lib.TaskStateCallback;
 import com.ixvonix.lib.TaskViewModel;
 import com.ixvonix.lib.ToastHelper;
-import com.ixvonix.lib.dj0;
-import com.ixvonix.lib.h40;
-import com.ixvonix.lib.hb0;
-import com.ixvonix.lib.hc0;
-import com.ixvonix.lib.hv2;
-import com.ixvonix.lib.lv0;
-import com.ixvonix.lib.lv4;
-import com.ixvonix.lib.u93;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 import com.norsalix.art.model.BadgeEventInfo;
@@ -194,7 +194,7 @@ public final class BadgeEventActivity extends BaseActivity {
             badgeStartButton = info.getBadgeStartButton();
         } else {
             if (z) {
-                throw new hv2();
+                throw new NoWhenBranchMatchedException();
             }
             badgeStartButton = info.getBadgeStartButtonUnable();
         }
@@ -206,14 +206,14 @@ public final class BadgeEventActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("vShare");
                 throw null;
             }
-            BackgroundLoader.load(view3, badgeStartButton);
+            ImageLoader.loadBackground(view3, badgeStartButton);
         }
         String badgeDownloadButton;
         if (z) {
             badgeDownloadButton = info.getBadgeDownloadButton();
         } else {
             if (z) {
-                throw new hv2();
+                throw new NoWhenBranchMatchedException();
             }
             badgeDownloadButton = info.getBadgeDownloadButtonUnable();
         }
@@ -223,14 +223,14 @@ public final class BadgeEventActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("vDownload");
                 throw null;
             }
-            BackgroundLoader.load(view4, badgeDownloadButton);
+            ImageLoader.loadBackground(view4, badgeDownloadButton);
         }
         String badgeTopImgBright;
         if (z) {
             badgeTopImgBright = info.getBadgeTopImgBright();
         } else {
             if (z) {
-                throw new hv2();
+                throw new NoWhenBranchMatchedException();
             }
             badgeTopImgBright = info.getBadgeTopImgGray();
         }
@@ -240,7 +240,7 @@ public final class BadgeEventActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("vBadge");
                 throw null;
             }
-            BackgroundLoader.load(view5, badgeTopImgBright);
+            ImageLoader.loadBackground(view5, badgeTopImgBright);
         }
     }
 
@@ -263,7 +263,7 @@ public final class BadgeEventActivity extends BaseActivity {
             Application application = getApplication();
             EventListViewModelFactory factory = new EventListViewModelFactory(application);
             this.eventListViewModel = new ViewModelProvider(this, factory).get(EventListViewModel.class);
-            LiveData data = ((PaintingTaskRepository.Loader) null).load(stringExtra);
+            LiveData data = PaintingTaskRepository.Companion.fetchEvent(stringExtra);
             final String eventKey = stringExtra;
 
             // Reacts to the result of fetching the event's data
@@ -283,9 +283,9 @@ public final class BadgeEventActivity extends BaseActivity {
                             }
                             // Marks the shared fetch state for this key as failed, when one
                             // exists, before the screen closes.
-                            FetchState state = (FetchState) PaintingTaskRepository.fetchStates.get(eventKey);
+                            EventLoader state = PaintingTaskRepository.eventLoaders.get(eventKey);
                             if (state != null) {
-                                state.setFailed(true);
+                                state.setExpired(true);
                             }
                             BadgeEventActivity.this.finish();
                         }
@@ -337,7 +337,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                                         throw null;
                                     }
-                                    BackgroundLoader.load(container, badgeBg);
+                                    ImageLoader.loadBackground(container, badgeBg);
                                 }
                                 String badgeTopBg = info.getBadgeTopBg();
                                 if (badgeTopBg != null) {
@@ -346,7 +346,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("vBanner");
                                         throw null;
                                     }
-                                    BackgroundLoader.load(banner, badgeTopBg);
+                                    ImageLoader.loadBackground(banner, badgeTopBg);
                                 }
                                 String badgeBgArea = info.getBadgeBgArea();
                                 if (badgeBgArea != null) {
@@ -355,7 +355,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("clTasks");
                                         throw null;
                                     }
-                                    BackgroundLoader.load(tasks, badgeBgArea);
+                                    ImageLoader.loadBackground(tasks, badgeBgArea);
                                 }
                                 View share = setupActivity.vShare;
                                 if (share == null) {
@@ -401,7 +401,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                     int nextIndex = index + 1;
                                     // The counter goes negative only if it overflows.
                                     if (index < 0) {
-                                        dj0.S();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     PaintingTaskBrief brief = (PaintingTaskBrief) item;
@@ -472,7 +472,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                 Iterable taskList = eventInfo.getResList();
                                 // Ids keep the order of resList, including any entries past the
                                 // sixth.
-                                ArrayList<String> ids = new ArrayList<>(h40.W(taskList, 10));
+                                ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taskList, 10));
                                 for (PaintingTaskBrief brief : (Iterable<PaintingTaskBrief>) taskList) {
                                     ids.add(brief.getId());
                                 }
@@ -481,7 +481,7 @@ public final class BadgeEventActivity extends BaseActivity {
                             }
                         }
                     }
-                    return lv4.a;
+                    return Unit.INSTANCE;
                 }
 
                 public EventLoadCallback() {
@@ -542,18 +542,18 @@ public final class BadgeEventActivity extends BaseActivity {
         }
 
         @Nullable
-        public static Object shareBadge(@NotNull FragmentActivity fragmentActivity, @Nullable String str, @NotNull hb0 continuation) {
+        public static Object shareBadge(@NotNull FragmentActivity fragmentActivity, @Nullable String str, @NotNull Continuation continuation) {
             if (fragmentActivity instanceof AppCompatActivity && str != null) {
-                Object result = u93.J(continuation, lv0.c, new SharePosterTask(fragmentActivity, str, null));
+                Object result = BuildersKt.withContext(Dispatchers.getIO(), new SharePosterTask(fragmentActivity, str, null), continuation);
                 // The COROUTINE_SUSPENDED marker is passed straight back so the caller suspends
                 // until the share task resumes it.
-                if (result == hc0.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
-                return lv4.a;
+                return Unit.INSTANCE;
             }
             ToastHelper.Maker.makeText(fragmentActivity, R.string.toast_message_share_fail, 0).show();
-            return lv4.a;
+            return Unit.INSTANCE;
         }
     }
 

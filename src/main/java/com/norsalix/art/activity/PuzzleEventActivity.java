@@ -38,7 +38,7 @@ import com.ixvonix.lib.ImageLoader;
 import com.ixvonix.lib.LoadPreviewPathRunnable;
 import com.ixvonix.lib.LoadPreviewRunnable;
 import com.ixvonix.lib.Logger2;
-import com.ixvonix.lib.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PostPreviewClickListener;
 import com.ixvonix.lib.PuzzleUnlockConfig;
@@ -292,7 +292,7 @@ public final class PuzzleEventActivity extends BaseActivity {
             if (this.processingTaskIds.contains(id)) {
                 Logger2.logJoined("Task ", id, " is in processing.", "PuzzleEventActivity");
             } else {
-                TaskDetailFragment taskDetailDialog = TaskDetailFragment.TaskDetailFragmentFactory
+                TaskDetailFragment taskDetailDialog = TaskDetailFragment.Companion
                         .newInstanceWithDefaults(id, paintingTaskBrief, 2);
                 // Not cancelable, so back and outside touches do not dismiss the dialog.
                 taskDetailDialog.setCancelable(false);
