@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * the vertical spacing above and below (negative values pull cells together). A cell spanning the
  * whole row of a GridLayoutManager (a header or footer) gets none.
  */
-public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;
     private final int verticalSpacing;

@@ -1,5 +1,6 @@
 package com.norsalix.art.request;
 
+import com.norsalix.art.model.VoteStatList;
 import com.google.gson.JsonElement;
 import com.norsalix.art.model.GifInfoList;
 import com.norsalix.art.model.ModuleContentItems;
@@ -8,6 +9,7 @@ import com.norsalix.art.model.RecTaskBriefList;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -34,4 +36,12 @@ public interface CommonApi {
     /** The data of one event, by its key. */
     @GET("event/{key}")
     Call<ResultData<JsonElement>> getEvent(@Path("key") String key);
+
+    /** The vote counts of the voting event. */
+    @GET("vote/stat")
+    Call<ResultData<VoteStatList>> getVoteStat();
+
+    /** One vote for an option of the voting event. */
+    @POST("vote/{type}")
+    Call<ResultData<Object>> updateVote(@Path("type") String type);
 }

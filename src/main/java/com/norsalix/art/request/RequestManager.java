@@ -32,6 +32,12 @@ public final class RequestManager {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    /** The server API, as the voting page calls it. */
+    @NotNull
+    public static CommonApi getApiService() {
+        return instance.getCommonApi();
+    }
+
     @NotNull
     public synchronized CommonApi getCommonApi() {
         String url = getBaseUrl();

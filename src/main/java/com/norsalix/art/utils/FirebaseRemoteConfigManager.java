@@ -35,7 +35,7 @@ public final class FirebaseRemoteConfigManager {
         defaults.put("admin_version_code", Long.MAX_VALUE);
         defaults.put("admin_password", "");
         defaults.put("show_unlockimage_dialog", "off");
-        defaults.put("vote_activity_duration", "");
+        defaults.put("vote_activity_duration", "{}");
         defaults.put("checkin_reward", "");
         defaults.put("yearly_subscription_freetrial_enable", Boolean.FALSE);
         defaults.put("Discover_Flop_Times", 3L);

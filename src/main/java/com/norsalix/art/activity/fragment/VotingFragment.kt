@@ -24,8 +24,8 @@ import com.ixvonix.lib.DisplayUtils
 import com.ixvonix.lib.Analytics as EventLogger
 import com.ixvonix.lib.PrefsHelper as PrefUtils
 import com.ixvonix.lib.SpacingItemDecoration
-import com.ixvonix.lib.TaskListObserver
-import com.ixvonix.lib.TaskListViewModel
+import com.ixvonix.lib.FragmentTaskListObserver
+import com.ixvonix.lib.TaskListPagingViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
 import com.ixvonix.lib.TaskPreviewDialog
 import com.ixvonix.lib.TaskSetViewModel
@@ -149,9 +149,9 @@ class VotingFragment : BaseDialogFragment() {
             val uvm = ViewModelProvider(
                 this,
                 TaskListViewModelFactory(a.application, "p65G0sZLGv", "voting", 8)
-            ).get(TaskListViewModel::class.java)
+            ).get(TaskListPagingViewModel::class.java)
 
-            uvm.getTaskList().observe(this, TaskListObserver(this))
+            uvm.getTaskList().observe(this, FragmentTaskListObserver(this, 0))
 
             ViewModelProvider(a).get(TaskSetViewModel::class.java).votingUpdateLiveData.observe(
                 this, VotingUpdateObserver(
