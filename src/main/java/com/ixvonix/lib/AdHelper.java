@@ -43,6 +43,11 @@ public final class AdHelper {
         RewardAdManager.load(activity, PLACEMENT);
     }
 
+    /** The same as showAd, as the card event's get-more button calls it. */
+    public void show(@NotNull Activity activity, @NotNull AdManager.AdListener listener) {
+        showAd(activity, listener);
+    }
+
     public void destroy() {
         destroyed = true;
         isActive = false;

@@ -30,12 +30,12 @@ import com.ixvonix.lib.PaintingTaskRepository
 import com.ixvonix.lib.PreferenceDataStore
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.StateViewModel
-import com.ixvonix.lib.TaskEntryHelper
+import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.TimerFactory
 import com.ixvonix.lib.ToastHelper as ToastUtils
 import com.ixvonix.lib.UnlockTaskViewModel
 import com.ixvonix.lib.ImageLoader as ViewImageLoader
-import com.ixvonix.lib.getResourceIdentifier
+import com.ixvonix.lib.AdHelperFactory
 import com.norsalix.art.PaintingApplication
 import com.norsalix.art.database.entity.UnlockTaskInfo
 import com.norsalix.art.model.CardEventInfo
@@ -79,11 +79,11 @@ class CardEventActivity : BaseActivity() {
 
     private lateinit var eventStartIcon: AppCompatImageView
 
-    private lateinit var loadingView: View
+    lateinit var loadingView: View
 
     private var floatButtonView: View? = null
 
-    private var cardEventInfo: CardEventInfo? = null
+    var cardEventInfo: CardEventInfo? = null
     /**
      * Index 0 is the hidden task view and 1 to 9 are the visible slots. Any other index, including
      * the -1 fallback used for unknown task ids, returns null, so callers skip it.
@@ -116,6 +116,9 @@ class CardEventActivity : BaseActivity() {
     private var isProcessingUnlock = false // 用于跟踪是否正在处理解锁
     private var isUnlimitedProps = false // 是否无限道具
     private var couponsTipsIcon: AppCompatImageView? = null // 券提示图标
+    // True while the get-more button waits for its rewarded ad (ActionClickListener kind 6).
+    var isRewardLoading = false
+    val rewardHelper = AdHelperFactory.create()
 
     companion object {
         // 当前购买的事件key
@@ -213,9 +216,9 @@ class CardEventActivity : BaseActivity() {
                                     // 初始化视频和道具图标相关控件（只有非新版本模式下才初始化）
                                     if (!AdConfig2.enableNewEventTab) {
                                         // 按名称查找资源ID
-                                        val videoIconId = getResourceIdentifier(resources, "iv_video_icon", "id", packageName)
-                                        val propsIconId = getResourceIdentifier(resources, "iv_props_icon", "id", packageName)
-                                        val freeCountId = getResourceIdentifier(resources, "tv_free_count", "id", packageName)
+                                        val videoIconId = resources.getIdentifier("iv_video_icon", "id", packageName)
+                                        val propsIconId = resources.getIdentifier("iv_props_icon", "id", packageName)
+                                        val freeCountId = resources.getIdentifier("tv_free_count", "id", packageName)
 
                                         if (videoIconId != 0) {
                                             ivVideoIcon = findViewById(videoIconId)
@@ -383,16 +386,12 @@ class CardEventActivity : BaseActivity() {
                                     }
                                     updateFloatingButton()
 
-                                    // update主题背景
+                                    // 任务进度更新按钮
                                     ViewModelProvider(this@CardEventActivity).get(StateViewModel::class.java)
                                         .liveData.observe(this@CardEventActivity) {
-                                            // A theme is applied only when the state has one, and
-                                            // the loading id defaults to 0 when absent.
-                                            it?.theme?.let { themeId ->
-                                                ThemesDownloadManger.getInstance().downloadAndApplyTheme(
-                                                    this@CardEventActivity, themeId, it.loadingId ?: 0
-                                                )
-                                            }
+                                            // Task progress made elsewhere (a card painted) can
+                                            // change what the buttons offer, so they follow it.
+                                            updateFloatingButton()
                                         }
                                     eventStateViewModel = ViewModelProvider(this@CardEventActivity).get(UnlockTaskViewModel::class.java)
                                     eventStateViewModel.getUnlockTaskState().observe(this@CardEventActivity) {
@@ -571,6 +570,7 @@ class CardEventActivity : BaseActivity() {
         super.onDestroy()
         this.startAnimationTimer.cancel()
         this.blinkTimer.cancel()
+        rewardHelper.destroy()
     }
 
     private fun openTask(task: PaintingTaskBrief) {
@@ -583,7 +583,7 @@ class CardEventActivity : BaseActivity() {
         }
 
         if (AppFeatureFlags.useAlternativeTaskEntry()) {
-            TaskEntryHelper.openTask(this, taskId, "card_event")
+            TaskNavigator.openTask(this, taskId, "card_event")
         }
 
         val intent = PaintingTaskActivity.createIntent(this, task.id, "card_event")
@@ -828,6 +828,7 @@ class CardEventActivity : BaseActivity() {
         // cancelled for good in onDestroy.
         this.startAnimationTimer.isActive = true
         this.blinkTimer.isActive = true
+        rewardHelper.isActive = true
         cardEventInfo?.let { evt ->
             updateFloatingButton()
 
@@ -851,6 +852,7 @@ class CardEventActivity : BaseActivity() {
         isProcessingUnlock = false // 页面暂停时重置标志位
         this.startAnimationTimer.isActive = false
         this.blinkTimer.isActive = false
+        rewardHelper.isActive = false
     }
 
     override fun onBackPressed() {

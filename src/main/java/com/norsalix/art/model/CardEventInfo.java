@@ -70,7 +70,8 @@ public class CardEventInfo {
     @Nullable
     public String topGatherPropsIcon;
 
-    private transient SaveInfo saveInfo;
+    /** Save infos by event key, shared by every copy of an event read from the device. */
+    private static final java.util.Map<String, SaveInfo> saveInfos = new java.util.HashMap<>();
 
     /** What the user did in one card event. */
     public static class SaveInfo {
@@ -129,13 +130,17 @@ public class CardEventInfo {
 
     @NotNull
     public SaveInfo getCardEventSaveInfo() {
-        if (saveInfo == null) {
-            saveInfo = EventData.read(saveKey(), SaveInfo.class);
+        synchronized (saveInfos) {
+            SaveInfo saveInfo = saveInfos.get(id);
             if (saveInfo == null) {
-                saveInfo = new SaveInfo();
+                saveInfo = EventData.read(saveKey(), SaveInfo.class);
+                if (saveInfo == null) {
+                    saveInfo = new SaveInfo();
+                }
+                saveInfos.put(id, saveInfo);
             }
+            return saveInfo;
         }
-        return saveInfo;
     }
 
     private void save() {
@@ -272,6 +277,12 @@ public class CardEventInfo {
             }
         }
         return -1;
+    }
+
+    /** Adds props to the ones held for this event (e.g. the free props an ad gives). */
+    public void addItemCount(int count) {
+        getCardEventSaveInfo().itemCount += count;
+        save();
     }
 
     public void recordShownGuideDialog() {
