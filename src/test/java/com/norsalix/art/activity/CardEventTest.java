@@ -1,0 +1,119 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import kotlin.Pair;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.PaintingTaskRepository;
+import com.norsalix.art.data.LocalApiServer;
+import com.norsalix.art.model.CardEventInfo;
+import com.norsalix.art.view.CardEventTaskView;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The card-collection event page: its cards come from the server, locks and purchases follow the event's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class CardEventTest {
+    @Rule
+    public final LocalApiServer api = new LocalApiServer("/");
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ActivityController<CardEventActivity> open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardEventActivity.class);
+        intent.putExtra("extra_id", id);
+        intent.putExtra("extra_from", "test");
+        return Robolectric.buildActivity(CardEventActivity.class, intent).setup();
+    }
+
+    private static boolean logged(String name, String params) {
+        for (Pair<String, String> record : Analytics.AnalyticsEvent.getRecords()) {
+            if (name.equals(record.getFirst()) && params.equals(record.getSecond())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theEventPageShowsTheFetchedCardsLocked() throws Exception {
+        api.server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"id\":\"cards\",\"wallpaperNum\":6,"
+                + "\"lotteryPropsNum\":3,\"resList\":[{\"id\":\"c0\"},{\"id\":\"c1\"},{\"id\":\"c2\"}]}}"));
+        CardEventActivity activity = open("cards").get();
+        await(() -> activity.getCardEventInfo() != null);
+
+        CardEventTaskView first = activity.findViewById(R.id.task_1);
+        assertEquals("c1", first.getTaskBrief().getId());
+        assertTrue(first.getLock());
+        // slots 7 to 9 belong to the nine-card layout only
+        assertEquals(View.GONE, activity.findViewById(R.id.task_7).getVisibility());
+        assertTrue(logged("CardEvent_show", "eventKey=cards, from=test"));
+        assertEquals("/event/cards", api.server.takeRequest().getPath());
+
+        // the purchase goes to the store, which answers nothing here: the cards stay locked
+        activity.findViewById(R.id.ll_floating_button_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged("CardEvent_BuyButton_onClick", "eventKey=cards"));
+        assertFalse(CardEventInfo.getEvent("cards").isAllUnlocked());
+    }
+
+    @Test
+    public void aFailedFetchClosesThePageAndFetchesAgainNextTime() throws Exception {
+        api.server.enqueue(new MockResponse().setResponseCode(500));
+        CardEventActivity activity = open("broken").get();
+        await(activity::isFinishing);
+        assertNull(activity.getCardEventInfo());
+        assertTrue(PaintingTaskRepository.cardEventLoaders.get("broken").isExpired());
+    }
+
+    @Test
+    public void cardsUnlockOneByOneOrAllWithTheCardPurchase() {
+        CardEventInfo event = new CardEventInfo();
+        event.id = "rules";
+        // an event whose cards are not known yet is not finished
+        assertFalse(event.isAllUnlocked());
+        event.updateTaskIdList(Arrays.asList("a", "b"));
+        event.unlockTask("a");
+        assertFalse(event.isAllUnlocked());
+        event.tryDistributeBoughtItem("6.99_remove_ads");
+        assertFalse(event.isAllUnlocked());
+        event.tryDistributeBoughtItem(CardEventInfo.SKU_UNLOCK_CARDS_COUPON);
+        assertTrue(event.isAllUnlocked());
+        // every copy of the event sees the same progress
+        CardEventInfo copy = new CardEventInfo();
+        copy.id = "rules";
+        assertEquals(Arrays.asList("a", "b"), copy.getCardEventSaveInfo().getUnlockedTaskIdList());
+        event.addItemCount(2);
+        assertEquals(2, copy.getCardEventSaveInfo().getItemCount());
+        assertEquals(-1, event.getTaskIndex("zz"));
+        assertNotNull(event.getCardEventSaveInfo());
+    }
+}
