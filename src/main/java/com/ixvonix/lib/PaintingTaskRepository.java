@@ -124,6 +124,17 @@ public final class PaintingTaskRepository {
         });
     }
 
+    /** Records what the user tries on tasks, for the analytics record. */
+    public static final class Tracker {
+        private Tracker() {
+        }
+
+        /** An attempt to unlock a task (before its ad or dialog). */
+        public static void recordTask(@NotNull PaintingTaskRepository repository, @Nullable android.content.Context context, @NotNull String taskId) {
+            Analytics.AnalyticsEvent.logEvent(HashUtils.bundleOf("taskId", taskId), "Task_Unlock_Attempt");
+        }
+    }
+
     public static void runOnMain(@NotNull Runnable work) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             work.run();

@@ -64,12 +64,12 @@ import com.ixvonix.lib.DialogHelper;
 import com.ixvonix.lib.DiamondConfirmCallback;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
-import com.ixvonix.lib.EmptyList;
+
 import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.IconTarget;
 import com.ixvonix.lib.JigsawLauncher;
 import com.ixvonix.lib.Logger2;
-import com.ixvonix.lib.ObserverAdapter;
+import com.norsalix.art.database.entity.ExecuteState;
 import com.ixvonix.lib.PaintingTaskAdapterFactory;
 import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.PaintingTaskRepository;
@@ -86,7 +86,7 @@ import com.ixvonix.lib.TaskCollectViewModelFactory;
 import com.ixvonix.lib.TaskListViewModel2;
 import com.ixvonix.lib.TaskObserver;
 import com.ixvonix.lib.ThemeStateViewModel;
-import com.ixvonix.lib.ThemeViewModelFactory;
+import com.ixvonix.lib.TaskListViewModelFactory;
 import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.UnlockObserver;
 import com.ixvonix.lib.UnlockRewardRunnable;
@@ -249,7 +249,7 @@ public final class ThemeDetailActivity extends BaseActivity
     public ThemeDetailActivity()
     {
         timeoutMillis = 7000L;
-        rewards = EmptyList.INSTANCE;
+        rewards = CollectionsKt.emptyList();
         purchaseDialogEnabled = true;
         purchaseCallback = new ThemeDetailActivity$PurchaseCallback();
         taskClickListener = new ExhibitionAdapter.TaskActionCallback()
@@ -601,9 +601,9 @@ public final class ThemeDetailActivity extends BaseActivity
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
             // For a staggered grid, the minimum of one position array and the maximum of the other
             // are taken. An empty array yields -1, which skips the report.
-            Integer firstPosition = ArraysKt.minOrNull(manager.e());
+            Integer firstPosition = ArraysKt.minOrNull(manager.findFirstVisibleItemPositions(null));
             first = firstPosition != null ? firstPosition : -1;
-            Integer lastPosition = ArraysKt.maxOrNull(manager.h(null));
+            Integer lastPosition = ArraysKt.maxOrNull(manager.findLastVisibleItemPositions(null));
             last = lastPosition != null ? lastPosition : -1;
         }
         else if (layoutManager instanceof GridLayoutManager)
@@ -940,7 +940,7 @@ public final class ThemeDetailActivity extends BaseActivity
         });
 
         Application application = getApplication();
-        ThemeViewModelFactory themeFactory = new ThemeViewModelFactory(application, id, 1);
+        TaskListViewModelFactory themeFactory = new TaskListViewModelFactory(application, id, 1);
         ViewModelStore viewModelStore = getViewModelStore();
         model = new ViewModelProvider(viewModelStore, themeFactory).get(TaskListViewModel2.class);
         // The else branch only runs for an empty id, because a null id returned earlier.
@@ -963,7 +963,7 @@ public final class ThemeDetailActivity extends BaseActivity
         diamondViewModel = new ViewModelProvider(this, diamondFactory).get(DiamondViewModel.class);
         AdTicketViewModelFactory ticketFactory = new AdTicketViewModelFactory(getApplication());
         adTicketViewModel = new ViewModelProvider(this, ticketFactory).get(AdTicketViewModel.class);
-        new ViewModelProvider(this).get(StateViewModel.class).liveData.observe(this, new ObserverAdapter(this, 5));
+        new ViewModelProvider(this).get(StateViewModel.class).liveData.observe(this, state -> TaskListViewModel2.refreshTask(model, ((ExecuteState) state).id));
 
         ((AppCompatImageView) findViewById(R.id.iv_back)).setOnClickListener(new ClickDispatcher2(this, 20));
         loadingView = (ProgressBar) findViewById(R.id.loading);
@@ -1017,7 +1017,7 @@ public final class ThemeDetailActivity extends BaseActivity
         {
             TaskCollectViewModelFactory collectFactory = new TaskCollectViewModelFactory(getApplication(), themeId);
             new ViewModelProvider(this, collectFactory).get(TaskCollectViewModel.class).themeData
-                    .observe(this, new ObserverAdapter(binder, 6));
+                    .observe(this, new CallbackObserver(binder));
         }
         mBillingViewModel = new ViewModelProvider(this).get(BillingViewModel.class);
         mBillingViewModel.vipData.observe(this, new UnlockObserver(this, 1));

@@ -1,5 +1,6 @@
 package com.norsalix.art.request;
 
+import com.norsalix.art.model.Theme;
 import com.norsalix.art.model.VoteStatList;
 import com.google.gson.JsonElement;
 import com.norsalix.art.model.GifInfoList;
@@ -44,4 +45,8 @@ public interface CommonApi {
     /** One vote for an option of the voting event. */
     @POST("vote/{type}")
     Call<ResultData<Object>> updateVote(@Path("type") String type);
+
+    /** A theme's data, by its id. */
+    @GET("theme/{themeId}")
+    Call<ResultData<Theme>> getTheme(@Path("themeId") String themeId);
 }
