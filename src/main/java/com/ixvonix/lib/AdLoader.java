@@ -66,7 +66,10 @@ public class AdLoader {
         return rewarded || !AdManager.adsRemoved();
     }
 
-    public void load(@NonNull Activity activity, @NonNull AdManager.AdListener listener) {
+    public void load(@NonNull Activity activity, @Nullable AdManager.AdListener nullableListener) {
+        // A load with no listener (a preload) is heard by nobody.
+        AdManager.AdListener listener = nullableListener != null ? nullableListener : new AdManager.AdListener() {
+        };
         if (destroyed) {
             listener.onAdFailedToLoad("destroyed");
         } else if (rewarded) {
@@ -97,6 +100,15 @@ public class AdLoader {
 
     public void setForeground(boolean foreground) {
         isResumed = foreground;
+    }
+
+    /** The same as isResumed, under the name the event pages use. */
+    public boolean isActive() {
+        return isResumed;
+    }
+
+    public void setActive(boolean active) {
+        isResumed = active;
     }
 
     public boolean canShow(boolean resumedOnly) {

@@ -59,6 +59,14 @@ public final class AdUnlockCallback implements AdManager.AdListener {
         puzzleActivity.startTaskActivity(brief);
     }
 
+    /** The constellations page's interstitial arrived: it is shown at once (onAdClosed follows). */
+    @Override
+    public void onAdLoaded(@Nullable Object ad) {
+        if (constellationsFragment != null && activity != null) {
+            constellationsFragment.getInterstitialLoader().show(activity, (AdManager.AdListener) this);
+        }
+    }
+
     @Override
     public void onAdClosed() {
         if (constellationsFragment != null) {

@@ -9,10 +9,14 @@ import android.widget.ImageView;
 
 import android.widget.FrameLayout;
 
+import com.ixvonix.lib.ImageLoader;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 public class ConstellationsTaskView extends FrameLayout {
     public final ImageView previewView;
     private final View lockView;
     private boolean locked;
+    private PaintingTaskBrief taskBrief;
 
     public ConstellationsTaskView(Context context) {
         this(context, null);
@@ -37,5 +41,15 @@ public class ConstellationsTaskView extends FrameLayout {
 
     public boolean getLocked() {
         return locked;
+    }
+
+    /** Shows the task's picture; the task stays with the card for clicks. */
+    public void setTask(PaintingTaskBrief brief) {
+        this.taskBrief = brief;
+        ImageLoader.loadImage(previewView, brief != null ? brief.getPreview(false, false) : null, null);
+    }
+
+    public PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
     }
 }

@@ -36,8 +36,8 @@ import com.ixvonix.lib.RewardAppearListener
 import com.ixvonix.lib.RewardRevealListener
 import com.ixvonix.lib.StateChangeHandler
 import com.ixvonix.lib.StateViewModel
-import com.ixvonix.lib.TaskListObserver
-import com.ixvonix.lib.TaskListViewModel
+import com.ixvonix.lib.ConstellationTasksObserver
+import com.ixvonix.lib.TaskListPagingViewModel
 import com.ixvonix.lib.TaskListViewModelFactory
 import com.ixvonix.lib.TaskNavigator
 import com.ixvonix.lib.UnlockTaskViewModel
@@ -383,8 +383,8 @@ class ConstellationsFragment : BaseDialogFragment() {
     )
     // TaskListViewModel is scoped to this fragment. StateViewModel and UnlockTaskViewModel come
     // from the activity, so they are shared with it.
-    ViewModelProvider(this, factory).get(TaskListViewModel::class.java)
-      .getTaskList().observe(this, TaskListObserver(this, 4))
+    ViewModelProvider(this, factory).get(TaskListPagingViewModel::class.java)
+      .getTaskList().observe(this, ConstellationTasksObserver(this))
 
     ViewModelProvider(parentActivity).get(StateViewModel::class.java)
       .state.observe(this, Observer(StateChangeHandler(this)))
