@@ -16,6 +16,6 @@ public final class DialogHelper {
 
     public static void showStoreDialog(FragmentManager checked, String message, String from, FragmentManager manager, String tag) {
         Intrinsics.checkNotNullExpressionValue(checked, message);
-        PromotionStoreDialog.Companion.newInstance(from).show(manager, tag);
+        PromotionStoreDialog.newInstance(from).show(manager, tag);
     }
 }

@@ -653,7 +653,7 @@ public final class ThemeDetailActivity extends BaseActivity
             activity.reportUnlockAttempt(brief.getId());
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             RewardLoadingDialog dialog = RewardLoadingDialog.UnlockDialogHelper.newInstance("unlock_pics");
-            dialog.listener = new SlotUnlockListener(activity, brief, supportFragmentManager);
+            dialog.listener = new PositionUnlockListener(activity, brief, supportFragmentManager);
             dialog.show(supportFragmentManager, "watch_ad_to_unlock");
         }
     }
