@@ -15,9 +15,9 @@ import kotlinx.coroutines.SupervisorKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The background work of a page (sharing, saving): runs on the main thread in one job that the
- * page cancels when it is destroyed. active follows the page's resume and pause, so work that ends
- * while the page is hidden can skip what would show on it.
+ * The background work of a page (sharing, saving, its rewarded ad): work runs on the main thread
+ * in one job that the page cancels when it is destroyed; the rewarded ad is shown while the page is
+ * in front. active follows the page's resume and pause.
  */
 public final class LifecycleJob {
     public boolean active;
@@ -31,6 +31,15 @@ public final class LifecycleJob {
         return BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
+    @NotNull
+    private final AdHelper adHelper = AdHelperFactory.create();
+
+    /** Shows the page's rewarded ad ("unlock"); the listener hears the outcome. */
+    public void show(@NotNull android.app.Activity activity, @NotNull AdManager.AdListener listener) {
+        adHelper.isActive = active;
+        adHelper.showAd(activity, listener);
+    }
+
     public boolean isActive() {
         return active;
     }
@@ -41,6 +50,7 @@ public final class LifecycleJob {
 
     public void cancel() {
         active = false;
+        adHelper.destroy();
         job.cancel(null);
     }
 }
