@@ -2,8 +2,6 @@
 package com.norsalix.art.view;
 
 import android.content.Context;
-
-import com.norsalix.art.model.PaintingTaskBrief;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,10 +9,14 @@ import android.widget.ImageView;
 
 import android.widget.FrameLayout;
 
+import com.ixvonix.lib.ImageLoader;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 public class ConstellationsTaskView extends FrameLayout {
     public final ImageView previewView;
     private final View lockView;
     private boolean locked;
+    private PaintingTaskBrief taskBrief;
 
     public ConstellationsTaskView(Context context) {
         this(context, null);
@@ -41,14 +43,13 @@ public class ConstellationsTaskView extends FrameLayout {
         return locked;
     }
 
-    /** The task this view shows, set by the screen that binds it; null before binding. */
-    private PaintingTaskBrief taskBrief;
+    /** Shows the task's picture; the task stays with the card for clicks. */
+    public void setTask(PaintingTaskBrief brief) {
+        this.taskBrief = brief;
+        ImageLoader.loadImage(previewView, brief != null ? brief.getPreview(false, false) : null, null);
+    }
 
     public PaintingTaskBrief getTaskBrief() {
         return taskBrief;
-    }
-
-    public void setTaskBrief(PaintingTaskBrief taskBrief) {
-        this.taskBrief = taskBrief;
     }
 }

@@ -9,10 +9,15 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ixvonix.lib.ImageLoader;
+import com.norsalix.art.model.PaintingTaskBrief;
+
 public class PrincessEventTaskView extends ConstraintLayout {
     public final ImageView previewView;
     private final View lockView;
     private boolean locked;
+    private boolean highlight;
+    private PaintingTaskBrief taskBrief;
 
     public PrincessEventTaskView(Context context) {
         this(context, null);
@@ -31,6 +36,7 @@ public class PrincessEventTaskView extends ConstraintLayout {
 
     /** The highlighted task stands out: full size and raised; the others are slightly smaller. */
     public void setHighlight(boolean highlight) {
+        this.highlight = highlight;
         float scale = highlight ? 1f : 0.92f;
         setScaleX(scale);
         setScaleY(scale);
@@ -43,7 +49,21 @@ public class PrincessEventTaskView extends ConstraintLayout {
         lockView.setVisibility(locked ? View.VISIBLE : View.GONE);
     }
 
+    public boolean getHighlight() {
+        return highlight;
+    }
+
     public boolean getLocked() {
         return locked;
+    }
+
+    /** Shows the task's picture; the task stays with the view for clicks and lock checks. */
+    public void setTask(PaintingTaskBrief brief) {
+        this.taskBrief = brief;
+        ImageLoader.loadImage(previewView, brief != null ? brief.getPreview(false, false) : null, null);
+    }
+
+    public PaintingTaskBrief getTaskBrief() {
+        return taskBrief;
     }
 }
