@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * info for each. It contains no suspension point.
  */
 @DebugMetadata(c = "com.norsalix.art.utils.TaskDrawingFacility$prepareDrawingResourcesAsync$1$jobPrepareRegionDecoder$1", f = "TaskDrawingFacility.kt", l = {}, m = "invokeSuspend")
-public final class PrepareRegionDecoderCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareRegionDecoderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final RegionDecoderState this$0;
 
@@ -49,7 +50,7 @@ public final class PrepareRegionDecoderCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(@NotNull Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any file is opened.
-        FailureChecker.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         long currentTimeMillis = System.currentTimeMillis();
         // Type 1 reads the finished image from a file path. Other types read the "finished" entry
         // of the task's encrypted content file.

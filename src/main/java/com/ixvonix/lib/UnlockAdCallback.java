@@ -1,6 +1,9 @@
 package com.ixvonix.lib;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.norsalix.art.activity.fragment.FuriousRacingEventFragment;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -45,6 +48,6 @@ public final class UnlockAdCallback extends AdLoader.Listener
         // The flag is set before launching the coroutine. The "ad" unlock runs on the background
         // dispatcher, so it may still be pending when AdClosed calls onTaskUnlocked.
         adShown = true;
-        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(fragment), DispatcherConstants.background, 0, new UnlockAdRewardCoroutine(fragment, this.brief, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnlockAdRewardCoroutine(fragment, this.brief, null));
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * points, so it runs straight through once started.
  */
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.FuriousRacingEventFragment$showAd$1$AdLoaded$1$AdReward$1", f = "FuriousRacingEventFragment.kt", l = {}, m = "invokeSuspend")
-public final class UnlockAdRewardCoroutine extends SuspendLambda implements Function2
+public final class UnlockAdRewardCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final FuriousRacingEventFragment fragment;
     public final PaintingTaskBrief brief;
@@ -42,13 +43,13 @@ public final class UnlockAdRewardCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(@NotNull final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure result, rethrows it before touching the view model.
-        FailureChecker.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         // An uninitialized view model throws here, and the task is not unlocked.
         if (fragment.unlockTaskViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
             throw null;
         }
-        TaskUnlocks.unlock(brief.getId(), "ad");
+        TaskUnlockRecorder.recordUnlock(brief.getId(), "ad");
         return Unit.INSTANCE;
     }
 

@@ -9,6 +9,9 @@ public class ItemSignInfo {
     public int hintCount;
     public int adCount;
     public int status;
+    /** The day's background and reward icon (drawables), set on the device. */
+    public int ivBgResId;
+    public int iconResId;
 
     public int getDayIndex() {
         return dayIndex;

@@ -21,7 +21,6 @@ import androidx.core.text.HtmlCompat;
 
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.ButtonClickDispatcher;
 import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.GuideListener;
@@ -92,18 +91,18 @@ public final class DailyGuideDialog extends BaseDialogFragment {
                 String string = activity.getResources().getString(R.string.daily_betty_guide_dialog_desc_1);
                 Intrinsics.checkNotNullExpressionValue(string, "parentActivity.resources\u2026etty_guide_dialog_desc_1)");
                 // Description strings hold HTML markup and are rendered as styled spans.
-                Spanned spanned = HtmlCompat.a(string);
+                Spanned spanned = HtmlCompat.fromHtml(string, 0);
                 Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
                 ((AppCompatTextView) descView1).setText(spanned);
                 View descView2 = view.findViewById(R.id.tv_desc2);
                 String string2 = activity.getResources().getString(R.string.daily_betty_guide_dialog_desc_2);
                 Intrinsics.checkNotNullExpressionValue(string2, "parentActivity.resources\u2026etty_guide_dialog_desc_2)");
-                Spanned spanned2 = HtmlCompat.a(string2);
+                Spanned spanned2 = HtmlCompat.fromHtml(string2, 0);
                 Intrinsics.checkNotNullExpressionValue(spanned2, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
                 ((AppCompatTextView) descView2).setText(spanned2);
             }
             View goButton = view.findViewById(R.id.tv_go_button);
-            ((AppCompatTextView) goButton).setOnClickListener(new ButtonClickDispatcher(this, 18));
+            ((AppCompatTextView) goButton).setOnClickListener(new ViewClickDispatcher(this, 21));
             if (!AppFeatureFlags.isSimpleGuideMode()) {
                 Analytics.Companion.logEventWithoutParams(Analytics.instance, "Daily_GuideDialog_onCreate");
             }
@@ -132,9 +131,9 @@ public final class DailyGuideDialog extends BaseDialogFragment {
                                 ConstraintLayout constraintLayout = parent instanceof ConstraintLayout ? (ConstraintLayout) parent : null;
                                 if (constraintLayout != null) {
                                     ConstraintSet constraintSet = new ConstraintSet();
-                                    constraintSet.c(constraintLayout);
-                                    constraintSet.d(constraintLayout.getId());
-                                    constraintSet.a(constraintLayout);
+                                    constraintSet.clone(constraintLayout);
+                                    constraintSet.clear(constraintLayout.getId());
+                                    constraintSet.applyTo(constraintLayout);
                                 }
                                 // Only margin-capable layout params are adjusted; otherwise the
                                 // view keeps its place but still gets the click listener.

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixvonix.lib.ActionClickListener;
 import com.ixvonix.lib.DiamondConfig;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
@@ -75,7 +74,7 @@ public final class FreeDiamondDialog extends BaseDialogFragment {
         // Each view is checked for null and then cast, so the layout must hold a ConstraintLayout,
         // an AppCompatTextView and an AppCompatImageView under these ids.
         Intrinsics.checkNotNullExpressionValue(claimButton, "view.findViewById(R.id.cl_claim_button)");
-        ((ConstraintLayout) claimButton).setOnClickListener(new ActionClickListener(this, 29));
+        ((ConstraintLayout) claimButton).setOnClickListener(new DialogClickListener(this, 2));
         View tvCount = view.findViewById(R.id.tv_count);
         Intrinsics.checkNotNullExpressionValue(tvCount, "view.findViewById(R.id.tv_count)");
         ((AppCompatTextView) tvCount).setText(String.valueOf(DiamondConfig.FREE_DIAMOND_AMOUNT));

@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvonix.lib.Analytics;
-import com.ixvonix.lib.CoroutineLauncher;
-import com.ixvonix.lib.CoroutineScopeHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.ixvonix.lib.PackageUtils;
 import com.norsalix.art.banner.BannerInfoTheme;
 
@@ -44,7 +46,7 @@ public final class OpenGpClickHandler extends Lambda implements Function1 {
         // The reward coroutine runs only when the banner's package is installed and it grants at
         // least one reward; otherwise the click just closes the dialog.
         if (PackageUtils.isAppInstalled(this.$rootView.getContext(), this.$bannerTheme.packageName) && this.$bannerTheme.rewardCount > 0) {
-            CoroutineLauncher.launch(CoroutineScopeHelper.mainScope(), null, 0, new ExitGpRewardCoroutine(this.$giftView, this.$openGpText, this.$dialog, this.$bannerTheme, view2, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExitGpRewardCoroutine(this.$giftView, this.$openGpText, this.$dialog, this.$bannerTheme, view2).run(continuation));
         } else {
             this.$dialog.dismissAllowingStateLoss();
         }

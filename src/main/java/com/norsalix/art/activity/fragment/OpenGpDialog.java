@@ -101,12 +101,12 @@ public final class OpenGpDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullExpressionValue(clContent, "clContent");
             clContent.setVisibility(0);
         } else {
-            lavBox.g.d.addListener(new GpAnimationEndListener(lavBox, lavFlower, clContent));
+            lavBox.addAnimatorListener(new GpAnimationEndListener(lavBox, lavFlower, clContent));
         }
         // Written after the check above, so the first showing still animates.
         PrefsHelper.setBoolean(LogText.builderOf("prefOpenGPDialogShown_").append(bannerInfoTheme.id).toString(), true);
         Intrinsics.checkNotNullExpressionValue(clOpenGp, "clOpenGP");
-        ViewAnimUtils.setClickAction(clOpenGp, new OpenGpClickHandler(view, bannerInfoTheme, this, lavGift, tvOpenGp));
+        ViewAnimUtils.setOnClickAction(clOpenGp, new OpenGpClickHandler(view, bannerInfoTheme, this, lavGift, tvOpenGp));
         // Once the reward for this banner id has been claimed, the button is disabled and its
         // label switched to the already-rewarded text.
         if (PrefsHelper.getBoolean("prefDownloadSpecificApp_" + bannerInfoTheme.id, false)) {
@@ -139,7 +139,7 @@ public final class OpenGpDialog extends BaseDialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        ViewAnimUtils.setClickAction(ivClose, new CloseAction());
+        ViewAnimUtils.setOnClickAction(ivClose, new CloseAction());
         Analytics.AnalyticsEvent analytics = Analytics.instance;
         // Logged on every view creation with a valid banner, first showing or not.
         Analytics.Companion.logEvent(BundleKt.bundleOf(new Pair<>("type", 2)), "Complete_progress_Notify_show");

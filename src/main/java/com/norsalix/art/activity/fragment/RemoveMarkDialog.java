@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvonix.lib.AdStateListener;
-import com.ixvonix.lib.ClickDispatcher;
+import com.ixvonix.lib.DialogClickListener;
 import com.ixvonix.lib.FragmentActionHandler;
 import com.ixvonix.lib.LogText;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -63,7 +63,7 @@ public final class RemoveMarkDialog extends BaseDialogFragment {
         // Both lookups below are cast and used without a null check, so the layout must contain
         // iv_close and tv_watch_ad.
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatImageView)view.findViewById(R.id.iv_close)).setOnClickListener(new ClickDispatcher(this, 23));
+        ((AppCompatImageView)view.findViewById(R.id.iv_close)).setOnClickListener(new DialogClickListener(this, 2));
         ((AppCompatTextView)view.findViewById(R.id.tv_watch_ad)).setOnClickListener(new FragmentActionHandler(this, 8));
     }
 

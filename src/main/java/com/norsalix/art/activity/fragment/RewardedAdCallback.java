@@ -5,14 +5,13 @@ import kotlin.Unit;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BooleanHolder;
 import com.ixvonix.lib.HashUtils;
-import com.ixvonix.lib.UnlockRecorder;
+import com.ixvonix.lib.TaskUnlockRecorder;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.Nullable;
@@ -48,11 +47,9 @@ public final class RewardedAdCallback implements AdManager.AdListener {
         // The unlock happens on close, not on reward, and only if onRewarded ran first; closing
         // early logs the no-reward event instead.
         if (this.rewardState.value) {
-            UnlockRecorder recorder = UnlockRecorder.INSTANCE;
             String taskId = this.taskClickListener.getTaskId(this.brief);
-            recorder.getClass();
             // The unlock is recorded under the task id before it is applied to the task.
-            UnlockRecorder.recordUnlock(taskId);
+            TaskUnlockRecorder.recordUnlock(taskId, "ad");
             RankingFragment$taskClickListener$1.unlockTask(this.taskClickListener, this.brief);
             Analytics.AnalyticsEvent companion = Analytics.instance;
             Bundle bundle = HashUtils.bundleOf("adType", "admob");
@@ -71,7 +68,8 @@ public final class RewardedAdCallback implements AdManager.AdListener {
         Analytics.AnalyticsEvent companion = Analytics.instance;
         // Load failure and success share one event name and are told apart by the result
         // parameter.
-        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail", "adType", "admob");
+        Bundle bundle = HashUtils.bundleOf("result", "fail");
+        bundle.putString("adType", "admob");
         Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Request");
     }
@@ -79,7 +77,8 @@ public final class RewardedAdCallback implements AdManager.AdListener {
     @Override
     public final void onAdLoaded(@Nullable Object obj) {
         Analytics.AnalyticsEvent companion = Analytics.instance;
-        Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success", "adType", "admob");
+        Bundle bundle = HashUtils.bundleOf("result", "success");
+        bundle.putString("adType", "admob");
         Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Request");
     }

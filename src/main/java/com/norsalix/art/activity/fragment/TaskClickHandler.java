@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.DiamondConfig;
-import com.ixvonix.lib.UnlockRecorder;
+import com.ixvonix.lib.TaskUnlockRecorder;
 import com.norsalix.art.activity.ChristmasPromotionActivity;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -113,13 +113,12 @@ public final class TaskClickHandler implements RewardLoadingDialog.UnlockDialogL
 	public boolean isAdReady() {
         Boolean bool = AdConfig2.enableAdTicket;
         Intrinsics.checkNotNullExpressionValue(bool, "enableAdTicket");
-        boolean b = bool.booleanValue() ? this.fragment.adTicketViewModel.consumeTicket() : this.fragment.diamondViewModel.consumeDiamonds(DiamondConfig.UNLOCK_PRICE);
+        boolean b = bool.booleanValue() ? this.fragment.adTicketViewModel.consumeTicket() : this.fragment.diamondViewModel.consumeDiamonds(DiamondConfig.UNLOCK_COST);
         // The task is unlocked and recorded only when the payment succeeded; on failure it returns
         // false and changes nothing.
         if (b) {
             this.taskClickListener.unlockTask(this.brief, true);
-            UnlockRecorder.INSTANCE.getClass();
-            UnlockRecorder.recordUnlock(this.taskClickListener.getTaskKey(this.brief));
+            TaskUnlockRecorder.recordUnlock(this.taskClickListener.getTaskKey(this.brief), "diamond");
         }
         return b;
     }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.CloudSaveManager;
-import com.ixvonix.lib.CompletionObserver;
-import com.ixvonix.lib.Disposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import com.norsalix.art.model.PaintingTaskBrief;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Completion observer for unlocking a task: on success it stores the brief on the fragment and
  * requests a cloud upload.
  */
-public final class UnlockTaskCallback implements CompletionObserver {
+public final class UnlockTaskCallback implements CompletableObserver {
     public final LocalTaskListFragment fragment;
     public final PaintingTaskBrief brief;
 
