@@ -40,8 +40,7 @@ public final class CompleteTaskAction extends Lambda implements Function0 {
         this.taskInfo.setStatus(TaskStatusEnum.TASK_STATUS_COMPLETED.getValue());
         this.adapter.notifyItemChanged(this.position);
         TaskListDialogFragment fragment = this.viewModel;
-        int defaultIndex = TaskListDialogFragment.DEFAULT_INDEX;
-        SignInViewModel signInViewModel = (SignInViewModel) fragment.signViewModel.getValue();
+        SignInViewModel signInViewModel = fragment.getSignViewModel();
         // Without a view model, only the list row changes and nothing is persisted.
         if (signInViewModel != null) {
             int taskId = this.taskInfo.getTaskId();

@@ -37,7 +37,7 @@ import com.ixvonix.lib.DiamondViewModel
 import com.ixvonix.lib.DispatchRunnable
 import com.ixvonix.lib.LogText
 import com.ixvonix.lib.Logger2
-import com.ixvonix.lib.ObjectHolder
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import com.ixvonix.lib.OnClickDispatcher
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.ProgressUpdateListener

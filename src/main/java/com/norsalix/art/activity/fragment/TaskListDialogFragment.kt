@@ -14,14 +14,14 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvonix.lib.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.ixvonix.lib.Analytics
-import com.ixvonix.lib.ChildClickActions
+import com.ixvonix.lib.CallbackDispatcher2 as ChildClickActions
 import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.DateUtils as DateTimeUtil
-import com.ixvonix.lib.ItemClickActions
+import com.ixvonix.lib.MultiplexCallback as ItemClickActions
 import com.ixvonix.lib.OnClickDispatcher
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.DensityUtils as ScreenUtils
@@ -36,6 +36,7 @@ import com.norsalix.art.PaintingApplication
 import com.norsalix.art.model.ItemSignInfo
 import com.norsalix.art.model.SignStatusEnum
 import com.norsalix.art.model.TargetPageEnum
+import com.norsalix.art.model.TaskListConfigInfo
 import com.norsalix.art.model.TaskSignConfigInfo
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
 
@@ -46,7 +47,7 @@ import com.norsalix.art.utils.FirebaseRemoteConfigManager
 class TaskListDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: TaskDialogBinding
-    private val signViewModel by lazy { ViewAnimUtils.getViewModel(SignInViewModel::class.java, this) }
+    val signViewModel by lazy { ViewAnimUtils.getViewModel(SignInViewModel::class.java, this) }
     private val signAdapter by lazy {
         SignAdapter().apply {
             itemClickListener = ItemClickActions(27, this, this@TaskListDialogFragment)
@@ -56,7 +57,7 @@ class TaskListDialogFragment : BaseDialogFragment() {
     private val taskAdapter by lazy {
         TaskAdapter().apply {
             for (viewId in intArrayOf(R.id.tv_operator)) {
-                childClickViewIds.add(viewId)
+                addChildClickViewIds(viewId)
             }
             childClickListener = ChildClickActions(19, this, this@TaskListDialogFragment)
         }
@@ -101,7 +102,7 @@ class TaskListDialogFragment : BaseDialogFragment() {
                     SignStatusEnum.SIGN_STATUS_DISABLE.value
                 }
             }
-            (signListLiveData as MutableLiveData<List<ItemSignInfo>?>).j(signList)
+            (signListLiveData as MutableLiveData<List<ItemSignInfo>?>).value = signList
             dismissLiveData.observe(this@TaskListDialogFragment) {
                 // Only a false value dismisses. The state-loss variant avoids an exception when
                 // this fires after the state has been saved.
@@ -154,7 +155,7 @@ class TaskListDialogFragment : BaseDialogFragment() {
             val remoteConfig = FirebaseRemoteConfigManager.getInstance()
             // Recommend-page tasks are not counted while that page is disabled. A missing config
             // counts as 0 tasks.
-            val taskCount = remoteConfig.getTaskListConfig()?.tasks?.filter {
+            val taskCount = TaskListConfigInfo.fromConfig(remoteConfig)?.tasks?.filter {
                 !(it.targetPage == TargetPageEnum.TARGET_PAGE_RECOMMEND.value && !PaintingApplication.isRecommendPageEnabled())
             }?.size ?: 0
             window.attributes?.run {
@@ -173,7 +174,7 @@ class TaskListDialogFragment : BaseDialogFragment() {
         binding.rvTask.run {
             adapter = taskAdapter
             addItemDecoration(
-                DividerItemDecoration(this@TaskListDialogFragment.context).apply {
+                DividerItemDecoration(this@TaskListDialogFragment.context, RecyclerView.VERTICAL).apply {
                     AppCompatResources.getDrawable(requireContext(), R.drawable.divider_task_list_10)
                         ?.also { setDrawable(it) }
                 }
