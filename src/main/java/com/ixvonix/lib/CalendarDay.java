@@ -9,4 +9,9 @@ public final class CalendarDay {
         this.date = new int[]{year, month, day};
         this.monthType = monthType;
     }
+
+    /** The date as "yyyy-MM-dd", the form the daily tasks' dates have. */
+    public String getDateText() {
+        return String.format(java.util.Locale.US, "%04d-%02d-%02d", date[0], date[1], date[2]);
+    }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -261,7 +262,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             // Looked up by name at runtime, so a layout without tv_badge_count can leave
             // tvBadgeCount null. The updater checks for that.
             this.tvBadgeCount = view.findViewById(ResourcesKt.getResourceIdentifier(
-                    ViewResourcesKt.requireResources(view, "view.context.resources"), "tv_badge_count", "id",
+                    view.getContext().getResources(), "tv_badge_count", "id",
                     view.getContext().getPackageName()));
             Application application = parentActivity.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
@@ -276,7 +277,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                     Resource resource = (Resource) arg;
                     // Only SUCCESS updates the text. A null resource or any other status leaves it
                     // unchanged.
-                    if ((resource != null ? resource.status : null) == ResultStatus.SUCCESS) {
+                    if ((resource != null ? resource.status : null) == Status.SUCCESS) {
                         PaintingTaskBriefList data = (PaintingTaskBriefList) resource.data;
                         List<PaintingTaskBrief> displayList;
                         int count;
@@ -297,7 +298,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                         String tips = DailyCalendarDialog.this.getResources().getString(R.string.daily_betty_badge_count_tips, String.valueOf(count));
                         Intrinsics.checkNotNullExpressionValue(tips, "resources.getString(R.st…, finishCount.toString())");
                         // Parsed as HTML so markup in the string resource is rendered.
-                        Spanned spanned = HtmlCompat.a(tips);
+                        Spanned spanned = HtmlCompat.fromHtml(tips, 0);
                         Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)");
                         TextView badgeCount = DailyCalendarDialog.this.tvBadgeCount;
                         if (badgeCount != null) {
@@ -330,9 +331,9 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             RecyclerView rvAchieve = view.findViewById(ResourcesKt.getResourceIdentifier(resources, "rv_achieve", "id", view.getContext().getPackageName()));
             if (rvAchieve != null) {
                 OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
-                ViewModelLazy viewModelLazy = FragmentViewModelLazyKt.a(this,
+                ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                         Reflection.getOrCreateKotlinClass(EmptyViewModel.class),
-                        new ViewModelStoreProvider(ownerProvider));
+                        new ViewModelStoreProvider(ownerProvider), null);
                 FragmentManager childFragmentManager = this.getChildFragmentManager();
                 AchieveAdapter mAdapter = new AchieveAdapter(childFragmentManager);
                 EmptyViewModel emptyViewModel = (EmptyViewModel) viewModelLazy.getValue();
@@ -386,7 +387,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                                                 List<CalendarDay> dayItems = monthView.dayItems;
                                                 if (dayItems != null && !dayItems.isEmpty() && monthView.chooseListener != null) {
                                                     Optional<CalendarDay> optional = monthView.dayItems.stream()
-                                                            .filter(new DateItemPredicate(pendingDate, 1)).findFirst();
+                                                            .filter(new DateListPredicate(pendingDate, 1)).findFirst();
                                                     if (optional.isPresent()) {
                                                         CalendarDay day = optional.get();
                                                         int indexOf = monthView.dayItems.indexOf(day);

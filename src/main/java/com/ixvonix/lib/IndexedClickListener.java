@@ -8,8 +8,8 @@ import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
  * Click listener whose kind picks what a tap does. 1: takes the tap and does nothing, so it does
- * not reach the views below; 8: closes the lucky-flop card; 25: claims the check-in reward and
- * closes the reward dialog.
+ * not reach the views below; 8: closes the lucky-flop card; 25 (claim) and 28 (color the reward
+ * picture): claim the check-in reward and close the reward dialog.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final int kind;
@@ -43,14 +43,15 @@ public final class IndexedClickListener implements View.OnClickListener {
                 fragment.dismissAllowingStateLoss();
                 return;
             }
-            case 25: {
+            case 25:
+            case 28: {
                 CheckInRewardDialog dialog = (CheckInRewardDialog) this.target;
                 CheckInRewardDialog.Listener listener = dialog.listener;
                 if (listener != null) {
                     listener.onClaimResult(true);
                 }
                 android.os.Bundle bundle = HashUtils.bundleOf("type", dialog.getRewardType());
-                bundle.putString("button", "claim");
+                bundle.putString("button", this.kind == 25 ? "claim" : "color_it");
                 Analytics.logEvent(bundle, "CheckinEvent_DailyReward_onClick");
                 dialog.dismissAllowingStateLoss();
                 return;

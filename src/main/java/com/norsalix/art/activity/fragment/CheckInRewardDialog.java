@@ -27,12 +27,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.ClickDispatcher2;
-import com.ixvonix.lib.IndexedClickHandler;
+import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.LogText;
-import com.ixvonix.lib.ScreenController;
-import com.ixvonix.lib.ScreenControllerFactory;
-import com.ixvonix.lib.SwitchClickListener;
 import com.ixvonix.lib.TaskRunner;
 import com.ixvonix.lib.ViewUtils;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -59,7 +57,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
      * prepared only for code 3 and is released in onDestroyView.
      */
     @NotNull
-    public ScreenController controller;
+    public AdLoader controller;
     public ConstraintLayout clDoubleReward;
     public ConstraintLayout clRewardWeek;
     public AppCompatImageView ivRewardHint;
@@ -124,7 +122,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
     }
 
     public CheckInRewardDialog() {
-        controller = ScreenControllerFactory.create();
+        controller = new AdLoader(AdManager.getPlacementId("ad_location_checkin_reward"), true);
     }
 
     @Override
@@ -206,19 +204,19 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        controller.release();
+        controller.destroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        controller.resumed = false;
+        controller.isResumed = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        controller.resumed = true;
+        controller.isResumed = true;
     }
 
     @Override
@@ -355,7 +353,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                 this.tvColorIt.setVisibility(0);
                 this.tvClaimUnderline.setVisibility(0);
                 this.tvRewardPicDescription.setVisibility(0);
-                this.tvRewardPicDescription.setText(HtmlCompat.a(activity.getResources().getString(R.string.check_in_reward_pic_description)));
+                this.tvRewardPicDescription.setText(HtmlCompat.fromHtml(activity.getResources().getString(R.string.check_in_reward_pic_description), 0));
                 // Called after all views are bound because the load and its listener use ivPreview
                 // and itemLoadingView.
                 this.loadPreview();
@@ -371,7 +369,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
                 this.tvColorIt.setVisibility(0);
                 this.tvClaimUnderline.setVisibility(0);
                 this.tvRewardPicDescription.setVisibility(0);
-                this.tvRewardPicDescription.setText(HtmlCompat.a(activity.getResources().getString(R.string.check_in_reward_pic_description)));
+                this.tvRewardPicDescription.setText(HtmlCompat.fromHtml(activity.getResources().getString(R.string.check_in_reward_pic_description), 0));
                 this.loadPreview();
                 break;
             case 0:
@@ -392,9 +390,9 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         // All four click targets get listeners regardless of code; only the visible ones can be
         // tapped.
         this.tvClaim.setOnClickListener(new IndexedClickListener(this, 25));
-        this.tvClaimUnderline.setOnClickListener(new IndexedClickHandler(this, 20));
+        this.tvClaimUnderline.setOnClickListener(new IndexedClickListener(this, 25));
         this.clDoubleReward.setOnClickListener(new ClickDispatcher2(this, 24));
-        this.tvColorIt.setOnClickListener(new SwitchClickListener(this, 28));
+        this.tvColorIt.setOnClickListener(new IndexedClickListener(this, 28));
 
         final int defaultReward = NO_REWARD;
         final Bundle arguments2 = this.getArguments();
@@ -410,7 +408,7 @@ public final class CheckInRewardDialog extends BaseDialogFragment {
         if (rewardType2 == 3) {
             FragmentActivity activity2 = this.getActivity();
             if (activity2 != null) {
-                controller.prepare(activity2, null);
+                controller.preload(activity2, null);
             }
         }
 
