@@ -41,10 +41,9 @@ import com.ixvonix.lib.AdapterObserver;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.HashUtils;
-import com.ixvonix.lib.ClickHandler;
+import com.ixvonix.lib.OnClickDispatcher;
 import com.ixvonix.lib.CollectTouchListener;
 import com.ixvonix.lib.ExhibitionAdapter;
-import com.ixvonix.lib.ExhibitionAdapterFactory;
 import com.ixvonix.lib.FlagRunnable;
 import com.ixvonix.lib.FragmentRunnable;
 import com.ixvonix.lib.GridSpacingItemDecoration;
@@ -498,7 +497,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                 imageId = com.paint.by.number.pixel.art.coloring.pages.R.drawable.img_longpress_4;
             }
         }
-        content.setBackground(ResourcesCompat.b(resources, imageId, content.getContext().getTheme()));
+        content.setBackground(ResourcesCompat.getDrawable(resources, imageId, content.getContext().getTheme()));
         content.setX(lX);
         content.setY(lY);
         content.invalidate();
@@ -636,7 +635,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
             this.blockBottomView = findViewById7;
             View view3 = this.getButton;
             if (view3 != null) {
-                view3.setOnClickListener(new ClickHandler(this, 2));
+                view3.setOnClickListener(new OnClickDispatcher(this, 2));
                 View findViewById8 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.outside);
                 Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.outside)");
                 this.containerLayout = (ConstraintLayout) findViewById8;
@@ -709,7 +708,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                             RecommendViewModel viewModel = new ViewModelProvider(this, factory).get(RecommendViewModel.class);
                             Context applicationContext = activity2.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "parentActivity.applicationContext");
-                            ExhibitionAdapter exhibitionAdapter = ExhibitionAdapterFactory.create(applicationContext, 0, null, false, 4);
+                            ExhibitionAdapter exhibitionAdapter = new ExhibitionAdapter(applicationContext, false, true, true, true, true, 2, false, 0, null, false, false, false, null, !AppFeatureFlags.isTouchFeedbackDisabled());
                             // Grid events go through relayListener, so picking a recommendation
                             // dismisses this dialog.
                             exhibitionAdapter.listener = this.relayListener;
