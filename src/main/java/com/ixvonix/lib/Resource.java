@@ -29,6 +29,10 @@ public final class Resource<T> {
         return status == Status.SUCCESS;
     }
 
+    public final boolean isFailed() {
+        return status == Status.ERROR;
+    }
+
     /** The three ways to build a Resource. */
     public static final class Factory {
         private Factory() {

@@ -81,7 +81,7 @@ class BonusTaskLoadHandler(
                     val loading = rootView.findViewById<View>(R.id.loading)
                     val button = rootView.findViewById<View>(R.id.tv_button)
                     if (button != null) {
-                        ViewAnimUtils.setOnClick(button, BonusClaimClickListener(fragment, loading, randomTask))
+                        ViewAnimUtils.setOnClickAction(button, BonusClaimClickListener(fragment, loading, randomTask))
                     }
                 }
             }

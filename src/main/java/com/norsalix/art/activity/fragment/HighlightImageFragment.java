@@ -49,8 +49,8 @@ import com.ixvonix.lib.FragmentRunnable;
 import com.ixvonix.lib.GridSpacingItemDecoration;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.LogText;
-import com.ixvonix.lib.RecommendViewModel;
-import com.ixvonix.lib.RecommendViewModelFactory;
+import com.ixvonix.lib.TaskListPagingViewModel;
+import com.ixvonix.lib.TaskListViewModelFactory;
 import com.ixvonix.lib.ViewClickHandler;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -702,10 +702,10 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                         if (activity2 != null) {
                             Application application = activity2.getApplication();
                             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
-                            RecommendViewModelFactory factory = new RecommendViewModelFactory(application, "", "recommend", false);
+                            TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "", "recommend", false);
                             // The view model is scoped to this fragment, so each dialog instance
                             // has its own.
-                            RecommendViewModel viewModel = new ViewModelProvider(this, factory).get(RecommendViewModel.class);
+                            TaskListPagingViewModel viewModel = new ViewModelProvider(this, factory).get(TaskListPagingViewModel.class);
                             Context applicationContext = activity2.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "parentActivity.applicationContext");
                             ExhibitionAdapter exhibitionAdapter = new ExhibitionAdapter(applicationContext, false, true, true, true, true, 2, false, 0, null, false, false, false, null, !AppFeatureFlags.isTouchFeedbackDisabled());
@@ -720,7 +720,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, -14, -6));
                                 recyclerView.setAdapter(exhibitionAdapter);
-                                RecommendViewModel.getRecommendList(id).observe(this, new AdapterObserver(3, exhibitionAdapter, this));
+                                TaskListPagingViewModel.taskListLiveData(id).observe(this, new AdapterObserver(3, exhibitionAdapter, this));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("rvFinishWithRecommendTaskList");
                                 throw null;
