@@ -333,7 +333,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                 OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
                 ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                         Reflection.getOrCreateKotlinClass(EmptyViewModel.class),
-                        new ViewModelStoreProvider(ownerProvider), null);
+                        new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
                 FragmentManager childFragmentManager = this.getChildFragmentManager();
                 AchieveAdapter mAdapter = new AchieveAdapter(childFragmentManager);
                 EmptyViewModel emptyViewModel = (EmptyViewModel) viewModelLazy.getValue();

@@ -580,10 +580,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     if (taskActionCallback != null) {
                         // Listeners receive a placeholder brief built from defaults, not this
                         // task, together with false. They must not read card data from it.
-                        taskActionCallback.onTaskChecked(new PaintingTaskBrief(null, null, null, null, null, null, null, null, null, null, 0, null,
-                                0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0,
-                                null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, 0L, -1, 2097151, null), false);
+                        taskActionCallback.onTaskChecked(new PaintingTaskBrief(), false);
                     }
                     return Unit.INSTANCE;
                 }
