@@ -41,17 +41,16 @@ import com.ixvonix.lib.AdapterObserver;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.HashUtils;
-import com.ixvonix.lib.ClickHandler;
+import com.ixvonix.lib.OnClickDispatcher;
 import com.ixvonix.lib.CollectTouchListener;
 import com.ixvonix.lib.ExhibitionAdapter;
-import com.ixvonix.lib.ExhibitionAdapterFactory;
 import com.ixvonix.lib.FlagRunnable;
 import com.ixvonix.lib.FragmentRunnable;
 import com.ixvonix.lib.GridSpacingItemDecoration;
 import com.ixvonix.lib.IndexedClickListener;
 import com.ixvonix.lib.LogText;
-import com.ixvonix.lib.RecommendViewModel;
-import com.ixvonix.lib.RecommendViewModelFactory;
+import com.ixvonix.lib.TaskListPagingViewModel;
+import com.ixvonix.lib.TaskListViewModelFactory;
 import com.ixvonix.lib.ViewClickHandler;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -498,7 +497,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                 imageId = com.paint.by.number.pixel.art.coloring.pages.R.drawable.img_longpress_4;
             }
         }
-        content.setBackground(ResourcesCompat.b(resources, imageId, content.getContext().getTheme()));
+        content.setBackground(ResourcesCompat.getDrawable(resources, imageId, content.getContext().getTheme()));
         content.setX(lX);
         content.setY(lY);
         content.invalidate();
@@ -581,10 +580,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     if (taskActionCallback != null) {
                         // Listeners receive a placeholder brief built from defaults, not this
                         // task, together with false. They must not read card data from it.
-                        taskActionCallback.onTaskChecked(new PaintingTaskBrief(null, null, null, null, null, null, null, null, null, null, 0, null,
-                                0, 0, 0, 0, null, 0, null, null, 0, 0, null, null, null, null, null, null, 0, 0L, 0,
-                                null, 0, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, 0L, -1, 2097151, null), false);
+                        taskActionCallback.onTaskChecked(new PaintingTaskBrief(), false);
                     }
                     return Unit.INSTANCE;
                 }
@@ -636,7 +632,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
             this.blockBottomView = findViewById7;
             View view3 = this.getButton;
             if (view3 != null) {
-                view3.setOnClickListener(new ClickHandler(this, 2));
+                view3.setOnClickListener(new OnClickDispatcher(this, 2));
                 View findViewById8 = view2.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.outside);
                 Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.outside)");
                 this.containerLayout = (ConstraintLayout) findViewById8;
@@ -703,13 +699,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                         if (activity2 != null) {
                             Application application = activity2.getApplication();
                             Intrinsics.checkNotNullExpressionValue(application, "parentActivity.application");
-                            RecommendViewModelFactory factory = new RecommendViewModelFactory(application, "", "recommend", false);
+                            TaskListViewModelFactory factory = new TaskListViewModelFactory(application, "", "recommend", false);
                             // The view model is scoped to this fragment, so each dialog instance
                             // has its own.
-                            RecommendViewModel viewModel = new ViewModelProvider(this, factory).get(RecommendViewModel.class);
+                            TaskListPagingViewModel viewModel = new ViewModelProvider(this, factory).get(TaskListPagingViewModel.class);
                             Context applicationContext = activity2.getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "parentActivity.applicationContext");
-                            ExhibitionAdapter exhibitionAdapter = ExhibitionAdapterFactory.create(applicationContext, 0, null, false, 4);
+                            ExhibitionAdapter exhibitionAdapter = new ExhibitionAdapter(applicationContext, false, true, true, true, true, 2, false, 0, null, false, false, false, null, !AppFeatureFlags.isTouchFeedbackDisabled());
                             // Grid events go through relayListener, so picking a recommendation
                             // dismisses this dialog.
                             exhibitionAdapter.listener = this.relayListener;
@@ -721,7 +717,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, -14, -6));
                                 recyclerView.setAdapter(exhibitionAdapter);
-                                RecommendViewModel.getRecommendList(id).observe(this, new AdapterObserver(3, exhibitionAdapter, this));
+                                TaskListPagingViewModel.taskListLiveData(id).observe(this, new AdapterObserver(3, exhibitionAdapter, this));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("rvFinishWithRecommendTaskList");
                                 throw null;
