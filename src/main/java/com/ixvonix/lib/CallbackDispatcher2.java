@@ -302,7 +302,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        TaskListAdapter taskAdapter = (TaskListAdapter) this.first;
+        TaskAdapter taskAdapter = (TaskAdapter) this.first;
         TaskListDialogFragment dialog = (TaskListDialogFragment) this.second;
         Intrinsics.checkNotNullParameter(taskAdapter, "$this_apply");
         Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -319,15 +319,15 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 if (Intrinsics.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_DAILY.getValue())) {
                     int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                     startActivitySafely(dialog,
-                            PaintingTaskListActivity.IntentFactory.dailyIntent(taskAdapter.getContext(), null, false, 14));
+                            PaintingTaskListActivity.createIntent(taskAdapter.getContext()));
                 } else if (Intrinsics.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_CATEGORY.getValue())) {
                     int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                     startActivitySafely(dialog,
-                            PaintingTaskListActivity.IntentFactory.categoryIntent(taskAdapter.getContext(), info.getTargetKey(), null, null, 12));
+                            com.norsalix.art.activity.ThemeDetailActivity.Launcher.createIntent(taskAdapter.getContext(), info.getTargetKey()));
                 } else if (Intrinsics.areEqual(targetPage, TargetPageEnum.TARGET_PAGE_RECOMMEND.getValue())) {
                     int requestCode = PaintingTaskListActivity.REQUEST_CODE;
                     startActivitySafely(dialog,
-                            PaintingTaskListActivity.IntentFactory.recommendIntent(taskAdapter.getContext()));
+                            PaintingTaskListActivity.createIntent(taskAdapter.getContext()));
                 } else {
                     // An unknown or null target page falls back to the default category key from
                     // remote config.
@@ -335,8 +335,8 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                     Context context = taskAdapter.getContext();
                     FirebaseRemoteConfigManager.RemoteConfigSnapshot snapshot = FirebaseRemoteConfigManager.SNAPSHOT;
                     startActivitySafely(dialog,
-                            PaintingTaskListActivity.IntentFactory.categoryIntent(context,
-                                    FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getDefaultCategoryKey(), null, null, 12));
+                            com.norsalix.art.activity.ThemeDetailActivity.Launcher.createIntent(context,
+                                    FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getDefaultCategoryKey()));
                 }
                 Analytics.AnalyticsEvent logger = Analytics.Companion;
                 Bundle bundle = new Bundle();

@@ -271,6 +271,20 @@ public final class CloudSaveManager {
     }
 
     /**
+     * Sets the account state a screen shows ("LOGGING_OUT" while signing out), as setLastSyncState.
+     */
+    public static void setLoginState(@NotNull Context context, @NotNull String state) {
+        setLastSyncState(context, state);
+    }
+
+    /**
+     * Signs out of the saved games, keeping local data; the callback hears when it is done.
+     */
+    public static void logout(@NotNull Context context, @NotNull SavedGamesHelper.SilentSignInCallback callback) {
+        signOut(instance, context, callback, false, false);
+    }
+
+    /**
      * Uploads one type of local data when this device may (see uploadIfDeviceAllowed).
      */
     public static void requestSync(@NotNull Context context, @NotNull String type) {

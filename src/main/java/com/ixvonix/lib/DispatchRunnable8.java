@@ -44,7 +44,7 @@ import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.fragment.PaintingPreviewFragment;
 import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
-import com.norsalix.art.view.PreviewRequestListener;
+import com.norsalix.art.view.GifLoadListener;
 import com.norsalix.art.view.SearchResultAdapter;
 import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.viewmodel.EventListenerNotifications;
@@ -266,21 +266,21 @@ public final class DispatchRunnable8 implements Runnable {
             case 22: {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) firstArg;
                 // The casts require the Halloween adapter and holder types, even though only
-                // BaseTaskAdapter members are used.
-                BaseTaskAdapter adapter = (HalloweenBadgeAdapter) secondArg;
+                // ExhibitionAdapter members are used.
+                ExhibitionAdapter adapter = (HalloweenBadgeAdapter) secondArg;
                 PaintingTaskBrief task = (PaintingTaskBrief) thirdArg;
                 int[] location = new int[2];
-                BaseTaskAdapter.TaskViewHolder holder = (HalloweenBadgeViewHolder) viewHolder;
-                holder.previewView.getLocationOnScreen(location);
-                BaseTaskAdapter.OnTaskClickListener listener = adapter.taskListener;
+                ExhibitionAdapter.BriefViewHolder holder = (DailyPaintViewHolder) viewHolder;
+                holder.getPreviewView().getLocationOnScreen(location);
+                ExhibitionAdapter.TaskActionCallback listener = adapter.getListener();
                 // With no listener, the click is dropped. Otherwise the reported point is the
                 // preview's centre on screen. For example, a 200 px wide preview at x 40 reports x
                 // 140.
                 if (listener != null) {
                     // Report the on-screen center of the clicked preview
-                    int centerX = holder.previewView.getWidth() / 2 + location[0];
-                    int centerY = holder.previewView.getHeight() / 2 + location[1];
-                    listener.onTaskClicked(new Point(centerX, centerY), task);
+                    int centerX = holder.getPreviewView().getWidth() / 2 + location[0];
+                    int centerY = holder.getPreviewView().getHeight() / 2 + location[1];
+                    listener.onLongPress(new Point(centerX, centerY), task);
                 }
                 return;
             }
@@ -312,16 +312,16 @@ public final class DispatchRunnable8 implements Runnable {
                 String uri = (String) secondArg;
                 Set pendingSet = (Set) thirdArg;
                 // Nothing is loaded when the holder's view context fails isValidContext.
-                if (ViewUtils.isValidContext(holder.ivPreview.getContext())) {
+                if (ViewUtils.isValidContext(holder.previewImage.getContext())) {
                     // The listener receives the holder and the pending set passed in as thirdArg.
-                    RequestBuilder request = BufferPool.load(holder.ivPreview, uri).addListener(new PreviewRequestListener(holder, pendingSet));
+                    RequestBuilder request = BufferPool.load(holder.previewImage, uri).addListener(new GifLoadListener<>(holder, pendingSet));
                     // Same 512 px square cap as case 23. With width 0, no override is applied.
-                    if (holder.ivPreview.getWidth() > 0) {
-                        int width = Math.min(holder.ivPreview.getWidth(), 512);
+                    if (holder.previewImage.getWidth() > 0) {
+                        int width = Math.min(holder.previewImage.getWidth(), 512);
                         BaseRequestOptions overridden = request.override(width, width);
                         request = (RequestBuilder) overridden;
                     }
-                    request.into(holder.ivPreview);
+                    request.into(holder.previewImage);
                 }
                 return;
             }

@@ -127,7 +127,7 @@ public final class QuestDetailAdapter extends ExhibitionAdapter {
                     // A click handler is attached only while the reward can still be claimed.
                     if (claimable) {
                         headerHolder.firstRewardLayout.setOnClickListener(
-                                new ClickDispatcher(21, headerHolder, paintingTaskRenderer));
+                                new ViewClickDispatcher(15, headerHolder, paintingTaskRenderer));
                     }
                 } else {
                     headerHolder.firstRewardLayout.setVisibility(View.GONE);

@@ -77,10 +77,10 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
     }
 
     @Override
-    public final void onItemClick(QuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // first must be the card adapter and second its fragment.
-        QuickAdapter cardAdapter = (FlopCardAdapter) this.first;
-        com.norsalix.art.activity.fragment.FlopCardFragment fragment = (com.norsalix.art.activity.fragment.FlopCardFragment) this.second;
+        BaseQuickAdapter cardAdapter = (LuckyFlopAdapter) this.first;
+        com.norsalix.art.activity.fragment.DiscoverFragment fragment = (com.norsalix.art.activity.fragment.DiscoverFragment) this.second;
         Intrinsics.checkNotNullParameter(cardAdapter, "$this_apply");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -93,24 +93,24 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
         // An already flipped card opens its painting. An unflipped card is flipped only if flips
         // remain and no flip is running.
         if (brief.getFlipped()) {
-            fragment.selectedPosition = position;
-            FlopFragmentBinding binding = fragment.binding;
+            fragment.pendingScrollPosition = position;
+            FragmentDiscoverLayoutBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fragment.openTask(brief, "luckyFlop", binding.cardList, EntrySource.LUCKY_FLOP);
+            fragment.openTaskDetail(brief, "luckyFlop", binding.loading, () -> Unit.INSTANCE);
         } else {
-            int initialPosition = com.norsalix.art.activity.fragment.FlopCardFragment.INITIAL_POSITION;
-            Number number = (Long) fragment.getViewModel().flipTimes.value();
+            int initialPosition = com.norsalix.art.activity.fragment.DiscoverFragment.initialScrollIndex;
+            Number number = (Long) fragment.getViewModel().flipCount.getValue();
             // A missing flip count counts as zero, so it shows the "no flips left" tip instead of
             // flipping.
             if ((number == null ? Long.valueOf(0L) : number).longValue() <= 0L) {
                 int duration = ToastHelper.DEFAULT_DURATION;
                 ToastHelper.Factory.makeText(cardAdapter.getContext(), com.paint.by.number.pixel.art.coloring.pages.R.string.flip_times_over_tip, 0).show();
-            } else if (!fragment.isFlipping) {
-                fragment.isFlipping = true;
-                fragment.flippingBrief = brief;
+            } else if (fragment.pendingFlipTask == null) {
+                // The card waits as the fragment's pending flip until the flip is counted.
+                fragment.pendingFlipTask = brief;
                 View shadow = view.findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.v_shadow);
                 if (shadow != null) {
                     // Fade the card's shadow out and back once before flipping it

@@ -176,10 +176,10 @@ public final class TaskDispatcher implements Runnable {
                 if (key != null) {
                     Application application = activity.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "activity.application");
-                    DailyRewardsViewModelFactory factory = new DailyRewardsViewModelFactory(application, key);
-                    LiveData data = new ViewModelProvider(activity, factory).a(DailyRewardsViewModel.class).getRewardsData();
+                    ModuleEventViewModelFactory factory = new ModuleEventViewModelFactory(application, key);
+                    LiveData data = new ViewModelProvider(activity, factory).get(ModuleEventViewModel.class).moduleEventInfo;
                     RewardsUpdateHandler handler = new RewardsUpdateHandler(activity, itemView);
-                    data.f(activity, new DailyRewardsItemView.ObserverAdapter(handler));
+                    data.observe(activity, new com.norsalix.art.activity.fragment.LambdaObserver(handler));
                 }
                 return;
             }

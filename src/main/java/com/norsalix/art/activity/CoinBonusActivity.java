@@ -15,6 +15,7 @@ import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.DispatchRunnable6;
+import com.ixvonix.lib.SwitchRunnable;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.List;
@@ -56,6 +57,12 @@ public class CoinBonusActivity extends BaseActivity {
         loadingAnimator.setDuration(1000L);
         findViewById(R.id.tv_double).setOnClickListener(new ClickDispatcher2(this, 12));
         findViewById(R.id.tv_collect).setOnClickListener(v -> collect(1));
+    }
+
+    /** The rewarded ad paid: the bonus is doubled once the ad screen has gone (SwitchRunnable kind 10). */
+    public void onBonusDoubled() {
+        rewardEarned = true;
+        loadingAdView.post(new SwitchRunnable(this, 10));
     }
 
     /** After the rewarded ad: stops the loading and adds the bonus, twice over when earned. */

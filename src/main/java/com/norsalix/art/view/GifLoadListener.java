@@ -2,7 +2,7 @@
  * task row's listener also adds the row's position to the rows whose press plays the scale
  * feedback once the animation shows. A banner's listener also falls back to the banner's still
  * picture when the animation fails, and tells the banner's callback how the load ended (1 shown,
- * 0 failed). */
+ * 0 failed). A still preview's load is heard the same way. */
 package com.norsalix.art.view;
 
 import android.view.View;
@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -23,7 +22,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class GifLoadListener implements RequestListener<GifDrawable> {
+public final class GifLoadListener<T> implements RequestListener<T> {
     private final View loadingView;
     private final ImageView fallbackView;
     private final String fallbackUrl;
@@ -61,7 +60,7 @@ public final class GifLoadListener implements RequestListener<GifDrawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
@@ -75,7 +74,7 @@ public final class GifLoadListener implements RequestListener<GifDrawable> {
     }
 
     @Override
-    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource,
+    public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource,
                                    boolean isFirstResource) {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);

@@ -553,13 +553,9 @@ class SearchResultAdapter(
         view: View,
         val listener: TaskActionListener?
     ) : ViewHolder(view) {
-        companion object {
-            const val DEFAULT_FLAG = 0
-        }
-
         val container: View? = view.findViewById(R.id.cl_container)
         val loadingView: ItemLoadingView? = view.findViewById(R.id.animation_view)
-        val previewImage: AppCompatImageView = view.findViewById(R.id.iv_preview)
+        @JvmField val previewImage: AppCompatImageView = view.findViewById(R.id.iv_preview)
         val tagImage: AppCompatImageView = view.findViewById(R.id.iv_tag)
         val doneLabel: AppCompatImageView = view.findViewById(R.id.iv_done_label)
         val videoAdLabel: AppCompatImageView = view.findViewById(R.id.iv_video_ad)

@@ -6,7 +6,7 @@ import com.ixvonix.lib.SavedGamesHelper;
  * Runs after silent sign-in finishes and forwards to the dialog's logout listener. Nothing happens
  * if no listener is set.
  */
-public final class LogoutConfirmCallback implements SavedGamesHelper.SilentSignInCallback {
+public class LogoutConfirmCallback implements SavedGamesHelper.SilentSignInCallback {
     public final LogoutDialog dialog;
 
     public LogoutConfirmCallback(LogoutDialog logoutDialog) {

@@ -90,6 +90,15 @@ public final class LogoutDialog extends BaseDialogFragment {
         }
     }
 
+    /**
+     * The sign-out callback of the confirm button: tells the dialog's logout listener once done.
+     */
+    public static final class LogoutCallback extends LogoutConfirmCallback {
+        public LogoutCallback(LogoutDialog logoutDialog) {
+            super(logoutDialog);
+        }
+    }
+
     public static final class Factory {
         @NotNull
         public static LogoutDialog newInstance(@NotNull String str) {
