@@ -248,11 +248,11 @@ public final class SwitchRunnable implements Runnable {
             case 16: {
                 HighlightImageFragment fragment = (HighlightImageFragment) this.arg;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // collectAnimation is hidden first, then used as a LottieAnimationView to cancel its animation.
-                ItemClickCollectView itemClickCollectView = fragment.collectAnimation;
+                // collectView is hidden first, then used as a LottieAnimationView to cancel its animation.
+                ItemClickCollectView itemClickCollectView = fragment.collectView;
                 if (itemClickCollectView != null) {
                     itemClickCollectView.setVisibility(8);
-                    LottieAnimationView lottieAnimationView = fragment.collectAnimation;
+                    LottieAnimationView lottieAnimationView = fragment.collectView;
                     if (lottieAnimationView != null) {
                         lottieAnimationView.cancelAnimation();
                         return;
