@@ -99,7 +99,7 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fragment.openTaskDetail(brief, "luckyFlop", binding.loading, () -> Unit.INSTANCE);
+            fragment.openTaskDetail(brief, "luckyFlop", binding.loading, OpenTaskCallback.INSTANCE);
         } else {
             int initialPosition = com.norsalix.art.activity.fragment.DiscoverFragment.initialScrollIndex;
             Number number = (Long) fragment.getViewModel().flipCount.getValue();
