@@ -62,7 +62,7 @@ import java.util.Map;
  * decides which method gets called. receiver and argument must hold the types that body casts to,
  * or the call fails with ClassCastException.
  */
-public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedRewardListener, com.chartboost.sdk.impl.ld.b, OnItemClickListener, Fetch.Func, ErrorListeners.Listener, Continuation, ConsumeResponseListener, com.my.target.l.b, CompletableOnSubscribe, GuardedTask, CriticalSection, ActionCallback {
+public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedRewardListener, com.chartboost.sdk.impl.ld.b, OnItemClickListener, ItemClickListener, Fetch.Func, ErrorListeners.Listener, Continuation, ConsumeResponseListener, com.my.target.l.b, CompletableOnSubscribe, GuardedTask, CriticalSection, ActionCallback {
     // Selects which of the bundled callback bodies this instance runs.
     public final int kind;
     /**
@@ -75,6 +75,11 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
      * Logs every check-in tap. Only entries whose status equals SIGN_STATUS_ENABLED go on to open
      * the reward dialog.
      */
+    @Override
+    public final void onItemClick(com.ixvonix.lib.BaseQuickAdapter adapter, View view, int position) {
+        onItemClick((BaseQuickAdapter) adapter, view, position);
+    }
+
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         final SignAdapter signAdapter = (SignAdapter)this.receiver;
