@@ -238,6 +238,7 @@ public final class PaintingTaskRepository {
             if (loader == null) {
                 loader = new TaskListLoader(key);
                 taskListLoaders.put(key, loader);
+                TaskBriefStore.categoryTaskLists.computeIfAbsent(key, TaskBriefList::new);
             }
             if (enableLoad) {
                 loader.start();
@@ -283,6 +284,59 @@ public final class PaintingTaskRepository {
         private TaskBriefStore() {
         }
 
+        /** The cached task lists by kind and key, as the screens that load them register them. */
+        public static final Map<String, TaskBriefList> categoryTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> themeTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> seriesTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> collectionTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> moduleTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> eventTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> bannerTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> storyTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> artistTaskLists = new ConcurrentHashMap<>();
+        public static final Map<String, TaskBriefList> albumTaskLists = new ConcurrentHashMap<>();
+
+        /** The fixed lists (handles only: they load nothing until their screens do). */
+        public static final TaskBriefList dailyTaskList = new TaskBriefList("daily");
+        public static final TaskBriefList hotTaskList = new TaskBriefList("hot");
+        public static final TaskBriefList newTaskList = new TaskBriefList("new");
+        public static final TaskBriefList bonusTaskList = new TaskBriefList("bonus");
+        public static final TaskBriefList featuredTaskList = new TaskBriefList("featured");
+        public static final TaskBriefList wallpaperTaskList = new TaskBriefList("wallpaper");
+        public static final TaskBriefList liveWallpaperTaskList = new TaskBriefList("live_wallpaper");
+        public static final TaskBriefList premiumTaskList = new TaskBriefList("premium");
+        public static final TaskBriefList myWorksTaskList = new TaskBriefList("my_works");
+        public static final TaskBriefList recentTaskList = new TaskBriefList("recent");
+        public static final TaskBriefList likedTaskList = new TaskBriefList("liked");
+        public static final Lazy<TaskBriefList> dailyTaskListLazy = LazyKt.lazyOf(dailyTaskList);
+        public static final Lazy<TaskBriefList> hotTaskListLazy = LazyKt.lazyOf(hotTaskList);
+        public static final Lazy<TaskBriefList> newTaskListLazy = LazyKt.lazyOf(newTaskList);
+        public static final Lazy<TaskBriefList> bonusTaskListLazy = LazyKt.lazyOf(bonusTaskList);
+        public static final Lazy<TaskBriefList> featuredTaskListLazy = LazyKt.lazyOf(featuredTaskList);
+        public static final Lazy<TaskBriefList> wallpaperTaskListLazy = LazyKt.lazyOf(wallpaperTaskList);
+        public static final Lazy<TaskBriefList> liveWallpaperTaskListLazy = LazyKt.lazyOf(liveWallpaperTaskList);
+        public static final Lazy<TaskBriefList> premiumTaskListLazy = LazyKt.lazyOf(premiumTaskList);
+
+        /** The brief of this id: from the main list, else from any loaded task list; or null. */
+        @Nullable
+        public static PaintingTaskBrief getTaskBrief(@NotNull String id) {
+            PaintingTaskBrief brief = Companion.getBrief(id);
+            if (brief != null) {
+                return brief;
+            }
+            for (TaskListLoader loader : taskListLoaders.values()) {
+                Resource<PagedList<PaintingTaskBrief>> state = loader.liveData.getValue();
+                if (state != null && state.data != null) {
+                    for (PaintingTaskBrief item : state.data.snapshot()) {
+                        if (item != null && id.equals(item.getId())) {
+                            return item;
+                        }
+                    }
+                }
+            }
+            return null;
+        }
+
         /**
          * The paged task list of a module as a Resource; its first load starts here and its pager
          * is registered. The module type does not change how a module's items are paged.
@@ -291,6 +345,7 @@ public final class PaintingTaskRepository {
         public static MutableLiveData<Resource<PagedList<PaintingTaskBrief>>> getPagedTasks(int type, @NotNull String key) {
             TaskListLoader loader = taskListLoaders.computeIfAbsent(key, TaskListLoader::new);
             loader.start();
+            moduleTaskLists.computeIfAbsent(key, TaskBriefList::new);
             pagers.computeIfAbsent(key, TaskPager::new);
             return loader.liveData;
         }

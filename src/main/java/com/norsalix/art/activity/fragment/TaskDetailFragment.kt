@@ -69,7 +69,7 @@ import com.ixvonix.lib.PaintingTaskObserver
 import com.ixvonix.lib.PermissionUtils
 import com.ixvonix.lib.PrefsHelper as PrefUtils
 import com.ixvonix.lib.PreviewFadeListener
-import com.ixvonix.lib.PreviewRenderer
+import com.ixvonix.lib.PaintingProgressRenderer as PreviewRenderer
 import com.ixvonix.lib.PreviewStateRunnable
 import com.ixvonix.lib.RecommendHeaderOffsetListener
 import com.ixvonix.lib.TaskListPagingViewModel as RecommendTaskListViewModel
@@ -78,11 +78,12 @@ import com.ixvonix.lib.RecommendTasksObserver
 import com.ixvonix.lib.ResourcesKt as ResourceUtils
 import com.ixvonix.lib.ShareGifObserver
 import com.ixvonix.lib.ShareGreetCallback
+import com.ixvonix.lib.ShareImageObserver
 import com.ixvonix.lib.ShareImageSource
 import com.ixvonix.lib.SystemUiChangeListener
 import com.ixvonix.lib.TaskBriefModel
 import com.ixvonix.lib.TaskBriefModelFactory
-import com.ixvonix.lib.TaskBriefStore
+import com.ixvonix.lib.PaintingTaskRepository.TaskBriefStore
 import com.ixvonix.lib.TaskEventViewModel
 import com.ixvonix.lib.TaskExtrasViewModel
 import com.ixvonix.lib.TaskExtrasViewModelFactory
@@ -267,7 +268,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
             isBlindBox()
             throw RuntimeException("Should not be here")
         }
-        val renderer = PreviewRenderer(task, renderWidth, isBlindBox())
+        val renderer = PreviewRenderer(task, renderWidth)
         previewRenderer = renderer
         renderer.prepare(parentActivity)
         previewing = true
@@ -470,7 +471,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
                 isBlindBox()
                 throw RuntimeException("Should not be here")
             }
-            val renderer = PreviewRenderer(task, 512, isBlindBox())
+            val renderer = PreviewRenderer(task, 512)
             val encoder = VideoEncoder()
             try {
                 renderer.prepare(parentActivity)
@@ -1167,11 +1168,11 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
                 return if (isWallpaperMode()) {
                     // Position 0 (the header) and full-span items take a whole row. Outside
                     // wallpaper mode, the last item takes a whole row as well.
-                    if (position == 0 || recommendAdapter?.isFullSpanItem(position) == true) numColumns else 1
+                    if (position == 0 || recommendAdapter?.isFullSpanType(position) == true) numColumns else 1
                 } else {
                     if (position == 0 ||
                         position == recommendAdapter?.itemCount?.minus(1) ||
-                        recommendAdapter?.isFullSpanItem(position) == true
+                        recommendAdapter?.isFullSpanType(position) == true
                     ) {
                         numColumns
                     } else {
@@ -1216,8 +1217,8 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         // Touches on the helper view are forwarded to the gesture detector, so dragging there
         // scrolls the recommend list.
         scrollHelper?.setOnTouchListener { _, event -> recommendDragDetector.onTouchEvent(event) }
-        val adapter = ExhibitionAdapter(parentActivity.applicationContext, getTaskType())
-        adapter.itemListener = recommendItemListener
+        val adapter = ExhibitionAdapter(parentActivity.applicationContext, getTaskType() == 1, columnCount = numColumns)
+        adapter.listener = recommendItemListener
         recommendAdapter = adapter
         val list = recommendList
         if (list != null) {
