@@ -27,7 +27,7 @@ public final class DeleteConfirmListener implements DeleteConfirmDialog.Listener
 
     @Override
     public void onConfirm() {
-        PaintingTask task = fragment.getCurrentTask();
+        PaintingTask task = fragment.currentTask;
         if (task != null) {
             String id = task.getId();
             android.content.Context context = activity.getApplicationContext();

@@ -89,6 +89,7 @@ import com.ixvonix.lib.TaskExtrasViewModel
 import com.ixvonix.lib.TaskExtrasViewModelFactory
 import com.ixvonix.lib.TaskRewardViewModel
 import com.ixvonix.lib.TaskRewardViewModelFactory
+import com.ixvonix.lib.TaskRunner
 import com.ixvonix.lib.VideoEncoder
 import com.paint.by.number.pixel.art.coloring.pages.R
 import com.norsalix.art.PaintingApplication
@@ -146,6 +147,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
     lateinit var rewardViewModel: TaskRewardViewModel
     lateinit var eventViewModel: TaskEventViewModel
 
+    @JvmField
     var currentTask: PaintingTask? = null
     var sectionIndex = 0
     var downloading = false
@@ -1303,6 +1305,18 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
 
     fun isWallpaperMode(): Boolean = getTaskType() == 1
 
+    /**
+     * The picture now shown is kept as the finished picture (the replay ends on it and the video
+     * uses it); then the task's animation loads and its replay starts (TaskRunner kind 22).
+     */
+    fun startPreviewAnimation() {
+        val task = currentTask ?: return
+        (ivPreviewAnimation.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let {
+            finishedBitmapRef = WeakReference(it)
+        }
+        TaskRunner(22, this, task.id).run()
+    }
+
     fun showDeleteConfirm() {
         val parentActivity = activity ?: return
         val fragmentManager = parentActivity.supportFragmentManager
@@ -1471,7 +1485,12 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
     }
 
     companion object {
+        @JvmField
         val TAG: String = TaskDetailFragment::class.java.simpleName
+
+        /** newInstance as Java calls it with a default mask: bit 2 leaves the brief out. */
+        fun newInstanceWithDefaults(taskId: String, brief: PaintingTaskBrief?, mask: Int): TaskDetailFragment =
+            newInstance(taskId, if (mask and 2 != 0) null else brief)
 
         fun newInstance(taskId: String, brief: PaintingTaskBrief? = null): TaskDetailFragment {
             val fragment = TaskDetailFragment()
