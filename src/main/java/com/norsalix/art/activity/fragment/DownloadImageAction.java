@@ -1,4 +1,4 @@
-package com.ixvonix.lib;
+package com.norsalix.art.activity.fragment;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -7,8 +7,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.norsalix.art.activity.fragment.TaskDetailFragment;
 import com.norsalix.art.model.PaintingTask;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.CrashReporter;
+import com.ixvonix.lib.ToastHelper;
+import com.ixvonix.lib.WatermarkHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.io.File;

@@ -1,9 +1,12 @@
-package com.ixvonix.lib;
+package com.norsalix.art.activity.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.norsalix.art.activity.fragment.TaskDetailFragment;
+import com.ixvonix.lib.ActionDispatcher;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.CrashReporter;
+import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import io.reactivex.Completable;
