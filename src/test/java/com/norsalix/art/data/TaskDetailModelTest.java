@@ -18,6 +18,7 @@ import com.ixvonix.lib.DatabaseHolder;
 import com.ixvonix.lib.GifShareSource;
 import com.ixvonix.lib.PaintingTaskModel;
 import com.ixvonix.lib.PermissionUtils;
+import com.ixvonix.lib.ShareGreetCallback;
 import com.ixvonix.lib.ShareImageSource;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
@@ -30,6 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Ref;
 
 import io.reactivex.Completable;
@@ -139,5 +141,22 @@ public class TaskDetailModelTest {
         assertTrue(((File) shared.element).length() > 0);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", send.getType());
+    }
+
+    @Test
+    public void theGreetingCardIsSharedOnlyWhileItsPageIsShown() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        File card = new File(activity.getFilesDir(), "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Fragment page = new Fragment();
+        new ShareGreetCallback(page, activity, card.getPath()).onShare();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        activity.getSupportFragmentManager().beginTransaction().add(page, "detail").commitNow();
+        new ShareGreetCallback(page, activity, card.getPath()).onShare();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(3, new File(activity.getCacheDir(), "share/greeting_card.jpg").length());
     }
 }
