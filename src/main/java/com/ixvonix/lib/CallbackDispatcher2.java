@@ -90,7 +90,7 @@ import java.util.concurrent.CountDownLatch;
 public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory,
         com.applovin.impl.r.b, com.applovin.impl.gc.a, com.applovin.impl.ub.b, OnUserEarnedRewardListener,
         MolocoBidTokenListener, ImageAssetDelegate, RequestPipeline.Step, PurchasesResponseListener,
-        OnSuccessListener, OnItemChildClickListener, CompletableOnSubscribe, ItemActionListener,
+        OnSuccessListener, OnItemChildClickListener, ItemChildClickListener, CompletableOnSubscribe, ItemActionListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, AnimationImageProvider, NonNullConsumer,
         ResultCallback, LazyValue {
     public final int caseId;
@@ -298,6 +298,11 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         ServiceCall serviceCall = (ServiceCall) this.first;
         ServiceRequest request = (ServiceRequest) this.second;
         return serviceCall.handler.handle(request);
+    }
+
+    @Override
+    public final void onItemChildClick(com.ixvonix.lib.BaseQuickAdapter adapter, View view, int position) {
+        onItemChildClick((BaseQuickAdapter) adapter, view, position);
     }
 
     @Override

@@ -143,6 +143,8 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
     lateinit var model: PaintingTaskModel
     lateinit var recommendModel: RecommendTaskListViewModel
     lateinit var billingViewModel: BillingViewModel
+    @JvmField
+    var unlockTaskViewModel: com.ixvonix.lib.UnlockTaskViewModel? = null
     lateinit var taskExtrasViewModel: TaskExtrasViewModel
     lateinit var rewardViewModel: TaskRewardViewModel
     lateinit var eventViewModel: TaskEventViewModel
@@ -729,6 +731,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         }
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
+        unlockTaskViewModel = ViewModelProvider(this).get(com.ixvonix.lib.UnlockTaskViewModel::class.java)
         // Subscribing hides the watermark at once. Losing the subscription does not show it again
         // here.
         billingViewModel.isSubscribed.observe(this) { subscribed: Boolean ->
