@@ -20,6 +20,7 @@ import com.ixvonix.lib.ApplicationViewModelFactory
 import com.ixvonix.lib.AppFeatureFlags
 import com.ixvonix.lib.AppVersionUtils
 import com.ixvonix.lib.DebugToolsViewModel
+import com.ixvonix.lib.EventViewModel
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.setClickAction
 import com.norsalix.art.PaintingApplication
@@ -651,6 +652,15 @@ class DeveloperActivity : BaseActivity() {
 		var fastFinishEnabled = false
 		@JvmField
 		var ignoreVipEnabled = false
+		// Four more debug flags that ResourceValidationActivity sets for its run (W, X and Z on, Y off).
+		@JvmField
+		var W = false
+		@JvmField
+		var X = false
+		@JvmField
+		var Y = false
+		@JvmField
+		var Z = false
 
 		@JvmStatic
 		fun sendTestPush(style: Int) {

@@ -8,17 +8,16 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.ixvonix.lib.AA
-import com.ixvonix.lib.Dz0
-import com.ixvonix.lib.Gf0
-import com.ixvonix.lib.O60
+import android.app.Application
+import kotlinx.coroutines.SupervisorJob
+import com.ixvonix.lib.Resource
+import com.ixvonix.lib.PaintingTaskCache
 import com.ixvonix.lib.RU
 import com.ixvonix.lib.TU
-import com.ixvonix.lib.bV
-import com.ixvonix.lib.dC
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
-import com.ixvonix.lib.tp
-import com.ixvonix.lib.wp0
+import com.ixvonix.lib.Status
 import com.norsalix.art.model.ExecuteStatus
 import com.norsalix.art.model.PaintingTask
 import com.norsalix.art.model.PaintingTaskBrief
@@ -59,7 +58,7 @@ class ResourceValidationActivity : AppCompatActivity() {
 
         private fun cleanupTask(taskId: String) {
             try {
-                O60.l.remove(taskId)
+                PaintingTaskCache.tasks.remove(taskId)
             } catch (e: Exception) {
                 Log.w("ResourceValidation", "Failed to cleanup task $taskId", e)
             }
@@ -74,7 +73,7 @@ class ResourceValidationActivity : AppCompatActivity() {
 
     @Volatile
     private var taskActivity: Activity? = null
-    private val scope = tp.a(bV.a + Dz0.a())
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     private val mainHandler = Handler(Looper.getMainLooper())
     private val jsonResults = ArrayList<JSONObject>()
 
@@ -83,7 +82,22 @@ class ResourceValidationActivity : AppCompatActivity() {
 
     private val pendingTasks = ArrayList<Any>()
 
-    private val lifecycleObserver = AA(this)
+    private val lifecycleObserver = object : Application.ActivityLifecycleCallbacks {
+        // Tracks the painting screen this harness started: set when created, cleared when destroyed.
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (activity is PaintingTaskActivity) taskActivity = activity
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity === taskActivity) taskActivity = null
+        }
+
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -143,7 +157,7 @@ class ResourceValidationActivity : AppCompatActivity() {
 
         try {
             // Ensure no stale cache entry for this taskId
-            O60.l.remove(taskId)
+            PaintingTaskCache.tasks.remove(taskId)
 
             // Prepare task on IO
             withContext(Dispatchers.IO) {
@@ -179,8 +193,8 @@ class ResourceValidationActivity : AppCompatActivity() {
                 return
             }
 
-            if (result.b() == wp0.ERROR) {
-                val loadError = result.c
+            if (result.status == Status.ERROR) {
+                val loadError = result.message
                 recordResult(
                     taskId, category, "FAIL_LOAD", elapsed, 0, 0,
                     loadError ?: "Unknown load error", classifyErrorCode(loadError)
@@ -192,7 +206,7 @@ class ResourceValidationActivity : AppCompatActivity() {
 
             // Reached only when the status is not ERROR. If the result holds no value, the !!
             // throws and the catch records FAIL_LOAD with code 9001.
-            val task = result.a()!! as PaintingTask
+            val task = result.data!! as PaintingTask
 
             if (!waitForSectionInfo(task)) {
                 val reason = "sectionInfoStatus=${task.sectionInfoStatus}, sectionCount=${task.sectionCount}"
@@ -254,8 +268,18 @@ class ResourceValidationActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun loadTaskInBackground(taskId: String): Gf0<PaintingTask>? = withContext(Dispatchers.Main) {
-        O60.k(taskId, null)
+    /**
+     * Reads the task's stored state (painted sections, status) into the task cache, so the
+     * painting screen and this harness share one task; a jigsaw brief marks it as one.
+     */
+    private fun prepareTask(taskId: String, brief: PaintingTaskBrief) {
+        val task = PaintingTask.load(taskId)
+        task.isJigsaw = brief.isJigsaw()
+        PaintingTaskCache.tasks[taskId] = task
+    }
+
+    private suspend fun loadTaskInBackground(taskId: String): Resource<PaintingTask>? = withContext(Dispatchers.Main) {
+        PaintingTaskCache.load(taskId, null)
     }
 
     /**
@@ -411,7 +435,7 @@ class ResourceValidationActivity : AppCompatActivity() {
                 })
                 put("results", JSONArray(jsonResults))
             }
-            reportFile?.let { dC.E(it, report.toString(2)) }
+            reportFile?.let { it.writeText(report.toString(2)) }
         } catch (e: Exception) {
             Log.e("ResourceValidation", "Failed to write report", e)
         }
@@ -420,6 +444,6 @@ class ResourceValidationActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         application.unregisterActivityLifecycleCallbacks(lifecycleObserver)
-        tp.g(scope, null)
+        scope.cancel(null)
     }
 }

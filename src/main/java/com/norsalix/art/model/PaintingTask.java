@@ -10,7 +10,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,6 +29,15 @@ public class PaintingTask {
         LOADING,
         READY,
         ERROR
+    }
+
+    /** One section of the picture: the pixels of one palette number, painted together. */
+    public static final class Section {
+        public final int paletteNumber;
+
+        public Section(int paletteNumber) {
+            this.paletteNumber = paletteNumber;
+        }
     }
 
     /** Told when the painted sections of a task change. */
@@ -52,6 +64,16 @@ public class PaintingTask {
     public long lastUpdateTime;
     @Nullable
     public ExecuteStatusChangedCallback executeStatusChangedCallback;
+    /** Side of the square pixel grid; 0 until the section info is read (into these fields). */
+    public int pixelLength;
+    /** Palette (section) number of each pixel, row by row, once the section info is read. */
+    @Nullable
+    public int[] pixelPalettes;
+    /** Which pixels are painted, row by row, like pixelPalettes. */
+    @Nullable
+    public boolean[] executedPixels;
+    private final Random random = new Random();
+    private static final Executor SAVER = Executors.newSingleThreadExecutor();
 
     public PaintingTask(@NotNull String id) {
         this.id = id;
@@ -112,6 +134,48 @@ public class PaintingTask {
         }
     }
 
+    /** A section not yet painted, picked at random; null when all are painted. */
+    @Nullable
+    public Section randomlySelectUnexecutedSection() {
+        List<Integer> open = new ArrayList<>();
+        for (int i = 0; i < sectionCount; i++) {
+            if (!executedSectionList.contains(i)) {
+                open.add(i);
+            }
+        }
+        return open.isEmpty() ? null : new Section(open.get(random.nextInt(open.size())));
+    }
+
+    /**
+     * Paints the pixel at (x, y) when it belongs to the given palette number; true if it was
+     * painted now.
+     */
+    public boolean setPixelExecuted(int x, int y, int paletteNumber) {
+        if (pixelPalettes == null || executedPixels == null || x < 0 || y < 0 || x >= pixelLength || y >= pixelLength) {
+            return false;
+        }
+        int i = y * pixelLength + x;
+        if (pixelPalettes[i] != paletteNumber || executedPixels[i]) {
+            return false;
+        }
+        executedPixels[i] = true;
+        return true;
+    }
+
+    /**
+     * Records the section as painted (Done once all are) and stores the progress, the list of
+     * painted sections, off the calling thread, so it may be called on the main thread.
+     */
+    public void savExecutedSectionTmpArtwork(@NotNull Section section) {
+        addExecutedSection(section.paletteNumber);
+        if (sectionCount > 0 && executedSectionList.size() >= sectionCount) {
+            executeStatus = ExecuteStatus.Done;
+        }
+        lastUpdateTime = System.currentTimeMillis();
+        ExecuteState state = toExecuteState();
+        SAVER.execute(() -> DatabaseHolder.saveExecuteState(state));
+    }
+
     /**
      * Done once every section is painted, else Processing when any is; stores the result.
      */
@@ -126,6 +190,10 @@ public class PaintingTask {
     }
 
     private void save() {
+        DatabaseHolder.saveExecuteState(toExecuteState());
+    }
+
+    private ExecuteState toExecuteState() {
         StringBuilder progress = new StringBuilder();
         for (Integer section : executedSectionList) {
             if (progress.length() > 0) {
@@ -133,7 +201,7 @@ public class PaintingTask {
             }
             progress.append(section);
         }
-        DatabaseHolder.saveExecuteState(new ExecuteState(id, executeStatus.name(), lastUpdateTime, progress.toString(), sectionCount));
+        return new ExecuteState(id, executeStatus.name(), lastUpdateTime, progress.toString(), sectionCount);
     }
 
     /**
