@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class DiamondViewModel extends AndroidViewModel {
 
-    static final String KEY_COUNT = "prefDiamondCount";
+    public static final String KEY_COUNT = "prefDiamondCount";
 
     public final MutableLiveData<Integer> diamondCount = new MutableLiveData<>();
 
