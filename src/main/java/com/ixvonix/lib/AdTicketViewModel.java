@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class AdTicketViewModel extends AndroidViewModel {
 
-    static final String KEY_COUNT = "prefAdTicketCount";
+    public static final String KEY_COUNT = "prefAdTicketCount";
 
     public final MutableLiveData<Integer> ticketCount = new MutableLiveData<>();
     public final MutableLiveData<Boolean> ticketState = new MutableLiveData<>();
