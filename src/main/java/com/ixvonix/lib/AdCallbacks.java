@@ -12,7 +12,7 @@ public final class AdCallbacks {
     private AdCallbacks() {
     }
 
-    /** A rewarded ad's events: shown, rewarded, dismissed, or failed. */
+    /** A rewarded ad's events: loaded, shown, rewarded, dismissed, or failed. */
     public abstract static class AdListener implements AdManager.AdListener {
         public void onShown() {
         }
@@ -21,6 +21,14 @@ public final class AdCallbacks {
         }
 
         public void onFailed(@Nullable String error) {
+        }
+
+        public void onLoaded(@Nullable Object ad) {
+        }
+
+        @Override
+        public void onAdLoaded(@Nullable Object ad) {
+            onLoaded(ad);
         }
 
         @Override

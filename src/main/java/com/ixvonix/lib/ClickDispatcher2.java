@@ -146,11 +146,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (badgeEventTaskView != null) {
                     PaintingTaskBrief taskBrief = badgeEventTaskView.getTaskBrief();
                     if (taskBrief != null) {
-                        BadgeEventInfo badgeEventInfo = badgeEventActivity.eventInfo;
+                        BadgeEventInfo badgeEventInfo = badgeEventActivity.badgeEventInfo;
                         if (badgeEventInfo != null) {
                             String id = badgeEventInfo.getId();
                             if (id != null) {
-                                BadgeEventInfo badgeEventInfo2 = badgeEventActivity.eventInfo;
+                                BadgeEventInfo badgeEventInfo2 = badgeEventActivity.badgeEventInfo;
                                 if (badgeEventInfo2 != null) {
                                     // A finished task opens the non-cancelable detail dialog
                                     // instead of the task. A task id still in processingTaskIds
@@ -173,7 +173,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                         // otherwise every unfinished task opens directly.
                                         if (UnlockSettings.enabled) {
                                             boolean unlocked = false;
-                                            List<UnlockTaskInfo> list = badgeEventActivity.unlockTasks;
+                                            List<UnlockTaskInfo> list = badgeEventActivity.unlockTaskInfos;
                                             // An empty unlockTasks list leaves unlocked false. A
                                             // match is found by comparing each taskId with the
                                             // brief's id.
@@ -209,7 +209,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                                         View view4 = badgeEventActivity.loadingView;
                                                         if (view4 != null) {
                                                             view4.setVisibility(0);
-                                                            badgeEventActivity.rewardedAd.show(badgeEventActivity, new BadgeUnlockCallback(badgeEventActivity, taskBrief));
+                                                            badgeEventActivity.lifecycleJob.show(badgeEventActivity, new BadgeUnlockCallback(badgeEventActivity, taskBrief));
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                                                             throw null;
@@ -256,10 +256,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 9:
                 CardEventActivity cardEventActivity = (CardEventActivity) this.target;
-                String cardEventTag = CardEventActivity.TAG;
                 Intrinsics.checkNotNullParameter(cardEventActivity, "this$0");
                 // While isBusy is set, the click is ignored and the activity stays open.
-                if (cardEventActivity.isBusy) {
+                if (cardEventActivity.isRewardLoading()) {
                     return;
                 }
                 cardEventActivity.finish();
@@ -652,7 +651,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     } else {
                         RewardAdManager.load(playingTimeTaskFinishActivity, "playing_time", true, 4);
                         RewardAdManager.setListener(playingTimeRewardListener, "playing_time");
-                        playingTimeTaskFinishActivity.loadingAnimator.start();
                         View view18 = playingTimeTaskFinishActivity.loadingAdView;
                         if (view18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("loadingAdView");
@@ -695,7 +693,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (puzzleEventTaskView != null) {
                     PaintingTaskBrief taskBrief2 = puzzleEventTaskView.getTaskBrief();
                     if (taskBrief2 != null) {
-                        PuzzleEventInfo puzzleEventInfo = puzzleEventActivity.eventInfo;
+                        PuzzleEventInfo puzzleEventInfo = puzzleEventActivity.puzzleEventInfo;
                         if (puzzleEventInfo != null) {
                             String id3 = puzzleEventInfo.getId();
                             if (id3 != null) {
@@ -758,7 +756,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // The loading view is shown before the rewarded ad is requested, and
                     // CheckInRewardCallback receives this dialog and the activity.
                     view20.setVisibility(0);
-                    checkInRewardDialog.rewardedAd.show(activity, new CheckInRewardCallback(checkInRewardDialog, activity));
+                    checkInRewardDialog.controller.show(activity, new CheckInRewardCallback(checkInRewardDialog, activity));
                 }
                 Analytics.AnalyticsEvent analyticsEvent8 = Analytics.Companion;
                 Bundle bundle = new Bundle();

@@ -164,7 +164,7 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
 
             14 -> {
                 dispatchTarget as ThemeDetailActivity
-                ThemeDetailActivity.onPostRun(dispatchTarget as ThemeDetailActivity)
+                ThemeDetailActivity.reportVisibleItems(dispatchTarget as ThemeDetailActivity)
             }
 
             15 -> {
@@ -290,7 +290,7 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                 dispatchTarget.tvRestart?.visibility = View.VISIBLE
                 dispatchTarget.ivDelete?.visibility = View.VISIBLE
                 dispatchTarget.tvDelete?.visibility = View.VISIBLE
-                if (dispatchTarget.isWallpaperSupported() && !AppFeatureFlags.isCompactLayout()) {
+                if (dispatchTarget.isWallpaperMode() && !AppFeatureFlags.isCompactLayout()) {
                     val layoutParams =
                         dispatchTarget.tvRestart.layoutParams as ViewGroup.MarginLayoutParams
                     // Share mode uses a smaller bottom margin. At density 2.0 this gives 340px in
@@ -302,20 +302,20 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                 // This choice is final only when billing is unsupported. Otherwise the share-mode
                 // block below replaces it using the premium state.
                 dispatchTarget.ivWaterMark.visibility =
-                    if (isShareMode && !dispatchTarget.pendingFlag) {
+                    if (isShareMode && !dispatchTarget.willShowWatermarkAfterLoading) {
                         if (AdConfig2.enableWaterMarkAD) {
                             if (dispatchTarget.watermarkHidden) {
                                 View.GONE
                             } else {
                                 View.VISIBLE
                             }
-                        } else if (AppFeatureFlags.isWatermarkEnabled() && !dispatchTarget.isWallpaperSupported()) {
+                        } else if (AppFeatureFlags.isWatermarkEnabled() && !dispatchTarget.isWallpaperMode()) {
                             if (dispatchTarget.watermarkHidden) {
                                 View.GONE
                             } else {
                                 View.VISIBLE
                             }
-                        } else if (AppFeatureFlags.isWatermarkPremium() && !dispatchTarget.isWallpaperSupported()) {
+                        } else if (AppFeatureFlags.isWatermarkPremium() && !dispatchTarget.isWallpaperMode()) {
                             if (dispatchTarget.watermarkHidden || dispatchTarget.isSubscribed || dispatchTarget.isPurchased) {
                                 // INVISIBLE, unlike GONE, keeps the watermark's space in the
                                 // layout, so nearby views stay where they are.
@@ -334,10 +334,10 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                 if (isShareMode) {
                     dispatchTarget.ivShare?.visibility = View.VISIBLE
                     dispatchTarget.tvShare?.visibility = View.VISIBLE
-                    dispatchTarget.shareLayout?.visibility = View.VISIBLE
+                    dispatchTarget.clShare?.visibility = View.VISIBLE
                     dispatchTarget.ivDownload?.visibility = View.VISIBLE
                     dispatchTarget.tvDownloadImage?.visibility = View.VISIBLE
-                    if (dispatchTarget.isWallpaperSupported()) {
+                    if (dispatchTarget.isWallpaperMode()) {
                         dispatchTarget.ivSetAsWallpaper?.visibility = View.VISIBLE
                         dispatchTarget.tvSetAsWallpaper?.visibility = View.VISIBLE
                     }
@@ -359,7 +359,7 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                     )
                 } else {
                     dispatchTarget.tvContinue.visibility = View.VISIBLE
-                    if (AdConfig2.fullscreenDetailDialog && !dispatchTarget.isWallpaperSupported() && !AppFeatureFlags.isCompactLayout()) {
+                    if (AdConfig2.fullscreenDetailDialog && !dispatchTarget.isWallpaperMode() && !AppFeatureFlags.isCompactLayout()) {
                         val layoutParams = dispatchTarget.tvRestart.layoutParams
                         // Parameters that are not ConstraintLayout ones are left unchanged by the
                         // safe cast but are still assigned back below.
@@ -375,11 +375,11 @@ class DispatchRunnable(val dispatchTarget: Any, val dispatchNum: Int) : Runnable
                         dispatchTarget.tvRestart.layoutParams = layoutParams
                     }
                 }
-                dispatchTarget.updateLayout()
+                dispatchTarget.updateButtonVisibility()
                 // The event name is built as "MyWorks", then the source name, then "_show".
                 Analytics.AnalyticsEvent.logEvent(
                     Analytics.instance,
-                    StringBuilder("MyWorks").append(dispatchTarget.getSourceName()).append("_show").toString()
+                    StringBuilder("MyWorks").append(dispatchTarget.fromSource).append("_show").toString()
                 )
             }
 

@@ -255,20 +255,20 @@ public final class OnClickDispatcher implements View.OnClickListener
                 cancelDialog.dismissAllowingStateLoss();
                 return;
                 
-            // The "video" action is logged first. If tryUnlock(false) succeeds, onUnlock(false)
-            // runs; otherwise onUnlock(true) runs only when the video is ready. The dialog is
+            // The "video" action is logged first. If tryShowAd(false) succeeds, onResultLogged(false)
+            // runs; otherwise onResultLogged(true) runs only when the rewarded ad is ready. The dialog is
             // dismissed in every case.
             case 16:
                 final RewardLoadingDialog rewardLoadingDialog = (RewardLoadingDialog) this.target;
                 String rewardTag = RewardLoadingDialog.TAG;
                 Intrinsics.checkNotNullParameter(rewardLoadingDialog, "this$0");
-                rewardLoadingDialog.logAction("video");
-                RewardLoadingDialog.UnlockDialogListener unlockDialogListener = rewardLoadingDialog.unlockListener;
+                rewardLoadingDialog.logClick("video");
+                RewardLoadingDialog.UnlockDialogListener unlockDialogListener = rewardLoadingDialog.getListener();
                 if (unlockDialogListener != null) {
-                    if (unlockDialogListener.tryUnlock(false)) {
-                        unlockDialogListener.onUnlock(false);
-                    } else if (rewardLoadingDialog.isVideoReady()) {
-                        unlockDialogListener.onUnlock(true);
+                    if (unlockDialogListener.tryShowAd(false)) {
+                        unlockDialogListener.onResultLogged(false);
+                    } else if (unlockDialogListener.tryShowAd(true)) {
+                        unlockDialogListener.onResultLogged(true);
                     }
                 }
                 rewardLoadingDialog.dismissAllowingStateLoss();

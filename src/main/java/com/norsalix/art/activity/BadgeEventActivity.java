@@ -519,6 +519,22 @@ public final class BadgeEventActivity extends BaseActivity {
         updateButtons();
     }
 
+    /**
+     * The download button's work: draws the event's poster and saves it to the pictures
+     * collection, telling the user how it went.
+     */
+    public final void downloadBadgeEvent(BadgeEventInfo info) {
+        BadgeEventHelper.loadPoster(this, info.getBadgeTopImgBright(), bitmap -> {
+            boolean saved = SharePosterTask.saveToGallery(getContentResolver(), (android.graphics.Bitmap) bitmap,
+                    "badge_poster_" + System.currentTimeMillis()) != null;
+            ToastHelper.makeText(this, saved ? R.string.toast_message_download_complete : R.string.toast_message_download_fail, 0).show();
+            return Unit.INSTANCE;
+        }, () -> {
+            ToastHelper.makeText(this, R.string.toast_message_download_fail, 0).show();
+            return Unit.INSTANCE;
+        });
+    }
+
     public static final class BadgeEventHelper {
         /**
          * Inflates the poster layout without a parent and loads the image as a bitmap with a

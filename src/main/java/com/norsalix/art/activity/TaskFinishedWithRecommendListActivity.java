@@ -62,6 +62,14 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     /** The unlock view model of the recommended pictures (an unlock for diamonds goes through it). */
     public com.ixvonix.lib.UnlockTaskViewModel configViewModel;
     public final LocalTaskListFragment.BriefAdapter recommendAdapter = new LocalTaskListFragment.BriefAdapter();
+    /** The remove-watermark dialog last shown over the page (the close button of the watermark opens it). */
+    public com.norsalix.art.activity.fragment.BaseDialogFragment removeWatermarkDialog;
+    /** The loading dialog shown while the remove-watermark ad loads; null when none shows. */
+    public com.norsalix.art.activity.fragment.LoadingDialogFragment fragmentHost;
+    /** The rewarded ad that removes the finished picture's watermark. */
+    public final AdLoader colorC = new AdLoader("remove_watermark", true);
+    /** Whether the remove-watermark ad is on screen over the page. */
+    public boolean loadingAdVisible;
 
     public static Intent createIntent(Context context, String taskId, String from, String category) {
         return new Intent(context, TaskFinishedWithRecommendListActivity.class)
@@ -110,6 +118,11 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
             }
         }
         recommendAdapter.setTasks(briefs);
+    }
+
+    /** Marks the remove-watermark ad as shown over the page (true) or gone (false). */
+    public void setLoadingAdVisible(boolean visible) {
+        loadingAdVisible = visible;
     }
 
     /** The page name of the analytics events, by where the picture was opened from. */

@@ -257,7 +257,7 @@ public final class ThemeDetailActivity extends BaseActivity
             @Override
             public final void onPreviewToggled(boolean show, @Nullable View v, @Nullable View originView)
             {
-                HighlightImageFragment.HighlightImageFactory.attachOverlay(show, v, originView, rvTaskList,
+                HighlightImageFragment.HighlightImageFactory.setHighlight(show, v, originView, rvTaskList,
                         notHighlightArea, longClickContainer);
                 // The body area is nullable, so it is only toggled when it exists.
                 View areaBody = notHighlightAreaBody;
@@ -296,7 +296,7 @@ public final class ThemeDetailActivity extends BaseActivity
             {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 HighlightImageFragment fragment = HighlightImageFragment.HighlightImageFactory.newInstance(isShowAnimView);
-                fragment.locationOnScreen = locationOnScreen;
+                fragment.location = locationOnScreen;
                 fragment.setTaskInfo(brief, doubleTapInt, flag);
                 fragment.callback = ThemeDetailActivity.this.taskClickListener;
                 fragment.setBitmapSize(bitmap);
@@ -326,7 +326,7 @@ public final class ThemeDetailActivity extends BaseActivity
             @Override
             public final void onLongPress(@NotNull Point point, @NotNull PaintingTaskBrief brief)
             {
-                ((ExhibitionAdapter.TaskActionCallback.DefaultImpls) null).onLongPress(brief, point);
+                ExhibitionAdapter.TaskActionCallback.Defaults.handleTaskPoint(brief, point);
             }
 
             // The order of the checks decides the outcome. Finished tasks show their detail
@@ -416,7 +416,7 @@ public final class ThemeDetailActivity extends BaseActivity
                         ThemeDetailActivity.this.reportUnlockAttempt(task.getId());
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                         RewardLoadingDialog dialog = RewardLoadingDialog.UnlockDialogHelper.newInstance("unlock_pics");
-                        dialog.listener = new PositionUnlockListener(ThemeDetailActivity.this, task, supportFragmentManager);
+                        dialog.setListener(new PositionUnlockListener(ThemeDetailActivity.this, task, supportFragmentManager));
                         dialog.show(supportFragmentManager, "watch_ad_to_unlock");
                     }
                 }
@@ -571,12 +571,12 @@ public final class ThemeDetailActivity extends BaseActivity
             }
 
             @Override
-            public final void onEmptyState()
+            public final void onEmptyState(@NotNull PaintingTaskBrief brief)
             {
             }
 
             @Override
-            public final void onTaskOpened(@NotNull PaintingTaskBrief brief)
+            public final void onTaskOpened()
             {
             }
 
@@ -624,7 +624,7 @@ public final class ThemeDetailActivity extends BaseActivity
             RecyclerView.Adapter adapter = activity.rvTaskList.getAdapter();
             if (adapter instanceof ExhibitionAdapter)
             {
-                ((ExhibitionAdapter) adapter).notifyVisibleRange(first, last);
+                ((ExhibitionAdapter) adapter).prefetchVideoPreviews(first, last);
             }
         }
     }
@@ -653,7 +653,7 @@ public final class ThemeDetailActivity extends BaseActivity
             activity.reportUnlockAttempt(brief.getId());
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             RewardLoadingDialog dialog = RewardLoadingDialog.UnlockDialogHelper.newInstance("unlock_pics");
-            dialog.listener = new PositionUnlockListener(activity, brief, supportFragmentManager);
+            dialog.setListener(new PositionUnlockListener(activity, brief, supportFragmentManager));
             dialog.show(supportFragmentManager, "watch_ad_to_unlock");
         }
     }

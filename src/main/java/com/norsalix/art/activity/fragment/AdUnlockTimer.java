@@ -12,6 +12,7 @@ import com.ixvonix.lib.HashUtils;
 import com.ixvonix.lib.ToastHelper;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.activity.ModuleDetailActivity;
+import com.ixvonix.lib.AdManager;
 import com.ixvonix.lib.RewardAdManager;
 
 import java.util.List;
@@ -23,10 +24,10 @@ import java.util.List;
 public final class AdUnlockTimer extends CountDownTimer {
     public final Activity activity;
 
-    public final RewardUnlockListener clickHandler;
+    public final AdManager.AdListener clickHandler;
     public final PaintingPreviewFragment fragment;
 
-    public AdUnlockTimer(PaintingPreviewFragment paintingPreviewFragment, FragmentActivity activity, RewardUnlockListener listener) {
+    public AdUnlockTimer(PaintingPreviewFragment paintingPreviewFragment, FragmentActivity activity, AdManager.AdListener listener) {
         super(7000L, 700L);
         this.fragment = paintingPreviewFragment;
         this.activity = activity;
@@ -46,9 +47,9 @@ public final class AdUnlockTimer extends CountDownTimer {
         List<AdLocation> list = PaintingTaskListFragment.unlockAdLocations;
         adManager.getClass();
         // Readiness is checked against PaintingTaskListFragment.unlockAdLocations, but the ad is
-        // shown with ModuleDetailActivity.unlockAdPlacements.
+        // shown with ModuleDetailActivity.UNLOCK_AD_UNITS.
         if (RewardAdManager.isAdReady(activity, list)) {
-            RewardAdManager.showAd(this.activity, "unlock", ModuleDetailActivity.unlockAdPlacements, this.clickHandler);
+            RewardAdManager.showAd(this.activity, "unlock", ModuleDetailActivity.UNLOCK_AD_UNITS, this.clickHandler);
             Analytics.AnalyticsEvent.logEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
         } else {
             ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
@@ -76,7 +77,7 @@ public final class AdUnlockTimer extends CountDownTimer {
         List<AdLocation> list2 = PaintingTaskListFragment.unlockAdLocations;
         adManager2.getClass();
         if (RewardAdManager.isAdReady(activity2, list2)) {
-            RewardAdManager.showAd(this.activity, "unlock", ModuleDetailActivity.unlockAdPlacements, this.clickHandler);
+            RewardAdManager.showAd(this.activity, "unlock", ModuleDetailActivity.UNLOCK_AD_UNITS, this.clickHandler);
             Analytics.AnalyticsEvent.logEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
             PaintingPreviewFragment paintingPreviewFragment = this.fragment;
             paintingPreviewFragment.setLoadingVisible(false);

@@ -121,7 +121,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         public final void onLongPress(@NotNull Point point, @NotNull PaintingTaskBrief paintingTaskBrief) {
             // Long presses inside the recommended grid are not forwarded to callback; only the
             // default handling runs.
-            ExhibitionAdapter.TaskActionCallback.DefaultImpls.onLongPress(paintingTaskBrief, point);
+            ExhibitionAdapter.TaskActionCallback.Defaults.handleTaskPoint(paintingTaskBrief, point);
         }
 
         @Override
@@ -161,20 +161,20 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         }
 
         @Override
-        public final void onTaskSelected(int position, @NotNull PaintingTaskBrief task) {
+        public final void onSlotClicked(int position, @NotNull PaintingTaskBrief task) {
             Intrinsics.checkNotNullParameter(task, "task");
             ExhibitionAdapter.TaskActionCallback taskActionCallback = HighlightImageFragment.this.callback;
             if (taskActionCallback != null) {
-                taskActionCallback.onTaskSelected(position, task);
+                taskActionCallback.onSlotClicked(position, task);
             }
         }
 
         @Override
-        public final void onHighlightChanged(boolean show, @Nullable View view, @Nullable View castView) {
+        public final void onPreviewToggled(boolean show, @Nullable View view, @Nullable View castView) {
         }
 
         @Override
-        public final void onShowHighlight(@NotNull int[] location, @NotNull PaintingTaskBrief paintingTaskBrief, int position,
+        public final void onCollageReady(@NotNull int[] location, @NotNull PaintingTaskBrief paintingTaskBrief, int position,
                 boolean collect, @NotNull Bitmap bitmap, boolean hint) {
         }
 
@@ -188,7 +188,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         }
 
         @Override
-        public final void onEmptyState() {
+        public final void onEmptyState(@NotNull PaintingTaskBrief paintingTaskBrief) {
         }
 
         @Override
@@ -196,7 +196,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
         }
 
         @Override
-        public final void onTaskOpened(@NotNull PaintingTaskBrief paintingTaskBrief) {
+        public final void onTaskOpened() {
         }
     };
 

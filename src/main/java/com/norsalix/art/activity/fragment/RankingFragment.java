@@ -37,6 +37,10 @@ public final class RankingFragment extends Fragment {
     public TextView tvEmpty;
     /** The unlock view model of the ranked pictures (an unlock for diamonds goes through it). */
     public com.ixvonix.lib.UnlockTaskViewModel unlockTaskViewModel;
+    /** Shown while a ranked picture's unlock ad loads. */
+    public View loadingView;
+    /** Opens a ranked picture; a locked one is unlocked by the rewarded ad (RewardedAdCallback). */
+    public final RankingFragment$taskClickListener$1 taskClickListener = new RankingFragment$taskClickListener$1(this);
 
     public static RankingFragment newInstance(ArrayList<PaintingTaskBrief> briefs) {
         RankingFragment fragment = new RankingFragment();
@@ -57,6 +61,7 @@ public final class RankingFragment extends Fragment {
         super.onViewCreated(view, bundle);
         tvEmpty = view.findViewById(R.id.tv_empty);
         rvRanking = view.findViewById(R.id.rv_ranking);
+        loadingView = view.findViewById(R.id.loading);
         rvRanking.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         rvRanking.setAdapter(adapter);
         view.findViewById(R.id.iv_scroll_to_top).setOnClickListener(v -> {
@@ -71,6 +76,13 @@ public final class RankingFragment extends Fragment {
         unlockTaskViewModel = new ViewModelProvider(this).get(com.ixvonix.lib.UnlockTaskViewModel.class);
         BillingViewModel billingViewModel = new ViewModelProvider(requireActivity()).get(BillingViewModel.class);
         billingViewModel.isSubscribed.observe(getViewLifecycleOwner(), new RankingObserver(this, 1));
+    }
+
+    /** Shows or hides the loading indicator over the list. */
+    public void showLoading(boolean show) {
+        if (loadingView != null) {
+            loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** Takes the list back to the first place. */

@@ -58,6 +58,8 @@ class RewardLoadingDialog : BaseDialogFragment() {
 
     @JvmField
     var clUnlockContainer: View? = null
+    /** The watch-ad button, whose height the deferred layout step trims. */
+    val progressView: View? get() = clWatchAd
     private var tvTitle: AppCompatTextView? = null
     private var ivTopTips: AppCompatImageView? = null
     private var tvAdTicketTitle: AppCompatTextView? = null
@@ -572,8 +574,8 @@ class RewardLoadingDialog : BaseDialogFragment() {
         return false
     }
 
-    companion object {
-        val TAG: String = RewardLoadingDialog::class.java.simpleName
+    companion object UnlockDialogHelper {
+        @JvmField val TAG: String = RewardLoadingDialog::class.java.simpleName
 
         var isDialogShowing: Boolean = false
 

@@ -1,6 +1,7 @@
 package com.norsalix.art.activity.fragment;
 
 import kotlin.Unit;
+import com.ixvonix.lib.UnlockAdListener;
 
 import android.app.Activity;
 import android.os.Bundle;

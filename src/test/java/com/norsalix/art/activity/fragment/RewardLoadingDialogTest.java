@@ -72,7 +72,7 @@ public class RewardLoadingDialogTest {
     };
 
     private RewardLoadingDialog show() {
-        RewardLoadingDialog dialog = RewardLoadingDialog.Companion.newInstance("unlock_pics");
+        RewardLoadingDialog dialog = RewardLoadingDialog.UnlockDialogHelper.newInstance("unlock_pics");
         dialog.setListener(listener);
         // Added at once (no looper run), so the 10 s ad countdown has not run out when the test taps.
         host.getSupportFragmentManager().beginTransaction().add(dialog, "unlock").commitNow();

@@ -1,0 +1,81 @@
+package com.norsalix.art.activity.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvonix.lib.AdCallbacks;
+import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.TaskUnlockRecorder;
+import com.norsalix.art.activity.PaintingTaskActivity;
+import com.norsalix.art.model.PaintingTaskBrief;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The task list's task clicks (used by TaskClickHandler, the unlock dialog's listener): an
+ * unlocked task opens for painting; a locked one is unlocked by the rewarded or the interstitial
+ * unlock ad, recorded under its id, and then opens.
+ */
+public final class PaintingTaskListFragment$taskClickListener$1 {
+    public final PaintingTaskListFragment this$0;
+
+    public PaintingTaskListFragment$taskClickListener$1(PaintingTaskListFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    /** The id a task's unlock is recorded under. */
+    public String getTaskKey(PaintingTaskBrief brief) {
+        return brief.getId();
+    }
+
+    public boolean isInterstitialLoaded() {
+        return this$0.interstitialAdLoader.isLoaded();
+    }
+
+    /** Opens the task for painting, while the list is attached. */
+    public void openTask(PaintingTaskBrief brief, boolean unlocked) {
+        FragmentActivity activity = this$0.getActivity();
+        if (activity != null) {
+            this$0.startActivity(PaintingTaskActivity.createIntent(activity, brief.getId(), unlocked ? "unlock" : "list"));
+        }
+    }
+
+    /** Records the task as unlocked and, when asked, opens it. */
+    public void unlockTask(PaintingTaskBrief brief, boolean open) {
+        TaskUnlockRecorder.recordUnlock(getTaskKey(brief), "ad");
+        if (open) {
+            openTask(brief, true);
+        }
+    }
+
+    /** Shows the rewarded (true) or the interstitial (false) unlock ad; the task unlocks when it pays out or closes. */
+    public void unlockWithAd(final PaintingTaskBrief brief, boolean rewarded) {
+        FragmentActivity activity = this$0.getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (rewarded) {
+            this$0.rewardedAdLoader.show(activity, new AdCallbacks.AdListener() {
+                private boolean earned;
+
+                @Override
+                public void onRewarded(int amount, @Nullable String type) {
+                    earned = true;
+                }
+
+                @Override
+                public void onDismissed() {
+                    if (earned) {
+                        unlockTask(brief, true);
+                    }
+                }
+            });
+        } else {
+            this$0.interstitialAdLoader.show(activity, new AdManager.AdListener() {
+                @Override
+                public void onAdClosed() {
+                    unlockTask(brief, true);
+                }
+            });
+        }
+    }
+}
