@@ -301,7 +301,6 @@ public final class OnClickDispatcher implements View.OnClickListener
 
             case 19:
                 final TaskListDialogFragment taskListDialog = (TaskListDialogFragment) this.target;
-                int taskListDialogValue = TaskListDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(taskListDialog, "this$0");
                 taskListDialog.dismissAllowingStateLoss();
                 return;

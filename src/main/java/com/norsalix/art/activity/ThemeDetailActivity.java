@@ -536,7 +536,7 @@ public final class ThemeDetailActivity extends BaseActivity
                     Logger2.log("Task ", taskId, " is in processing.", "ThemeDetailActivity");
                     return;
                 }
-                TaskDetailFragment fragment = TaskDetailFragment.TaskDetailFragmentFactory.newInstance(taskId, null);
+                TaskDetailFragment fragment = TaskDetailFragment.Companion.newInstance(taskId, null);
                 fragment.setCancelable(false);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 fragment.show(supportFragmentManager, "task_detail_dialog");
