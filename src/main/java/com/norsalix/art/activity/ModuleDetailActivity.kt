@@ -102,6 +102,7 @@ class ModuleDetailActivity : BaseActivity() {
     lateinit var adTicketViewModel: AdTicketViewModel
     lateinit var billingViewModel: BillingViewModel
     var isLoading: Boolean = false
+    @get:JvmName("isResumedFlag")
     var isResumed = false
     var countDownTimer: CountDownTimer? = null
     var pendingTask: PaintingTaskBrief? = null

@@ -64,6 +64,7 @@ class VotingFragment : BaseDialogFragment() {
      * Lazy, so the first read must come after onViewCreated assigns the six views, or the lateinit
      * access throws.
      */
+    @get:JvmName("votingItemViewsLazy")
     private val votingItemViews: List<VotingItemView> by lazy {
         listOf(
             votingItemViewA,
