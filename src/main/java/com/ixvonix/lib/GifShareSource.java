@@ -49,7 +49,7 @@ public final class GifShareSource implements CompletableOnSubscribe {
             throw new IOException("cannot create " + folder);
         }
         File copy = FilesKt.copyTo(new File(gifPath), new File(folder, task.getId() + ".gif"), true, 8192);
-        Uri uri = FileProvider.getUriForFile(activity, FileProviderUtils.getFileProviderAuthority(activity), copy);
+        Uri uri = FileProvider.getUriForFile(activity, ViewUtils.getFileProviderAuthority(activity), copy);
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType("image/gif")
                 .putExtra(Intent.EXTRA_STREAM, uri)

@@ -76,7 +76,7 @@ public final class ShareImageSource implements CompletableOnSubscribe {
             bitmap.recycle();
         }
         shareFile.element = file;
-        Uri uri = FileProvider.getUriForFile(activity, FileProviderUtils.getFileProviderAuthority(activity), file);
+        Uri uri = FileProvider.getUriForFile(activity, ViewUtils.getFileProviderAuthority(activity), file);
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType("image/jpeg")
                 .putExtra(Intent.EXTRA_STREAM, uri)

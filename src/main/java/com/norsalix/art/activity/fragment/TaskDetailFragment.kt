@@ -52,7 +52,7 @@ import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DensityUtils as DeviceUtils
 import com.ixvonix.lib.ExhibitionAdapter
 import com.ixvonix.lib.AdConfig2 as FeatureConfig
-import com.ixvonix.lib.FileProviderUtils
+import com.ixvonix.lib.ViewUtils as FileProviderUtils
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.FlavorPaintingStarter
 import com.ixvonix.lib.FolderImageAssetDelegate
