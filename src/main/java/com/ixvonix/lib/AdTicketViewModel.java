@@ -49,6 +49,16 @@ public class AdTicketViewModel extends AndroidViewModel {
         return hasTicket();
     }
 
+    /** Spends one ticket; false, with nothing changed, when none is held. */
+    public boolean consumeTicket() {
+        int count = prefs.getInt(KEY_COUNT, 0);
+        if (count <= 0) {
+            return false;
+        }
+        prefs.edit().putInt(KEY_COUNT, count - 1).apply();
+        return true;
+    }
+
     @Override
     protected void onCleared() {
         prefs.unregisterOnSharedPreferenceChangeListener(countListener);

@@ -30,7 +30,7 @@ public final class BadgeUnlockCallback implements AdManager.AdListener {
     @Override
     public void onAdClosed() {
         activity.loadingView.setVisibility(View.GONE);
-        BadgeEventInfo eventInfo = activity.eventInfo;
+        BadgeEventInfo eventInfo = activity.badgeEventInfo;
         if (rewarded && eventInfo != null) {
             eventInfo.recordUnlockFirstPic();
             activity.openTask(taskBrief);

@@ -92,7 +92,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         MolocoBidTokenListener, ImageAssetDelegate, RequestPipeline.Step, PurchasesResponseListener,
         OnSuccessListener, OnItemChildClickListener, ItemChildClickListener, CompletableOnSubscribe, ItemActionListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, AnimationImageProvider, NonNullConsumer,
-        ResultCallback, LazyValue {
+        ResultCallback, LazyValue, com.paintColor.calendarview.weiget.CalendarView.OnPagerChangeListener {
     public final int caseId;
     public final Object first;
     public final Object second;
@@ -300,6 +300,18 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         return serviceCall.handler.handle(request);
     }
 
+    /** Case 17: the daily calendar turned to another month ({year, month}); its month and year labels follow. */
+    @Override
+    public final void onPagerChanged(int[] date) {
+        DailyCalendarDialog dialog = (DailyCalendarDialog) this.first;
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.MONTH, date[1] - 1);
+        if (dialog.tvMonth != null) {
+            dialog.tvMonth.setText(calendar.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.SHORT, java.util.Locale.getDefault()));
+        }
+        ((android.widget.TextView) ((View) this.second).findViewById(com.paint.by.number.pixel.art.coloring.pages.R.id.tv_year)).setText(String.valueOf(date[0]));
+    }
+
     @Override
     public final void onItemChildClick(com.ixvonix.lib.BaseQuickAdapter adapter, View view, int position) {
         onItemChildClick((BaseQuickAdapter) adapter, view, position);
@@ -357,7 +369,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 // claim.
                 int hint = rewards != null ? rewards.getHint() : 0;
                 RewardsInfo rewards1 = info.getRewards();
-                TaskListDialogFragment.claimReward(dialog, hint, rewards1 != null ? rewards1.getAdcard() : noAdcard,
+                TaskListDialogFragment.showRewardDialog(dialog, hint, rewards1 != null ? rewards1.getAdcard() : noAdcard,
                         new CompleteTaskAction(info, taskAdapter, position, dialog));
                 Analytics.AnalyticsEvent logger = Analytics.Companion;
                 Bundle bundle = new Bundle();

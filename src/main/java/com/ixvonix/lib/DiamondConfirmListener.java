@@ -2,6 +2,8 @@ package com.ixvonix.lib;
 
 import android.os.Bundle;
 
+import io.reactivex.Completable;
+
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.fragment.DiamondConfirmDialog;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -29,7 +31,7 @@ public final class DiamondConfirmListener implements DiamondConfirmDialog.Listen
             ToastHelper.makeText(activity, R.string.diamond_insufficient, 1).show();
             return;
         }
-        TaskUnlockRecorder.recordUnlock(task.getId(), "diamond");
+        Completable.create(new MultiplexCallback(21, activity, task)).subscribe();
         Bundle bundle = new Bundle();
         bundle.putString("taskId", task.getId());
         bundle.putString("price", String.valueOf(price));

@@ -272,7 +272,7 @@ public final class DispatchRunnable8 implements Runnable {
                 int[] location = new int[2];
                 ExhibitionAdapter.BriefViewHolder holder = (DailyPaintViewHolder) viewHolder;
                 holder.getPreviewView().getLocationOnScreen(location);
-                ExhibitionAdapter.TaskActionCallback listener = adapter.getListener();
+                ExhibitionAdapter.TaskActionCallback listener = adapter.listener;
                 // With no listener, the click is dropped. Otherwise the reported point is the
                 // preview's centre on screen. For example, a 200 px wide preview at x 40 reports x
                 // 140.

@@ -30,7 +30,7 @@ public final class LocalPreviewLoader implements Runnable {
 
     @Override
     public void run() {
-        AppCompatImageView preview = holder.getPreviewImage();
+        AppCompatImageView preview = holder.previewImage;
         if (!ViewUtils.isContextValid(preview.getContext())) {
             return;
         }

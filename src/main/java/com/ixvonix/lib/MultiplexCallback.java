@@ -62,7 +62,7 @@ import java.util.Map;
  * decides which method gets called. receiver and argument must hold the types that body casts to,
  * or the call fails with ClassCastException.
  */
-public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedRewardListener, com.chartboost.sdk.impl.ld.b, OnItemClickListener, ItemClickListener, Fetch.Func, ErrorListeners.Listener, Continuation, ConsumeResponseListener, com.my.target.l.b, CompletableOnSubscribe, GuardedTask, CriticalSection, ActionCallback {
+public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedRewardListener, com.chartboost.sdk.impl.ld.b, OnItemClickListener, ItemClickListener, Fetch.Func, ErrorListeners.Listener, Continuation, ConsumeResponseListener, com.my.target.l.b, CompletableOnSubscribe, GuardedTask, CriticalSection, ActionCallback, com.paintColor.calendarview.weiget.CalendarView.ItemViewLoadListener {
     // Selects which of the bundled callback bodies this instance runs.
     public final int kind;
     /**
@@ -389,7 +389,7 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
             case 21: {
                 final ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity)this.receiver;
                 final PaintingTaskBrief paintingTaskBrief4 = (PaintingTaskBrief)this.argument;
-                final List<AdLocation> unlockAdPlacements = ModuleDetailActivity.unlockAdPlacements;
+                final List<AdLocation> unlockAdPlacements = ModuleDetailActivity.UNLOCK_AD_UNITS;
                 Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(paintingTaskBrief4, "$task");
                 if (moduleDetailActivity.unlockTaskViewModel == null) {
@@ -416,6 +416,12 @@ public final class MultiplexCallback implements ListenerSet.Event, OnUserEarnedR
     /**
      * Always passes 0L as the first argument to b, along with the task and the captured map.
      */
+    /** Case 25: a day cell of the daily calendar is bound; today's cell shows as selected. */
+    @Override
+    public final void onItemViewLoad(View view, CalendarDay day) {
+        view.setSelected(java.util.Arrays.equals(day.date, ((DailyCalendarDialog) this.receiver).today));
+    }
+
     @Override
     public final Object then(final Task task) {
         final com.google.firebase.remoteconfig.internal.c handler = (com.google.firebase.remoteconfig.internal.c)this.receiver;

@@ -26,7 +26,7 @@ public final class NewPictureClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Analytics.AnalyticsEvent.logEvent(Analytics.TRACKER, "MyWorks_New_onClick");
         if (activity instanceof PaintingTaskListActivity) {
-            ((PaintingTaskListActivity) activity).switchTab(0);
+            ((PaintingTaskListActivity) activity).switchTab(TaskTab.DISCOVER);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class SearchLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         SearchResultAdapter.TaskActionListener listener = holder.getListener();
-        View preview = holder.getPreviewImage();
+        View preview = holder.previewImage;
         if (listener == null || preview.getWidth() <= 0 || preview.getHeight() <= 0) {
             return false;
         }

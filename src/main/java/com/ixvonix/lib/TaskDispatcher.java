@@ -230,7 +230,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             default:
                 // Any kind outside 0-24 lands here. Unlike the other cases, first is passed last.
-                OfflineLicenseHelper.a((CompletableValueFuture) this.second, (DrmSession) this.third, (OfflineLicenseHelper) this.first);
+                OfflineLicenseHelper.a(this.second, (DrmSession) this.third, (OfflineLicenseHelper) this.first);
                 return;
         }
     }

@@ -140,7 +140,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 5:
-                ((ItemSetValueListener) this.first).onItemSetValue((ItemSetValue) this.second);
+                ((ItemSetValueListener) this.first).onItemSetValue(this.second);
                 return;
             case 6:
                 C6.a((H1) this.first, (C6) this.second);

@@ -101,6 +101,7 @@ class ModuleDetailActivity : BaseActivity() {
     var diamondViewModel: DiamondViewModel? = null
     lateinit var adTicketViewModel: AdTicketViewModel
     lateinit var billingViewModel: BillingViewModel
+    lateinit var unlockTaskViewModel: com.ixvonix.lib.UnlockTaskViewModel
     var isLoading: Boolean = false
     @get:JvmName("isResumedFlag")
     var isResumed = false
@@ -829,6 +830,7 @@ class ModuleDetailActivity : BaseActivity() {
 
         adTicketViewModel = ViewModelProvider(this, AdTicketViewModelFactory(application))
             .get(AdTicketViewModel::class.java)
+        unlockTaskViewModel = ViewModelProvider(this).get(com.ixvonix.lib.UnlockTaskViewModel::class.java)
 
         // Any state change reloads the list for the current theme or module.
         ViewModelProvider(this).get(StateViewModel::class.java).liveData.observe(this) {

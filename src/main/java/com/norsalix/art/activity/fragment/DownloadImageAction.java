@@ -41,7 +41,7 @@ public final class DownloadImageAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        PaintingTask task = fragment.getCurrentTask();
+        PaintingTask task = fragment.currentTask;
         if (task == null) {
             fragment.hideProgress();
             return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package com.norsalix.art.activity.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +12,27 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvonix.lib.AdLoader;
+import com.ixvonix.lib.AdLoaderFactory;
 import com.ixvonix.lib.AdLocation;
+import com.ixvonix.lib.AdManager;
+import com.ixvonix.lib.AdPlacementHelper;
+import com.ixvonix.lib.AdSwitch;
+import com.ixvonix.lib.AdTicketViewModel;
+import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.DiamondViewModelFactory;
+import com.ixvonix.lib.OnClickDispatcher;
+import com.ixvonix.lib.TaskUnlockRecorder;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.paint.by.number.pixel.art.coloring.pages.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +56,18 @@ public final class PaintingTaskListFragment extends Fragment {
     public RecyclerView mRvPaintingTaskList;
     public final LocalTaskListFragment.BriefAdapter mPaintingTaskAdapter = new LocalTaskListFragment.BriefAdapter();
     public TextView tvEmpty;
+    /** Pulled down, it reads the list again (OnClickDispatcher 9 ends the refresh and logs it). */
+    public SmartRefreshLayout refreshLayout;
     /** The task whose unlock waits for the store's result, with its position and key. */
     public PaintingTaskBrief pendingTask;
     public int pendingPosition;
     public String pendingKey;
+    /** A tapped task's clicks, and the ads and counts its unlock is paid with (TaskClickHandler). */
+    public final PaintingTaskListFragment$taskClickListener$1 taskClickListener = new PaintingTaskListFragment$taskClickListener$1(this);
+    public final AdLoader rewardedAdLoader = new AdLoader(AdManager.getPlacementId("ad_location_unlock"), true);
+    public final AdLoader interstitialAdLoader = AdLoaderFactory.getInterstitialLoader();
+    public AdTicketViewModel adTicketViewModel;
+    public DiamondViewModel diamondViewModel;
 
     public static final class Companion {
         private Companion() {
@@ -70,8 +93,17 @@ public final class PaintingTaskListFragment extends Fragment {
         super.onViewCreated(view, bundle);
         tvEmpty = view.findViewById(R.id.tv_empty);
         mRvPaintingTaskList = view.findViewById(R.id.rv_painting_task_list);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        refreshLayout.setOnRefreshListener(layout -> {
+            loadTasks();
+            new OnClickDispatcher(this, 9).onClick(refreshLayout);
+        });
         mRvPaintingTaskList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         mRvPaintingTaskList.setAdapter(mPaintingTaskAdapter);
+        mPaintingTaskAdapter.onItemClick = this::onTaskClicked;
+        FragmentActivity activity = requireActivity();
+        adTicketViewModel = new ViewModelProvider(activity, new AdTicketViewModelFactory(activity.getApplication())).get(AdTicketViewModel.class);
+        diamondViewModel = new ViewModelProvider(activity, new DiamondViewModelFactory(activity.getApplication())).get(DiamondViewModel.class);
         mRvPaintingTaskList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -81,6 +113,30 @@ public final class PaintingTaskListFragment extends Fragment {
             }
         });
         loadTasks();
+    }
+
+    /** Opens a tapped task; one whose unlock ad is still due asks first, in the unlock dialog. */
+    public void onTaskClicked(int position, PaintingTaskBrief brief) {
+        FragmentActivity activity = requireActivity();
+        if (!AdSwitch.enabled || TaskUnlockRecorder.isUnlocked(taskClickListener.getTaskKey(brief))
+                || !AdPlacementHelper.shouldShowAd(activity, "ad_unlock_inter", true)) {
+            taskClickListener.openTask(brief, false);
+            return;
+        }
+        RewardLoadingDialog dialog = RewardLoadingDialog.UnlockDialogHelper.newInstance("unlock_pics");
+        dialog.setListener(new TaskClickHandler(taskClickListener, brief, this, position,
+                requireArguments().getString(EXTRA_KEY), activity, getParentFragmentManager()));
+        dialog.show(getParentFragmentManager(), "watch_ad_to_unlock");
+    }
+
+    /** A purchase made from the unlock dialog (request 102) unlocks and opens the waiting task. */
+    @Override // androidx.fragment.app.Fragment
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK && pendingTask != null) {
+            taskClickListener.unlockTask(pendingTask, true);
+            pendingTask = null;
+        }
     }
 
     /** Reads the page's stored list again and shows it. */
