@@ -4,4 +4,5 @@ package com.my.target;
 
 public class y6 {
     public java.lang.Object c(android.view.View p0) { return null; }
+    public void c(boolean p0) { }
 }

@@ -13,6 +13,7 @@ public class AnalyticsListener {
     public java.lang.Object F(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0) { return null; }
     public java.lang.Object k(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.PlaybackParameters p1) { return null; }
     public java.lang.Object O(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig p1) { return null; }
+    public void v(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0) { }
     public void d(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime p0, androidx.media3.common.Format p1) { }
     public static class EventTime {
     }

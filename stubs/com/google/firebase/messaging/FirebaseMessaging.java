@@ -8,4 +8,6 @@ public class FirebaseMessaging {
     public static com.ixvonix.lib.AppInstance a_4 = null;
     public static com.ixvonix.lib.AppMetadata i = null;
     public void e(java.lang.String p0) { }
+    public final com.google.firebase.messaging.GmsRpc d = new com.google.firebase.messaging.GmsRpc();
+    public final java.util.concurrent.Executor g = Runnable::run;
 }

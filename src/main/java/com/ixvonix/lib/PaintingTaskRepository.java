@@ -233,6 +233,14 @@ public final class PaintingTaskRepository {
          * enabled. Call on the main thread.
          */
         @NotNull
+        /** Loads a task list again from its first page (a pull-to-refresh); a list not loaded yet is left alone. */
+        public static void refreshTasks(@NotNull String key) {
+            TaskListLoader loader = taskListLoaders.get(key);
+            if (loader != null) {
+                loader.refresh(true);
+            }
+        }
+
         public static LiveData<Resource<PagedList<PaintingTaskBrief>>> getPagedTaskList(@NotNull String key, boolean enableLoad, boolean useCache, boolean isGallery, @NotNull String from) {
             TaskListLoader loader = taskListLoaders.get(key);
             if (loader == null) {

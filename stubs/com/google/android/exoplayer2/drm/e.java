@@ -7,5 +7,6 @@ public class e {
     public static class a {
         public static int a;
         public static java.lang.Object b = null;
+        public void e(java.lang.Exception p0) { }
     }
 }

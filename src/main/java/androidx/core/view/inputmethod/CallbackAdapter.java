@@ -33,15 +33,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
-import com.ixvonix.lib.DailyCalendarGuideDialog;
-import com.ixvonix.lib.DailyTaskAdapter;
+import com.ixvonix.lib.AchieveAdapter;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.HashUtils;
-import com.ixvonix.lib.LoadStatus;
+import com.ixvonix.lib.Status;
 import com.ixvonix.lib.PaintingTaskRepository;
-import com.ixvonix.lib.StatusPage;
-import com.ixvonix.lib.TaskSource;
-import com.ixvonix.lib.TaskUnlocker;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
+import com.norsalix.art.activity.fragment.DailyListFragment;
+import com.ixvonix.lib.TaskUnlockRecorder;
 import com.ixvonix.lib.ToastHelper;
 import com.ixvonix.lib.ViewUtils;
 import com.ixvonix.lib.as0;
@@ -54,26 +53,26 @@ import com.ixvonix.lib.e7;
 import com.ixvonix.lib.el2;
 import com.ixvonix.lib.et;
 import com.ixvonix.lib.hh4;
-import com.ixvonix.lib.iy2;
+import com.ixvonix.lib.ItemClickListener;
 import com.ixvonix.lib.kc2;
 import com.ixvonix.lib.la0;
 import com.ixvonix.lib.ld0;
 import com.ixvonix.lib.lu0;
 import com.ixvonix.lib.m7;
-import com.ixvonix.lib.my2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ixvonix.lib.nd0;
-import com.ixvonix.lib.op3;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ixvonix.lib.pb3;
 import com.ixvonix.lib.qh1;
-import com.ixvonix.lib.r50;
+import io.reactivex.CompletableEmitter;
 import com.ixvonix.lib.rp0;
 import com.ixvonix.lib.v74;
 import com.ixvonix.lib.va2;
 import com.ixvonix.lib.vg3;
 import com.ixvonix.lib.vq;
 import com.ixvonix.lib.wi2;
-import com.ixvonix.lib.xo;
-import com.ixvonix.lib.y50;
+import com.ixvonix.lib.BaseQuickAdapter;
+import io.reactivex.CompletableOnSubscribe;
 import com.ixvonix.lib.y61;
 import com.ixvonix.lib.ze1;
 import com.renlarix.sdk.RenlaRixBannerAd;
@@ -95,7 +94,6 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.activity.AddWidgetActivity;
 import com.norsalix.art.activity.ModuleDetailActivity;
 import com.norsalix.art.activity.fragment.GetBadgeRewardDialog;
-import com.norsalix.art.activity.fragment.ModuleListFragment;
 import com.norsalix.art.activity.fragment.TaskListFragment;
 import com.norsalix.art.model.ItemDailyAchieveInfo;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -111,7 +109,7 @@ import java.util.concurrent.Callable;
  * method expects, and caseId picks the branch where one method covers several callers. An instance
  * built with the wrong delegate type for its caseId fails with ClassCastException when invoked.
  */
-public final class CallbackAdapter implements InputConnectionCompat.OnCommitContentListener, ListenerSet.Event, Consumer, hh4.a, va2.a, la0, vq.d, bj2.f, d05.b.a, et, rp0.a, Continuation, OnSuccessListener, AdRefresher.Listener, l.b, o2.b, z0.a, NestedScrollView.OnScrollChangeListener, y50, my2, SwipeRefreshLayout.OnRefreshListener, iy2, v74 {
+public final class CallbackAdapter implements InputConnectionCompat.OnCommitContentListener, ListenerSet.Event, Consumer, hh4.a, va2.a, la0, vq.d, bj2.f, d05.b.a, et, rp0.a, Continuation, OnSuccessListener, AdRefresher.Listener, l.b, o2.b, z0.a, NestedScrollView.OnScrollChangeListener, CompletableOnSubscribe, OnRefreshListener, SwipeRefreshLayout.OnRefreshListener, ItemClickListener, v74 {
     public final int caseId;
     public final Object delegate;
 
@@ -121,7 +119,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AddWidgetActivity addWidgetActivity = (AddWidgetActivity) this.delegate;
         Intrinsics.checkNotNullParameter(addWidgetActivity, "this$0");
         Intrinsics.checkNotNullParameter(nestedScrollView, "v");
@@ -136,7 +134,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     }
 
     @Override
-    public final void b(r50.a callback) {
+    public final void subscribe(CompletableEmitter callback) {
         ModuleDetailActivity moduleDetailActivity = (ModuleDetailActivity) this.delegate;
         Intrinsics.checkNotNullParameter(moduleDetailActivity, "this$0");
         // Every loaded task id is collected. A null list gives an empty list, but unlock and the
@@ -147,7 +145,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
             Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
             throw null;
         }
-        AbstractCollection currentList = pagedListAdapter.e();
+        AbstractCollection currentList = pagedListAdapter.getCurrentList();
         if (currentList != null) {
             Iterator iterator = currentList.iterator();
             if (iterator != null) {
@@ -160,8 +158,8 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
             Intrinsics.throwUninitializedPropertyAccessException("unlockTaskViewModel");
             throw null;
         }
-        TaskUnlocker.unlock("diamond", arrayList);
-        callback.a();
+        for (Object taskId : arrayList) TaskUnlockRecorder.recordUnlock((String) taskId, "diamond");
+        callback.onComplete();
     }
 
     @Override
@@ -186,12 +184,12 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
         // the view.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfoCompat.a.c();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.a.a();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             // The incoming extras are copied, never written in place, so the caller's Bundle is
             // left unchanged. A null Bundle gets a fresh one.
             if (bundle == null) {
@@ -201,10 +199,10 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.a.getDescription(), new ClipData.Item(inputContentInfoCompat.a.b()));
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
         // Source 2 marks the content as coming from an input method.
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
-        builder.setLinkUri(inputContentInfoCompat.a.d());
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(bundle);
         // performReceiveContent returns whatever part was not consumed. Only null, meaning
         // everything was consumed, counts as handled.
@@ -227,16 +225,16 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     }
 
     @Override
-    public final void g(op3 refreshLayout) {
-        StatusPage statusPage = (StatusPage) this.delegate;
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        PaintingTaskListFragment statusPage = (PaintingTaskListFragment) this.delegate;
         Intrinsics.checkNotNullParameter(statusPage, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
-        LoadStatus loadStatus = statusPage.loadStatus;
-        LoadStatus success = LoadStatus.SUCCESS;
+        Status loadStatus = statusPage.loadStatus;
+        Status success = Status.SUCCESS;
         // Only a settled load ends the refresh. Any other status leaves the layout untouched.
-        if (loadStatus == success || loadStatus == LoadStatus.ERROR) {
+        if (loadStatus == success || loadStatus == Status.ERROR) {
             boolean succeeded = loadStatus == success;
-            ((SmartRefreshLayout) refreshLayout).l(succeeded);
+            ((SmartRefreshLayout) refreshLayout).finishRefresh(succeeded);
         }
     }
 
@@ -263,19 +261,19 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     }
 
     @Override
-    public final void h(xo adapter, View view, int position) {
-        DailyCalendarGuideDialog guideDialog = (DailyCalendarGuideDialog) this.delegate;
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        AchieveAdapter guideDialog = (AchieveAdapter) this.delegate;
         Intrinsics.checkNotNullParameter(guideDialog, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemDailyAchieveInfo itemDailyAchieveInfo = guideDialog.dailyAchieveInfoList.get(position);
+        ItemDailyAchieveInfo itemDailyAchieveInfo = guideDialog.data.get(position);
         Bundle bundle = HashUtils.bundleOf("button", "Badge");
         Analytics.Companion.logEventWithParams(bundle, "Daily_Calendar_GuideDialog_onClick");
         // The badge is claimable once achievedDays reaches the item's total. For example, 7 days
         // against a total of 7 qualifies, but 6 shows the hint toast.
-        if (guideDialog.achievedDays >= itemDailyAchieveInfo.getTotal()) {
+        if (guideDialog.finishCount >= itemDailyAchieveInfo.getTotal()) {
             if (itemDailyAchieveInfo.getFinished()) {
-                Context context = guideDialog.getDialogContext();
-                String string = guideDialog.getDialogContext().getString(R.string.toast_already_get_daily_achieve_badge);
+                Context context = guideDialog.getContext();
+                String string = guideDialog.getContext().getString(R.string.toast_already_get_daily_achieve_badge);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026_get_daily_achieve_badge)");
                 ToastHelper.Companion.makeToast(context, string, 1, 0).show();
             } else {
@@ -296,8 +294,8 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
                 }
             }
         } else {
-            Context context2 = guideDialog.getDialogContext();
-            String string2 = guideDialog.getDialogContext().getString(R.string.toast_get_daily_achieve_badge_tip);
+            Context context2 = guideDialog.getContext();
+            String string2 = guideDialog.getContext().getString(R.string.toast_get_daily_achieve_badge_tip);
             Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026_daily_achieve_badge_tip)");
             ToastHelper.Companion.makeToast(context2, string2, 1, 0).show();
         }
@@ -348,35 +346,26 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
     }
 
     @Override
-    public final void e() {
+    public final void onRefresh() {
         switch (this.caseId) {
             case 26:
-                ModuleListFragment moduleListFragment = (ModuleListFragment) this.delegate;
+                DailyListFragment moduleListFragment = (DailyListFragment) this.delegate;
                 Intrinsics.checkNotNullParameter(moduleListFragment, "this$0");
-                moduleListFragment.refreshing = true;
-                if (moduleListFragment.moduleListViewModel == null) {
+                moduleListFragment.refreshRequested = true;
+                if (moduleListFragment.dailyListViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("moduleListViewModel");
                     throw null;
                 }
-                PaintingTaskRepository.companion.getClass();
-                ((PaintingTaskRepository.Companion) null).moduleListRefresh().c(true);
+                PaintingTaskRepository.Companion.getClass();
+                ((PaintingTaskRepository.Companion) null).refreshTasks(DailyListFragment.DAILY_MODULE_KEY);
                 Analytics.Companion.logEvent(Analytics.companion, "NoData_Refresh_onCreate");
                 return;
             default:
                 TaskListFragment taskListFragment = (TaskListFragment) this.delegate;
                 Intrinsics.checkNotNullParameter(taskListFragment, "this$0");
-                if (AppFeatureFlags.isEnabled()) {
-                    DailyTaskAdapter dailyTaskAdapter = taskListFragment.paintingTaskAdapter;
-                    if (dailyTaskAdapter == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("paintingTaskAdapter");
-                        throw null;
-                    }
-                    // Selected keys are cleared before the reload only when the flag is on.
-                    dailyTaskAdapter.selectedKeys.clear();
-                }
                 taskListFragment.reloadTasks();
-                PaintingTaskRepository.Companion companion = PaintingTaskRepository.companion;
-                String currentId = TaskSource.Companion.currentId();
+                PaintingTaskRepository.Companion companion = PaintingTaskRepository.Companion;
+                String currentId = taskListFragment.model.moduleKey;
                 companion.getClass();
                 ((PaintingTaskRepository.Companion) null).refreshTasks(currentId);
                 Analytics.Companion.logEvent(Analytics.companion, "NoData_Refresh_onCreate");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.Status;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
@@ -38,6 +39,8 @@ public final class PaintingTaskListFragment extends Fragment {
     public LocalTaskListFragment.OnScrollListener taskListener;
     /** Told whether the page has tasks. */
     public Function1<? super Boolean, Unit> stateListener;
+    /** Where the page's list load stands: loading until the stored list is shown. */
+    public Status loadStatus = Status.LOADING;
     public RecyclerView mRvPaintingTaskList;
     public final LocalTaskListFragment.BriefAdapter mPaintingTaskAdapter = new LocalTaskListFragment.BriefAdapter();
     public TextView tvEmpty;
@@ -86,6 +89,7 @@ public final class PaintingTaskListFragment extends Fragment {
     /** Reads the page's stored list again and shows it. */
     public void loadTasks() {
         String key = getArguments() != null ? getArguments().getString(EXTRA_KEY) : null;
+        loadStatus = Status.LOADING;
         View view = getView();
         // The database is read off the main thread; the list is shown on it.
         LocalTaskListFragment.LOADER.execute(() -> {
@@ -99,6 +103,7 @@ public final class PaintingTaskListFragment extends Fragment {
     /** Lists these tasks; an empty list shows the empty text. */
     public void showTasks(@NonNull List<PaintingTaskBrief> tasks) {
         mPaintingTaskAdapter.setTasks(tasks);
+        loadStatus = Status.SUCCESS;
         onAdapterRefreshed();
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for an internal of Firebase datatransport (a scheduled work item), under the renamed name the app's switch classes use (no served version exposes it):
+// only the members they name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class ax4 {
+    public ActionCallback i;
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of Lottie, under the renamed name the app's switch classes use (no served version exposes it):
+// only the members they name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public interface la0 {
+    Object getValue();
+}

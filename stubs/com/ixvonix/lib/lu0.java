@@ -1,0 +1,9 @@
+// Stand-in for an internal of Firebase Crashlytics (the disabled breadcrumb source), under the renamed name the app's switch classes use (no served version exposes it):
+// only the members they name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class lu0 implements et {
+    @Override
+    public void c(dt handler) {
+    }
+}

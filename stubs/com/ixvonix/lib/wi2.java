@@ -1,0 +1,11 @@
+// Stand-in for an internal of media3 (a codec description), under the renamed name the app's switch classes use (no served version exposes it):
+// only the members they name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class wi2 {
+    public String b;
+
+    public boolean c(qh1 format, boolean checkPerformance) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal of media3 (FLAC stream metadata), under the renamed name the app's switch classes use (no served version exposes it):
+// only the members they name; methods do nothing and return a neutral value.
+package com.ixvonix.lib;
+
+public class ze1 {
+    public int e;
+    public long j;
+}

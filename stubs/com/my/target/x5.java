@@ -1,0 +1,9 @@
+// Stand-in for the myTarget SDK class com.my.target.x5 (not served by any registry): only the members the app's
+// switch classes name; methods do nothing and return a neutral value, no ad ever fills.
+package com.my.target;
+
+public class x5 {
+    public static interface e {
+        void a();
+    }
+}
