@@ -353,7 +353,7 @@ public final class CallbackAdapter implements InputConnectionCompat.OnCommitCont
                 Intrinsics.checkNotNullParameter(moduleListFragment, "this$0");
                 moduleListFragment.refreshRequested = true;
                 if (moduleListFragment.dailyListViewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("moduleListViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("dailyListViewModel");
                     throw null;
                 }
                 PaintingTaskRepository.Companion.getClass();

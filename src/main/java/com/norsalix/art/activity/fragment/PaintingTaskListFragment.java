@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.AdLocation;
 import com.ixvonix.lib.AdLocations;
 import com.ixvonix.lib.DatabaseHolder;
-import com.ixvonix.lib.Status;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
@@ -25,6 +24,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import com.ixvonix.lib.Status;
 
 // A "My Works" page of stored task lists: "collect" lists the collected tasks and "ugc upload" the
 // uploaded ones (the lists of the page's tab id, 2 and 3), newest first, two to a row; with none it
