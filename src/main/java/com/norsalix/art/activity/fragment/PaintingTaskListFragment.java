@@ -40,6 +40,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import com.ixvonix.lib.Status;
+
 // A "My Works" page of stored task lists: "collect" lists the collected tasks and "ugc upload" the
 // uploaded ones (the lists of the page's tab id, 2 and 3), newest first, two to a row; with none it
 // shows its empty text.
@@ -53,6 +55,8 @@ public final class PaintingTaskListFragment extends Fragment {
     public LocalTaskListFragment.OnScrollListener taskListener;
     /** Told whether the page has tasks. */
     public Function1<? super Boolean, Unit> stateListener;
+    /** Where the page's list load stands: loading until the stored list is shown. */
+    public Status loadStatus = Status.LOADING;
     public RecyclerView mRvPaintingTaskList;
     public final LocalTaskListFragment.BriefAdapter mPaintingTaskAdapter = new LocalTaskListFragment.BriefAdapter();
     public TextView tvEmpty;
@@ -142,6 +146,7 @@ public final class PaintingTaskListFragment extends Fragment {
     /** Reads the page's stored list again and shows it. */
     public void loadTasks() {
         String key = getArguments() != null ? getArguments().getString(EXTRA_KEY) : null;
+        loadStatus = Status.LOADING;
         View view = getView();
         // The database is read off the main thread; the list is shown on it.
         LocalTaskListFragment.LOADER.execute(() -> {
@@ -155,6 +160,7 @@ public final class PaintingTaskListFragment extends Fragment {
     /** Lists these tasks; an empty list shows the empty text. */
     public void showTasks(@NonNull List<PaintingTaskBrief> tasks) {
         mPaintingTaskAdapter.setTasks(tasks);
+        loadStatus = Status.SUCCESS;
         onAdapterRefreshed();
     }
 
