@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
  * posted through the holder's openGiftText view.
  */
 public final class DelayedAnimatorEndListener implements Animator.AnimatorListener {
-    public final GiftAdapter.GiftViewHolder holder;
+    public final ExhibitionAdapter.GiftViewHolder holder;
     public final ValueAnimator animator;
 
-    public DelayedAnimatorEndListener(GiftAdapter.GiftViewHolder holder, ValueAnimator animator) {
+    public DelayedAnimatorEndListener(ExhibitionAdapter.GiftViewHolder holder, ValueAnimator animator) {
         this.holder = holder;
         this.animator = animator;
     }

@@ -11,9 +11,9 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ImageLoadListener implements RequestListener {
 
-    public final ImageItemAdapter.ItemViewHolder holder;
+    public final BannerAdapter.BannerViewHolder holder;
 
-    public ImageLoadListener(ImageItemAdapter.ItemViewHolder itemViewHolder) {
+    public ImageLoadListener(BannerAdapter.BannerViewHolder itemViewHolder) {
         this.holder = itemViewHolder;
     }
 
@@ -21,7 +21,7 @@ public final class ImageLoadListener implements RequestListener {
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
 
         // Hides the spinner only on success. A failed load leaves it visible.
-        holder.loadingView.setVisibility(View.GONE);
+        holder.getLoadingView().setVisibility(View.GONE);
         // Returning false lets Glide set the image on the target itself.
         return false;
     }
