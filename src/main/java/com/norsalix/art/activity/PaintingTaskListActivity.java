@@ -6,13 +6,20 @@ import android.os.Bundle;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import com.airbnb.lottie.LottieAnimationView;
+import com.ixvonix.lib.ActionClickListener;
+import com.ixvonix.lib.BaseTabFragment;
 import com.ixvonix.lib.TaskTab;
+import com.norsalix.art.activity.fragment.DiscoverFragment;
+import com.norsalix.art.activity.fragment.LocalTaskContainerFragment;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 /* loaded from: classes.dex */
 // The main screen: a tab bar over the page of the chosen tab (Discover, My Works); tapping the
-// tab in front tells the reselect listener (its page scrolls back, for example).
+// tab in front tells the reselect listener, which scrolls its page back to the top.
 public final class PaintingTaskListActivity extends AppCompatActivity {
     public TextView tabDiscover;
     public TextView tabMyWorks;
@@ -47,19 +54,15 @@ public final class PaintingTaskListActivity extends AppCompatActivity {
         tabDiscover = findViewById(R.id.tab_discover);
         tabMyWorks = findViewById(R.id.tab_my_works);
         collectAnimation = findViewById(R.id.collect_animation);
-        tabDiscover.setOnClickListener(v -> selectTab(TaskTab.DISCOVER));
-        tabMyWorks.setOnClickListener(v -> selectTab(TaskTab.MY_WORKS));
-        switchTab(TAB_MY_WORKS.equals(getIntent().getStringExtra(EXTRA_TAB)) ? TaskTab.MY_WORKS : TaskTab.DISCOVER);
-    }
-
-    private void selectTab(TaskTab tab) {
-        if (currentTab == tab) {
-            if (tabReselectListener != null) {
-                tabReselectListener.onTabReselected();
+        tabDiscover.setOnClickListener(new ActionClickListener(8, this, TaskTab.DISCOVER));
+        tabMyWorks.setOnClickListener(new ActionClickListener(8, this, TaskTab.MY_WORKS));
+        tabReselectListener = () -> {
+            Fragment page = getSupportFragmentManager().findFragmentByTag(currentTab.trackName);
+            if (page instanceof BaseTabFragment) {
+                ((BaseTabFragment) page).scrollToTop();
             }
-        } else {
-            switchTab(tab);
-        }
+        };
+        switchTab(TAB_MY_WORKS.equals(getIntent().getStringExtra(EXTRA_TAB)) ? TaskTab.MY_WORKS : TaskTab.DISCOVER);
     }
 
     public final void switchTab(TaskTab tab) {
@@ -69,5 +72,20 @@ public final class PaintingTaskListActivity extends AppCompatActivity {
         tabMyWorks.setSelected(myWorks);
         tabDiscover.setTextColor(ContextCompat.getColor(this, !myWorks ? R.color.tab_selected : R.color.tab_normal));
         tabMyWorks.setTextColor(ContextCompat.getColor(this, myWorks ? R.color.tab_selected : R.color.tab_normal));
+        // The tab's page is made on first use, then kept and only hidden while the other tab shows.
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment page = fm.findFragmentByTag(tab.trackName);
+        FragmentTransaction tx = fm.beginTransaction();
+        for (Fragment other : fm.getFragments()) {
+            if (other instanceof BaseTabFragment && other != page) {
+                tx.hide(other);
+            }
+        }
+        if (page == null) {
+            tx.add(R.id.fragment_container, myWorks ? new LocalTaskContainerFragment() : new DiscoverFragment(), tab.trackName);
+        } else {
+            tx.show(page);
+        }
+        tx.commitNow();
     }
 }
