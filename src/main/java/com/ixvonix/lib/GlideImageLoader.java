@@ -41,8 +41,7 @@ public final class GlideImageLoader implements Runnable {
             }
             // Multiplying by 1.0 keeps the height equal to size.
             int height = (int) (size * 1.0F);
-            // The transform path uses its own listener type; the plain path uses
-            // ImageLoadListener.
+            // Both paths report to the fragment through TransformedLoadListener.
             if (this.applyTransform) {
                 ((RequestBuilder) ((RequestBuilder) Glide.with(this.parentActivity).load(this.uri).transform(new ImageTransform())).addListener(new TransformedLoadListener(fragment)).override(size, height)).into(imageView);
             } else {
