@@ -1097,6 +1097,9 @@ open class ExhibitionAdapter(
      * 礼物 ViewHolder，绑定礼物 Item 视图
      */
     class GiftViewHolder(context: Context, view: View) : RecyclerView.ViewHolder(view) {
+        @JvmField
+        val openGiftText: View = view.findViewById(R.id.tv_open_gift)
+
         companion object {
             const val typeId = 0
         }
