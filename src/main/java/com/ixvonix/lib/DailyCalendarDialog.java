@@ -358,6 +358,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
                 }
 
                 mAdapter.setData(list);
+                mAdapter.itemClickListener = new androidx.core.view.inputmethod.CallbackAdapter(mAdapter, 0);
                 this.achieveAdapter = mAdapter;
                 rvAchieve.setAdapter(mAdapter);
             }
