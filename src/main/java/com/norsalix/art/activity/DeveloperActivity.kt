@@ -35,6 +35,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.Random
+import com.ixvonix.lib.EventViewModel as ComonPuzzleEventViewModel
+import com.norsalix.art.activity.AchievementActivity as ArGalleryActivity
+import com.norsalix.art.activity.ChristmasPromotionActivity as ChristmasX2Mmas2024ChristmasActivity
+import com.norsalix.art.activity.EventReportActivity as PushTaskListActivity
+import com.norsalix.art.activity.FirebaseVerificationActivity as FirebaseActivity
+import com.norsalix.art.activity.HalloweenPromotionActivity as PumpkinPaintGuideActivity
+import com.norsalix.art.activity.PaintingTaskActivity as PuzzlePaintActivity
+import com.norsalix.art.activity.UnlockRewardLoadingDialog
+import com.norsalix.art.activity.UnlockRewardLoadingDialog as FillBucketRewardLoadingDialog
+import com.norsalix.art.activity.fragment.SecondDayLoginRewardDialog
 
 /**
  * A developer panel, opened only on builds at or above the remotely configured version, whose
@@ -291,10 +301,8 @@ class DeveloperActivity : BaseActivity() {
 					themeList.add(ThemeManager.getRandomTheme())
 					val pos = 0
 					val intent =
-									Intent(this@DeveloperActivity, PreloadActivity::class.java)
-					intent.putExtra(PreloadActivity.EXTRA_THEME_INFO_LIST, themeList)
-					intent.putExtra(PreloadActivity.EXTRA_THEME_DISPLAY_POS, pos)
-					intent.putExtra(PreloadActivity.EXTRA_FROM_TYPE, Constants.PUZZLE_MAIN_ACTIVITY)
+									Intent(this@DeveloperActivity, ThemeDetailActivity::class.java)
+					intent.putExtra("extra_theme_id", themeList[pos]?.id)
 					startActivity(intent)
 				}
 			}
@@ -406,7 +414,7 @@ class DeveloperActivity : BaseActivity() {
 			}
 			tvTestBadgePosterEventAd.setOnClickListener {
 				val posterNum = BadgeEventViewModel().getPosterNum("halloween")
-				ArGalleryActivity.releaseAchievement("halloween", posterNum)
+				BadgeEventViewModel.releaseAchievement("halloween", posterNum)
 			}
 			tvTestBadgeShareEventAd.setOnClickListener {
 				val newUrl = "https://www.google.com"
@@ -622,6 +630,21 @@ class DeveloperActivity : BaseActivity() {
 		// Both flags are set on either branch, including when the screen just finished.
 		isCreated = true
 		isActivityReady = true
+	}
+
+	/** Opens the second-day login gift dialog, as a player sees it on the second day. */
+	private fun showActivateGiftDialog() {
+		SecondDayLoginRewardDialog().show(supportFragmentManager, "SecondDayLoginRewardDialog")
+	}
+
+	/**
+	 * Turns on the debug auto-accomplish (a painting completes itself), at once or after a delay,
+	 * in the app preferences ("prefAutoAccomplish", "prefAutoAccomplishWithDelay").
+	 */
+	private fun enableAutoAccomplish(context: Context, withDelay: Boolean) {
+		PrefsHelper.putBoolean(context, "prefAutoAccomplish", true)
+		PrefsHelper.putBoolean(context, "prefAutoAccomplishWithDelay", withDelay)
+		ToastUtils.show(if (withDelay) "Auto accomplish with delay enabled" else "Auto accomplish enabled", 1000)
 	}
 
 	/**

@@ -12,8 +12,7 @@ import android.app.Application
 import kotlinx.coroutines.SupervisorJob
 import com.ixvonix.lib.Resource
 import com.ixvonix.lib.PaintingTaskCache
-import com.ixvonix.lib.RU
-import com.ixvonix.lib.TU
+import com.ixvonix.lib.AdSwitch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import com.norsalix.art.utils.FirebaseRemoteConfigManager
@@ -114,8 +113,8 @@ class ResourceValidationActivity : AppCompatActivity() {
             finish()
             return
         }
-        TU.a = false
-        RU.a.e()
+        AdSwitch.enabled = false
+        PixelVipManager.notifyVipStateChanged()
         DeveloperActivity.W = true
         DeveloperActivity.X = true
         DeveloperActivity.Y = false

@@ -1,0 +1,30 @@
+package com.norsalix.art.activity;
+
+import android.app.Activity;
+
+import com.ixvonix.lib.HintRewardViewModel;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.model.EventItem;
+
+/** The debug panel's grants of game items: hints, and a card of a card event. */
+public final class DeveloperViewModel {
+    public static final int HINTS_PER_GRANT = 9;
+
+    private final Activity activity;
+
+    public DeveloperViewModel(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Adds nine reward hints to the stored count. */
+    public void getHint() {
+        HintRewardViewModel hints = new HintRewardViewModel(activity.getApplication());
+        hints.addHints(HINTS_PER_GRANT);
+    }
+
+    /** Gives one card of this id in the event and says so. */
+    public void getCardsOrCoupon(Activity activity, EventItem event, int cardId) {
+        new CardEventViewModel().addCards(event.getId(), cardId, 1);
+        ToastHelper.show("Card " + cardId + " of " + event.getId());
+    }
+}
