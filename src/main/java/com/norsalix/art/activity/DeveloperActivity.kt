@@ -44,7 +44,7 @@ import com.norsalix.art.activity.HalloweenPromotionActivity as PumpkinPaintGuide
 import com.norsalix.art.activity.PaintingTaskActivity as PuzzlePaintActivity
 import com.norsalix.art.activity.UnlockRewardLoadingDialog
 import com.norsalix.art.activity.UnlockRewardLoadingDialog as FillBucketRewardLoadingDialog
-import com.norsalix.art.activity.fragment.SecondDayLoginRewardDialog
+import com.ixvonix.lib.SecondDayLoginRewardListener
 
 /**
  * A developer panel, opened only on builds at or above the remotely configured version, whose
@@ -295,7 +295,7 @@ class DeveloperActivity : BaseActivity() {
 				if (themeId.isNotEmpty()) {
 					CommonUtil.launchPaintActivityByThemeId(this@DeveloperActivity, themeId, false, false)
 				} else {
-					// With no id entered, a single random theme is opened through PreloadActivity
+					// With no id entered, a single random theme is opened on the theme screen
 					// at position 0.
 					val themeList = ArrayList<ThemeInfo>()
 					themeList.add(ThemeManager.getRandomTheme())
@@ -634,7 +634,7 @@ class DeveloperActivity : BaseActivity() {
 
 	/** Opens the second-day login gift dialog, as a player sees it on the second day. */
 	private fun showActivateGiftDialog() {
-		SecondDayLoginRewardDialog().show(supportFragmentManager, "SecondDayLoginRewardDialog")
+		SecondDayLoginRewardListener(this).invoke(findViewById<View>(R.id.tv_new_user_second_day_login))
 	}
 
 	/**

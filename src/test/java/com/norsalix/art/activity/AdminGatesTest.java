@@ -38,6 +38,7 @@ public class AdminGatesTest {
     @Test
     public void developerPanelClosesBelowAdminVersion() throws Exception {
         assumeTrue(built(DEVELOPER));
+        FirebaseRemoteConfigManager.getInstance().map.remove("admin_version_code");
         Activity screen = AppDriver.start(new Intent().setClassName(AppDriver.app(), DEVELOPER));
         assertTrue(screen.isFinishing());
         int overlay = screen.getResources().getIdentifier("cl_password", "id", screen.getPackageName());
@@ -71,6 +72,7 @@ public class AdminGatesTest {
     @Test
     public void validationRefusesEveryTokenWithoutAdminPassword() throws Exception {
         assumeTrue(built(VALIDATION));
+        FirebaseRemoteConfigManager.getInstance().map.remove("admin_password");
         for (String token : new String[] {"", "secret"}) {
             Activity screen = AppDriver.start(new Intent().setClassName(AppDriver.app(), VALIDATION).putExtra("token", token));
             assertTrue(screen.isFinishing());
