@@ -2,6 +2,9 @@ package com.norsalix.art.activity;
 
 import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.model.EventItem;
@@ -10,15 +13,16 @@ import com.norsalix.art.model.EventItem;
 public final class DeveloperViewModel {
     public static final int HINTS_PER_GRANT = 9;
 
-    private final Activity activity;
+    private final ComponentActivity activity;
 
-    public DeveloperViewModel(Activity activity) {
+    public DeveloperViewModel(ComponentActivity activity) {
         this.activity = activity;
     }
 
-    /** Adds nine reward hints to the stored count. */
+    /** Adds nine reward hints to the stored count (through the panel's own hint view model). */
     public void getHint() {
-        HintRewardViewModel hints = new HintRewardViewModel(activity.getApplication());
+        HintRewardViewModel hints = new ViewModelProvider(activity,
+                ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(HintRewardViewModel.class);
         hints.addHints(HINTS_PER_GRANT);
     }
 
