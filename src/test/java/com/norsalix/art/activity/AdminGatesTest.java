@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,18 +25,8 @@ public class AdminGatesTest {
     private static final String DEVELOPER = "com.norsalix.art.activity.DeveloperActivity";
     private static final String VALIDATION = "com.norsalix.art.activity.ResourceValidationActivity";
 
-    private static boolean built(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Test
     public void developerPanelClosesBelowAdminVersion() throws Exception {
-        assumeTrue(built(DEVELOPER));
         FirebaseRemoteConfigManager.getInstance().map.remove("admin_version_code");
         Activity screen = AppDriver.start(new Intent().setClassName(AppDriver.app(), DEVELOPER));
         assertTrue(screen.isFinishing());
@@ -47,7 +36,6 @@ public class AdminGatesTest {
 
     @Test
     public void developerToolsStayCoveredWithoutStoredPassword() throws Exception {
-        assumeTrue(built(DEVELOPER));
         // Only the version gate is opened (as if remote config had sent a version of 0).
         FirebaseRemoteConfigManager.getInstance().map.put("admin_version_code", 0L);
         try {
@@ -71,7 +59,6 @@ public class AdminGatesTest {
 
     @Test
     public void validationRefusesEveryTokenWithoutAdminPassword() throws Exception {
-        assumeTrue(built(VALIDATION));
         FirebaseRemoteConfigManager.getInstance().map.remove("admin_password");
         for (String token : new String[] {"", "secret"}) {
             Activity screen = AppDriver.start(new Intent().setClassName(AppDriver.app(), VALIDATION).putExtra("token", token));
