@@ -7,8 +7,8 @@ import com.norsalix.art.activity.fragment.RemoveWatermarkDialog;
 
 /**
  * Click listener of the small dialogs; the kind picks what a tap does. 2 and 7 close the dialog
- * (hint, free diamonds, remove-mark and remove-watermark dialogs; log-out); 14 confirms removing
- * the watermark, then closes.
+ * (free diamonds and remove-mark dialogs; log-out); 14 confirms removing the watermark, then
+ * closes.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final Object target;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.norsalix.art.activity.fragment.DailyGuideDialog;
 
 /**
- * Click listener whose kind picks what a tap does. 21: the daily guide's close, go and highlight
- * taps tell its guide listener, then close the guide.
+ * Click listener whose kind picks what a tap does. 21: the daily guide's close and go taps tell its
+ * guide listener, then close the guide.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
     public final int kind;

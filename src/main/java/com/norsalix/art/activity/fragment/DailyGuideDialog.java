@@ -21,6 +21,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.AppFeatureFlags;
+import com.ixvonix.lib.ClickDispatcher2;
 import com.ixvonix.lib.DensityUtils;
 import com.ixvonix.lib.GuideListener;
 import com.ixvonix.lib.LogText;
@@ -145,7 +146,7 @@ public final class DailyGuideDialog extends BaseDialogFragment {
                                     marginLayoutParams.setMarginStart(marginStart - ((int) DensityUtils.dpToPx(16.0f)));
                                     highlightView.setLayoutParams(marginLayoutParams);
                                 }
-                                highlightView.setOnClickListener(new ViewClickDispatcher(this, 21));
+                                highlightView.setOnClickListener(new ClickDispatcher2(this, 22));
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import com.ixvonix.lib.DialogClickListener;
+import com.ixvonix.lib.ClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // A hint; its close button closes it.
@@ -19,6 +19,6 @@ public final class HintDialog extends BaseDialogFragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        view.findViewById(R.id.tv_close).setOnClickListener(new DialogClickListener(this, 2));
+        view.findViewById(R.id.tv_close).setOnClickListener(new ClickDispatcher(this, 23));
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvonix.lib.DialogClickListener;
 import com.ixvonix.lib.LogText;
+import com.ixvonix.lib.OnClickDispatcher;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,7 +63,7 @@ public final class RemoveWatermarkDialog extends BaseDialogFragment {
             // The cast below throws ClassCastException if tv_cancel is declared as another view
             // type in the layout.
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tv_cancel)");
-            ((AppCompatTextView) findViewById).setOnClickListener(new DialogClickListener(this, 2));
+            ((AppCompatTextView) findViewById).setOnClickListener(new OnClickDispatcher(this, 14));
             View findViewById2 = view.findViewById(R.id.tv_ok);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_ok)");
             ((AppCompatTextView) findViewById2).setOnClickListener(new DialogClickListener(this, 14));

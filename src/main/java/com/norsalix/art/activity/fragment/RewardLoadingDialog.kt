@@ -34,8 +34,10 @@ import com.ixvonix.lib.BooleanHolder
 import com.ixvonix.lib.DeferredRunnable
 import com.ixvonix.lib.DiamondConfig
 import com.ixvonix.lib.DiamondViewModel
+import com.ixvonix.lib.DispatchRunnable
 import com.ixvonix.lib.LogText
 import com.ixvonix.lib.Logger2
+import com.ixvonix.lib.OnClickDispatcher
 import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.ProgressUpdateListener
@@ -411,7 +413,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
 
         clWatch = view.findViewById<View>(R.id.cl_watch)
         clWatch?.setOnClickListener(
-            RewardDialogActionListener(this, 0)
+            OnClickDispatcher(this, 16)
         )
         ivWatch = view.findViewById<AppCompatImageView>(R.id.iv_watch)
         tvWatch = view.findViewById<AppCompatTextView>(R.id.tv_watch)
@@ -490,7 +492,7 @@ class RewardLoadingDialog : BaseDialogFragment() {
             if (prefAdTicketCount > 0 && AdConfig2.enableAdTicket && isUnlockPicsTask()) {
                 // post() queues both runnables on the UI thread, so they run after this method
                 // returns rather than during view setup.
-                clWatchAd?.post(DeferredRunnable(this, 19))
+                clWatchAd?.post(DispatchRunnable(this, 19))
                 clUseAdTicket?.post(DeferredRunnable(this, 25))
             }
         }
