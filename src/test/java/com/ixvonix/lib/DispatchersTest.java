@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.LinearGradient;
 import android.os.Bundle;
@@ -18,11 +19,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.norsalix.art.AppDriver;
 import com.norsalix.art.activity.CategoryDetailActivity;
+import com.norsalix.art.activity.ChristmasPromotionStoreActivity;
+import com.norsalix.art.activity.CoinBonusActivity;
+import com.norsalix.art.activity.DialogStylePromotionActivity;
+import com.norsalix.art.activity.HalloweenPromotionActivity;
 import com.norsalix.art.activity.HintsStoreActivity;
 import com.norsalix.art.activity.ModuleEventFinishActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.activity.fragment.CancelDialog;
 import com.norsalix.art.activity.fragment.CancelableDialog;
+import com.norsalix.art.activity.fragment.CheckInRewardDialog;
 import com.norsalix.art.activity.fragment.ConfirmDialog;
 import com.norsalix.art.activity.fragment.DailyGuideDialog;
 import com.norsalix.art.activity.fragment.EventListFragment;
@@ -35,6 +41,7 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Each click dispatcher and switch class reaches its handler from the real views of the screens that build it. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,5 +253,67 @@ public class DispatchersTest {
             flags.remove("isAdTicketAutoSelectEnabled");
             AdConfig2.enableAdTicket = false;
         }
+    }
+
+    private static boolean hasGradientTitle(android.widget.TextView title) {
+        return title.getPaint().getShader() instanceof LinearGradient;
+    }
+
+    private CoinBonusActivity openCoinBonus(int bonus) {
+        Intent intent = new Intent(host, CoinBonusActivity.class).putExtra(CoinBonusActivity.EXTRA_BONUS_SIZE, bonus);
+        return Robolectric.buildActivity(CoinBonusActivity.class, intent).setup().get();
+    }
+
+    private int diamonds() {
+        return PrefsHelper.getPrefs(host).getInt("prefDiamondCount", 0);
+    }
+
+    @Test
+    public void dispatchRunnable6ClosesTheCollectedBonusAndPaintsPromotionTitles() {
+        int before = diamonds();
+        CoinBonusActivity bonus = openCoinBonus(15);
+        bonus.findViewById(R.id.tv_collect).performClick();
+        assertEquals(before + 15, diamonds());
+        assertEquals(Activity.RESULT_OK, shadowOf(bonus).getResultCode());
+        assertTrue(bonus.isFinishing());
+
+        DialogStylePromotionActivity dialogStyle = Robolectric.buildActivity(DialogStylePromotionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasGradientTitle(dialogStyle.tvTopTitle));
+        ChristmasPromotionStoreActivity christmas = Robolectric.buildActivity(ChristmasPromotionStoreActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasGradientTitle(christmas.tvTopTitle));
+    }
+
+    @Test
+    public void switchRunnablePaintsTheHalloweenTitleAndDoublesTheBonusOnceTheAdIsOver() {
+        HalloweenPromotionActivity halloween = Robolectric.buildActivity(HalloweenPromotionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasGradientTitle(halloween.tvTopTitle));
+
+        int before = diamonds();
+        CoinBonusActivity bonus = openCoinBonus(20);
+        // The loading spinner turns until the ad is over: meanwhile frames wait for the clock.
+        ShadowChoreographer.setPaused(true);
+        try {
+            bonus.findViewById(R.id.tv_double).performClick();
+            assertEquals(View.VISIBLE, bonus.loadingAdView.getVisibility());
+            // The rewarded ad pays (no ad fills here: the test stands in for its reward callback).
+            bonus.onBonusDoubled();
+            // The next frame lays the page out; then the posted step runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        assertEquals(View.GONE, bonus.loadingAdView.getVisibility());
+        assertEquals(before + 40, diamonds());
+        assertTrue(bonus.isFinishing());
+    }
+
+    @Test
+    public void taskRunnerPaintsTheCheckInRewardTitle() {
+        CheckInRewardDialog dialog = CheckInRewardDialog.Factory.newInstance(CheckInRewardDialog.NO_REWARD, null);
+        show(dialog);
+        assertTrue(hasGradientTitle(dialog.tvTitle));
     }
 }
