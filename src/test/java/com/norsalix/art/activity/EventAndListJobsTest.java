@@ -1,0 +1,158 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvonix.lib.DailyDetailAdapter;
+import com.norsalix.art.AppDriver;
+
+import com.norsalix.art.data.LocalApiServer;
+import com.norsalix.art.model.BadgeEventInfo;
+import com.norsalix.art.model.PaintingTask;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The event pages, the module and theme pages and the lists they show, opened as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class EventAndListJobsTest {
+    @Rule
+    public final LocalApiServer api = new LocalApiServer("/");
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void paint(String id) throws InterruptedException {
+        Completable.fromRunnable(() -> {
+            PaintingTask task = new PaintingTask(id);
+            task.sectionCount = 1;
+            task.addExecutedSection(0);
+            task.checkExecuteStatus();
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theBadgeEventShowsItsTasksAndUnlocksSharingOnceAllAreDone() throws Exception {
+        api.server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"id\":\"badge\","
+                + "\"resList\":[{\"id\":\"b0\"},{\"id\":\"b1\"}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeEventActivity.class);
+        intent.putExtra("id", "badge");
+        intent.putExtra("extra_from", "test");
+        BadgeEventActivity activity = Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get();
+        await(() -> activity.badgeEventInfo != null);
+
+        assertEquals("b1", activity.taskView2.getTaskBrief().getId());
+        assertNull(activity.taskView3.getTaskBrief());
+        assertFalse(activity.findViewById(R.id.v_share).isEnabled());
+        activity.taskView1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent paint = started();
+        assertEquals(PaintingTaskActivity.class.getName(), paint.getComponent().getClassName());
+        assertEquals("b0", paint.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+
+        // both pictures painted to the end: the page hears it, share and download open
+        paint("b0");
+        assertFalse(activity.findViewById(R.id.v_share).isEnabled());
+        paint("b1");
+        await(() -> activity.findViewById(R.id.v_share).isEnabled());
+        assertTrue(BadgeEventInfo.Companion.getEvent("badge").isFinishedAllTasks());
+        assertTrue(activity.findViewById(R.id.v_download).isEnabled());
+    }
+
+    @Test
+    public void thePuzzleEventShowsAPieceForEachPaintedTile() throws Exception {
+        api.server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"id\":\"puzzle\",\"posterId\":\"pz\","
+                + "\"resList\":[{\"id\":\"p0\"},{\"id\":\"p1\"},{\"id\":\"pz\"}]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleEventActivity.class);
+        intent.putExtra("id", "puzzle");
+        intent.putExtra("extra_from", "test");
+        PuzzleEventActivity activity = Robolectric.buildActivity(PuzzleEventActivity.class, intent).setup().get();
+        await(() -> activity.puzzleEventInfo != null);
+        assertEquals("pz", activity.currentTask.getId());
+        assertEquals(View.VISIBLE, activity.lockIcon1.getVisibility());
+        assertEquals(View.GONE, activity.puzzlePiece1.getVisibility());
+
+        paint("p0");
+        assertEquals(View.VISIBLE, activity.puzzlePiece1.getVisibility());
+        assertEquals(View.INVISIBLE, activity.lockIcon1.getVisibility());
+        assertEquals(View.VISIBLE, activity.lockIcon2.getVisibility());
+        // the poster stays closed until every tile is painted
+        activity.colorButtonView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(started());
+
+        activity.taskView2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("p1", started().getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    private static Intent moduleIntent(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleDetailActivity.class);
+        intent.putExtra("extra_module_type", type);
+        intent.putExtra("extra_module_id", "mod" + type);
+        intent.putExtra("extra_module_title", "Flowers");
+        return intent;
+    }
+
+    @Test
+    public void aModulePageListsTheModulesTasksAndADailyPageWithoutTasksShowsItsEmptyView() throws Exception {
+        api.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/module/mod0/items?page=1&")
+                        ? new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[{\"id\":\"m0\"},{\"id\":\"m1\"}]}}")
+                        : new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[]}}");
+            }
+        });
+        ModuleDetailActivity module = Robolectric.buildActivity(ModuleDetailActivity.class, moduleIntent(0)).setup().get();
+        RecyclerView list = module.findViewById(R.id.task_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(AppDriver.visibleTexts(module).contains("Flowers"));
+        assertEquals(View.GONE, module.findViewById(R.id.empty).getVisibility());
+
+        ModuleDetailActivity daily = Robolectric.buildActivity(ModuleDetailActivity.class, moduleIntent(4)).setup().get();
+        assertTrue(((RecyclerView) daily.findViewById(R.id.task_list)).getAdapter() instanceof DailyDetailAdapter);
+        await(() -> daily.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aBadgeEventWithoutIdClosesAtOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeEventActivity.class);
+        assertTrue(Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get().isFinishing());
+        assertEquals(0, api.server.getRequestCount());
+    }
+}
