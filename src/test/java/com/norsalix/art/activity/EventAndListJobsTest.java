@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +20,14 @@ import com.norsalix.art.AppDriver;
 import com.norsalix.art.data.LocalApiServer;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -147,6 +151,34 @@ public class EventAndListJobsTest {
         ModuleDetailActivity daily = Robolectric.buildActivity(ModuleDetailActivity.class, moduleIntent(4)).setup().get();
         assertTrue(((RecyclerView) daily.findViewById(R.id.task_list)).getAdapter() instanceof DailyDetailAdapter);
         await(() -> daily.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aSearchIsRememberedItsResultsOpenForPaintingAndNoResultSaysSo() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().visible().get();
+        activity.etSearch.setText(" rose ");
+        activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList("rose"), activity.recentSearches());
+
+        activity.adapter.setSearchData("rose", Arrays.asList(new PaintingTaskBrief("s0"), new PaintingTaskBrief("s1")), null);
+        RecyclerView list = activity.findViewById(R.id.rv_results);
+        layOut(list);
+        assertEquals(3, activity.adapter.getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("s0", started().getStringExtra(PaintingTaskActivity.EXTRA_ID));
+
+        activity.adapter.setSearchData("zz", Collections.emptyList(), null);
+        layOut(list);
+        assertEquals(1, activity.adapter.getItemCount());
+        assertTrue(AppDriver.visibleTexts(activity).contains("No results for \"zz\""));
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
