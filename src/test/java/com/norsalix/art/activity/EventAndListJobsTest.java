@@ -12,10 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.DailyDetailAdapter;
 import com.norsalix.art.AppDriver;
+import com.norsalix.art.activity.fragment.VotingFragment;
+import com.norsalix.art.view.VotingItemView;
 
 import com.norsalix.art.data.LocalApiServer;
 import com.norsalix.art.model.BadgeEventInfo;
@@ -179,6 +182,32 @@ public class EventAndListJobsTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theVotingPageShowsTheServersCountsAndMarksTheLeaderAfterTheVote() throws Exception {
+        api.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/vote/stat")
+                        ? new MockResponse().setBody("{\"code\":0,\"data\":{\"voteStatList\":[{\"type\":\"a\",\"count\":5},"
+                                + "{\"type\":\"b\",\"count\":9}]}}")
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VotingFragment voting = new VotingFragment();
+        voting.show(host.getSupportFragmentManager(), "voting");
+        shadowOf(Looper.getMainLooper()).idle();
+        VotingItemView b = voting.requireView().findViewById(R.id.voting_item_b);
+        await(() -> b.count == 9);
+        VotingItemView a = voting.requireView().findViewById(R.id.voting_item_a);
+        assertEquals(host.getString(R.string.voting_count, 5), a.countText.getText().toString());
+        assertEquals(0, ((VotingItemView) voting.requireView().findViewById(R.id.voting_item_c)).count);
+        boolean open = VotingFragment.Companion.getVoteInDuration();
+        assertEquals(open, a.voteButton.isEnabled());
+        assertEquals(open ? View.GONE : View.VISIBLE, b.topMark.getVisibility());
+        assertEquals(View.GONE, a.topMark.getVisibility());
     }
 
     @Test
