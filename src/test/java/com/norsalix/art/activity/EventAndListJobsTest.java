@@ -211,6 +211,28 @@ public class EventAndListJobsTest {
     }
 
     @Test
+    public void aThemePageShowsTheThemeTheServerSends() throws Exception {
+        api.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().equals("/theme/th1")
+                        ? new MockResponse().setBody("{\"code\":0,\"data\":{\"id\":\"th1\",\"title\":\"Autumn\","
+                                + "\"description\":\"Leaves\",\"rewardList\":[]}}")
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class);
+        intent.putExtra("extra_theme_id", "th1");
+        ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        await(() -> AppDriver.visibleTexts(activity).contains("Autumn"));
+        assertTrue(AppDriver.visibleTexts(activity).contains("Leaves"));
+        assertEquals("/theme/th1", api.server.takeRequest().getPath());
+        // without a theme the page closes before it shows anything
+        assertTrue(Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class)).setup().get().isFinishing());
+    }
+
+    @Test
     public void aBadgeEventWithoutIdClosesAtOnce() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeEventActivity.class);
         assertTrue(Robolectric.buildActivity(BadgeEventActivity.class, intent).setup().get().isFinishing());
