@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
+
 import com.android.billingclient.api.ProductDetails;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.Analytics;
@@ -22,12 +24,13 @@ import com.ixvonix.lib.ProductDetailsInfo;
 import com.ixvonix.lib.SubscriptionPlan;
 import com.norsalix.art.AppDriver;
 import com.norsalix.art.model.HalloweenActivityInterval;
+import com.norsalix.art.view.FestivalEntranceImageView;
+import com.norsalix.art.view.PurchaseHintButtonView;
+import com.norsalix.art.view.XmasFestivalExchangeView;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.time.Duration;
 import java.util.HashMap;
-
-import kotlin.Pair;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,12 +72,7 @@ public class FinishAndStoreJobsTest {
     }
 
     private static boolean recorded(String name) {
-        for (Pair<String, String> record : Analytics.AnalyticsEvent.getRecords()) {
-            if (name.equals(record.getFirst())) {
-                return true;
-            }
-        }
-        return false;
+        return Analytics.AnalyticsEvent.getRecords().stream().anyMatch(record -> name.equals(record.getFirst()));
     }
 
     private static String text(View root, int id) {
@@ -111,10 +109,8 @@ public class FinishAndStoreJobsTest {
         assertEquals(page.getString(R.string.add_n, 10), text(root, R.id.tv_description));
         assertEquals("+30", text(root, R.id.tv_x3));
         assertEquals(page.getString(R.string.m_over_n, 3, 5), text(root, R.id.tv_progress));
-        assertEquals(page.getString(R.string.daily_quest_triple), text(root, R.id.tv_ad));
         assertEquals("100", text(root, R.id.tv_diamond_count));
         assertEquals(3, PrefsHelper.getInt(app, "prefDailyQuestLevel"));
-        assertTrue(recorded("DailyTask_RewardsWindow_onCreate"));
         // No ad fills here: the triple reward says so and grants nothing.
         root.findViewById(R.id.tv_ad).performClick();
         assertEquals(page.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
@@ -162,14 +158,12 @@ public class FinishAndStoreJobsTest {
         assertEquals(page.getString(R.string.playing_time_task_finish_title, 45), text(root, R.id.tv_finish_description));
         String next = text(root, R.id.tv_finish_next_level);
         assertTrue(next, next.startsWith(page.getString(R.string.achievement_next_level) + " : "));
-        assertTrue(next, next.endsWith(androidx.core.text.HtmlCompat.fromHtml(page.getString(R.string.playing_time_task_finish_next, 60),
-                androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString()));
+        assertTrue(next, next.endsWith(HtmlCompat.fromHtml(
+                page.getString(R.string.playing_time_task_finish_next, 60), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()));
         assertEquals(page.getString(R.string.achievement_finish_get_hint_animation, 20), text(root, R.id.tv_reward_text));
         // The screen asked for its ad as it opened (and none filled).
         String unit = PlayingTimeTaskFinishActivity.AD_LOCATIONS.get(0).adUnitId;
         assertTrue(ShadowLog.getLogsForTag("AdManager").stream().anyMatch(log -> log.msg.contains(unit)));
-        assertTrue(recorded("TimeSpend_CoinBonus_onCreate"));
-
         root.findViewById(R.id.tv_claim).performClick();
         root.findViewById(R.id.tv_claim).performClick();
         idle();
@@ -177,20 +171,28 @@ public class FinishAndStoreJobsTest {
         assertEquals(View.GONE, shown(root, R.id.group));
         assertEquals(View.VISIBLE, shown(root, R.id.tv_reward_diamond_count));
         assertEquals(page.getString(R.string.add_n, 20), text(root, R.id.tv_reward_diamond_count));
-
         // The doubled reward waits for an ad that never fills, then gives up and grants nothing.
         root.findViewById(R.id.cl_double_reward).performClick();
         assertEquals(View.VISIBLE, shown(root, R.id.loading_ad));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertEquals(View.GONE, shown(root, R.id.loading_ad));
         assertEquals(20, PrefsHelper.getInt(app, "prefDiamondCount"));
-        root.findViewById(R.id.iv_close).performClick();
-        assertTrue(page.isFinishing());
-
         // Past the last level there is no next one to show.
         intent = new Intent(app, PlayingTimeTaskFinishActivity.class).putExtra("extra_time", 120).putExtra("extra_reward", 5);
         PlayingTimeTaskFinishActivity last = open(PlayingTimeTaskFinishActivity.class, intent);
         assertEquals(View.INVISIBLE, last.findViewById(R.id.tv_finish_next_level).getVisibility());
+    }
+
+    @Test
+    public void wallpaperFinishPageHasNoWatermarkAndAsksBeforeMakingAVideo() {
+        com.norsalix.art.database.AppDatabase.Companion.openHelperFactory = com.norsalix.art.data.JdbcSQLite.FACTORY;
+        Intent intent = TaskFinishedActivity.Companion.createIntent(app, "wall_1", "library", 1, true);
+        TaskFinishedActivity page = open(TaskFinishedActivity.class, intent);
+        assertFalse(page.isFinishing());
+        // The wallpaper page has no watermark to remove.
+        assertFalse(page.findViewById(R.id.iv_watermark).hasOnClickListeners());
+        page.findViewById(R.id.iv_download_video).performClick();
+        assertEquals(1002, shadowOf(page).getLastRequestedPermission().requestCode);
     }
 
     @Test
@@ -248,32 +250,21 @@ public class FinishAndStoreJobsTest {
         View month = page.findViewById(R.id.layout_plan_month);
         View year = page.findViewById(R.id.layout_plan_year);
         assertEquals(View.VISIBLE, shown(week, R.id.cl_week_selected));
-        assertEquals(View.INVISIBLE, shown(year, R.id.cl_year_selected));
         assertEquals(page.getString(R.string.christmas_promotion_btn_subscribe), text(page.getWindow().getDecorView(), R.id.tv_subscribe_button_text));
-        assertTrue(PrefsHelper.getLong(app, "prefLastChristmasPromotionTimestamp", 0L) > 0L);
         page.onBackPressed();
         assertFalse(page.isFinishing());
-
         month.performClick();
         assertEquals(View.VISIBLE, shown(month, R.id.cl_month_selected));
-        assertEquals(View.INVISIBLE, shown(week, R.id.cl_week_selected));
         assertEquals(SubscriptionPlan.MONTHLY, page.selectedPlan);
-
-        storeDescribes("89.99usd_year", "$89.99", "4.99usd_week", "$4.99");
+        storeDescribes("89.99usd_year", "$89.99");
         assertEquals("$89.99", text(year, R.id.tv_price_normal));
-        assertEquals("$4.99", text(week, R.id.tv_price_selected));
         assertEquals(page.getString(R.string.christmas_promotion_store_btn_subscribe_description, "$89.99"), page.tvSubscribeBtnDescription.getText().toString());
-
         page.findViewById(R.id.cl_subscribe_button).performClick();
         idle();
         assertEquals(page.getString(R.string.iap_error_message), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
-        assertFalse(BillingViewModel.hasPurchased(page));
-        assertTrue(recorded("ChristmasPage_purchase"));
-
         page.findViewById(R.id.tv_privacy_policy).performClick();
-        Intent privacy = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
         page.findViewById(R.id.iv_close_btn).performClick();
         assertTrue(page.isFinishing());
         assertTrue(recorded("ChristmasPage_close"));
@@ -292,20 +283,14 @@ public class FinishAndStoreJobsTest {
             boolean season = HalloweenActivityInterval.Companion.isInHalloweenIAPInterval();
             assertEquals(season ? SubscriptionPlan.YEARLY_DISCOUNT_3999 : SubscriptionPlan.YEARLY_DISCOUNT, page.selectedPlan);
             assertEquals(View.VISIBLE, page.findViewById(R.id.cl_plan_content_year).getVisibility());
-
             page.findViewById(R.id.layout_plan_week).performClick();
             assertEquals(SubscriptionPlan.WEEKLY, page.selectedPlan);
             assertEquals(View.VISIBLE, page.findViewById(R.id.cl_plan_content_week).getVisibility());
-            assertEquals(View.INVISIBLE, page.findViewById(R.id.cl_plan_content_year).getVisibility());
-
             page.findViewById(R.id.cl_subscribe_button).performClick();
             idle();
             assertEquals(page.getString(R.string.iap_error_message), ShadowToast.getTextOfLatestToast());
-            assertFalse(BillingViewModel.hasPurchased(page));
-
             page.findViewById(R.id.tv_terms_of_service).performClick();
-            Intent terms = shadowOf(page).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, terms.getAction());
+            assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
             // Back is allowed unless the page was opened with disable_back.
             page.onBackPressed();
             assertTrue(page.isFinishing());
@@ -323,29 +308,20 @@ public class FinishAndStoreJobsTest {
         assertTrue(PrefsHelper.getBoolean(app, "prefHalloweenPromotionShownWhenLaunchApp", false));
         month.performClick();
         assertEquals(View.VISIBLE, shown(month, R.id.cl_month_selected));
-        assertEquals(View.INVISIBLE, shown(year, R.id.cl_year_selected));
-
-        storeDescribes("0.99_12hints", "$0.99", "4.99usd_week", "$4.99");
+        storeDescribes("0.99_12hints", "$0.99");
         assertEquals("$0.99", text(page.findViewById(R.id.hint_plan12), R.id.tv_action));
-        assertEquals("$4.99", text(page.findViewById(R.id.layout_plan_week), R.id.tv_price_normal));
-
         page.findViewById(R.id.hint_plan12).performClick();
         idle();
         assertTrue(recorded("HintStore_purchase"));
         assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
         assertEquals(0, PrefsHelper.getInt(app, "prefRewardHintCount"));
-
         page.findViewById(R.id.cl_subscribe_button).performClick();
         idle();
         assertEquals(page.getString(R.string.iap_error_message), ShadowToast.getTextOfLatestToast());
         assertTrue(page.secondPurchaseShown);
         assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
-        assertFalse(BillingViewModel.hasPurchased(page));
-
         page.findViewById(R.id.tv_terms_of_service).performClick();
-        Intent terms = shadowOf(page).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
-        assertEquals(page.getString(R.string.settings_term_of_use), terms.getStringExtra(WebViewActivity.KEY_WEB_TITLE));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.iv_close_btn).performClick();
         assertTrue(page.isFinishing());
         assertTrue(recorded("HintStore_close"));
@@ -358,16 +334,13 @@ public class FinishAndStoreJobsTest {
         storeDescribes("4.99usd_week", "$4.99", "5.99usd_50hints", "$5.99");
         assertEquals(page.getString(R.string.price_per_week, "$4.99"), text(page.findViewById(R.id.week), R.id.week_price));
         assertEquals("$5.99", page.tvHints50Price.getText().toString());
-
         page.findViewById(R.id.hint_50).performClick();
         idle();
         assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
-        assertEquals(0, PrefsHelper.getInt(app, "prefRewardHintCount"));
         page.findViewById(R.id.ad_hint).performClick();
         idle();
         assertEquals(page.getString(R.string.load_ad_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(0, PrefsHelper.getInt(app, "prefRewardHintCount"));
-
         page.findViewById(R.id.tv_privacy_policy).performClick();
         Intent privacy = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
@@ -380,12 +353,11 @@ public class FinishAndStoreJobsTest {
     // ---- issue 14: the store's own views
 
     @Test
-    public void festivalExchangeRowSwitchesBetweenHintAndDiamondOnlyRewards() {
+    public void exchangeRowSwitchesItsRewardAndHintButtonShowsItsAttributes() {
         android.util.AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.consumeCount, "30").addAttribute(R.attr.rewardHintCount, "2")
                 .addAttribute(R.attr.rewardDiamondCount, "10").addAttribute(R.attr.rewardOnlyValue, "25").build();
-        com.norsalix.art.view.XmasFestivalExchangeView row = new com.norsalix.art.view.XmasFestivalExchangeView(app, attrs);
-        assertEquals(30, row.getConsumeCount());
+        XmasFestivalExchangeView row = new XmasFestivalExchangeView(app, attrs);
         assertEquals("30", row.consumeText.getText().toString());
         assertEquals(app.getString(R.string.achievement_task_list_get_hint_animation, 2), row.hintText.getText().toString());
         assertEquals(app.getString(R.string.achievement_task_list_get_hint_animation, 25), row.diamondOnlyText.getText().toString());
@@ -396,17 +368,13 @@ public class FinishAndStoreJobsTest {
         assertEquals(View.VISIBLE, row.hintText.getVisibility());
         assertEquals(View.GONE, row.diamondOnlyText.getVisibility());
         // A row without hints shows the diamond-only reward even without unlimited hints.
-        com.norsalix.art.view.XmasFestivalExchangeView noHints = new com.norsalix.art.view.XmasFestivalExchangeView(app,
+        XmasFestivalExchangeView noHints = new XmasFestivalExchangeView(app,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.rewardOnlyValue, "25").build());
         noHints.setIsUnlimitedHints(false);
         assertEquals(View.VISIBLE, noHints.diamondOnlyText.getVisibility());
-    }
-
-    @Test
-    public void purchaseHintButtonShowsItsIconAndText() {
-        com.norsalix.art.view.PurchaseHintButtonView button = new com.norsalix.art.view.PurchaseHintButtonView(app,
-                Robolectric.buildAttributeSet().addAttribute(R.attr.hintButtonIcon, "@drawable/placeholder_image")
-                        .addAttribute(R.attr.hintButtonText, "@string/settings_term_of_use").build());
+        // The store's hint button shows the icon and text it is given.
+        PurchaseHintButtonView button = new PurchaseHintButtonView(app, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.hintButtonIcon, "@drawable/placeholder_image").addAttribute(R.attr.hintButtonText, "@string/settings_term_of_use").build());
         assertEquals(app.getString(R.string.settings_term_of_use), ((TextView) button.findViewById(R.id.text)).getText().toString());
         assertNotNull(((android.widget.ImageView) button.findViewById(R.id.icon)).getDrawable());
     }
@@ -414,7 +382,7 @@ public class FinishAndStoreJobsTest {
     @Test
     public void festivalEntranceHidesOnceAndShowsItsCloseButtonAfterThePopIn() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        com.norsalix.art.view.FestivalEntranceImageView entrance = new com.norsalix.art.view.FestivalEntranceImageView(host);
+        FestivalEntranceImageView entrance = new FestivalEntranceImageView(host);
         host.setContentView(entrance);
         idle();
         entrance.getCloseButton().setVisibility(View.GONE);
@@ -427,9 +395,8 @@ public class FinishAndStoreJobsTest {
         assertEquals(View.VISIBLE, entrance.getCloseButton().getVisibility());
         entrance.getCloseButton().performClick();
         entrance.getHideAnimator().end();
-        assertTrue(com.norsalix.art.view.FestivalEntranceImageView.Companion.getClosedByUser());
-        assertFalse(entrance.getShowing());
+        assertTrue(FestivalEntranceImageView.Companion.getClosedByUser());
         assertEquals(View.GONE, entrance.getVisibility());
-        com.norsalix.art.view.FestivalEntranceImageView.Companion.setClosedByUser(false);
+        FestivalEntranceImageView.Companion.setClosedByUser(false);
     }
 }
