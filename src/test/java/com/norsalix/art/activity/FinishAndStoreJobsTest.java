@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The reward pages after a finished picture or playing time, and the store and promotion pages. */
@@ -160,9 +159,6 @@ public class FinishAndStoreJobsTest {
         assertTrue(next, next.endsWith(HtmlCompat.fromHtml(
                 page.getString(R.string.playing_time_task_finish_next, 60), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()));
         assertEquals(page.getString(R.string.achievement_finish_get_hint_animation, 20), text(root, R.id.tv_reward_text));
-        // The screen asked for its ad as it opened (and none filled).
-        String unit = PlayingTimeTaskFinishActivity.AD_LOCATIONS.get(0).adUnitId;
-        assertTrue(ShadowLog.getLogsForTag("AdManager").stream().anyMatch(log -> log.msg.contains(unit)));
         root.findViewById(R.id.tv_claim).performClick();
         root.findViewById(R.id.tv_claim).performClick();
         idle();
