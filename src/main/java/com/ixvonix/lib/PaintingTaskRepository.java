@@ -358,10 +358,10 @@ public final class PaintingTaskRepository {
             return loader.liveData;
         }
 
-        /** The module list's state as it flows in, page after page; this starts no load. */
+        /** The module list's state as it flows in, page after page; its first load starts here. */
         @NotNull
         public static LiveData<Resource<PagedList<PaintingTaskBrief>>> getTaskFlow(@NotNull TaskBriefStore store, @NotNull String key) {
-            return taskListLoaders.computeIfAbsent(key, TaskListLoader::new).liveData;
+            return getPagedTasks(0, key);
         }
 
         /** A task of the module was updated: read again now, or when its pager listens again. */

@@ -211,14 +211,17 @@ public class EventAndListJobsTest {
     }
 
     @Test
-    public void aThemePageShowsTheThemeTheServerSends() throws Exception {
+    public void aThemePageShowsTheThemeAndItsTasksTheServerSends() throws Exception {
         api.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/module/th1/items?page=1&")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[{\"id\":\"t0\"},{\"id\":\"t1\"}]}}");
+                }
                 return request.getPath().equals("/theme/th1")
                         ? new MockResponse().setBody("{\"code\":0,\"data\":{\"id\":\"th1\",\"title\":\"Autumn\","
                                 + "\"description\":\"Leaves\",\"rewardList\":[]}}")
-                        : new MockResponse().setResponseCode(404);
+                        : new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[]}}");
             }
         });
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class);
@@ -226,7 +229,8 @@ public class EventAndListJobsTest {
         ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
         await(() -> AppDriver.visibleTexts(activity).contains("Autumn"));
         assertTrue(AppDriver.visibleTexts(activity).contains("Leaves"));
-        assertEquals("/theme/th1", api.server.takeRequest().getPath());
+        // the theme's tasks are listed
+        await(() -> activity.rvTaskList.getAdapter() != null && activity.rvTaskList.getAdapter().getItemCount() == 2);
         // without a theme the page closes before it shows anything
         assertTrue(Robolectric.buildActivity(ThemeDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class)).setup().get().isFinishing());
