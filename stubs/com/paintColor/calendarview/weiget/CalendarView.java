@@ -88,7 +88,7 @@ public class CalendarView extends ViewPager {
 
     /** The current page. */
     public int b;
-    /** Today's {year, month}. */
+    /** Today's {year, month}: the month shown when the pages are laid out. */
     public int[] f;
     /** The first month shown {year, month}. */
     public int[] g;
@@ -129,6 +129,10 @@ public class CalendarView extends ViewPager {
     public void a(List<Integer> drawables) {
         dayBackgrounds = drawables;
         l.recount();
+        if (f != null && g != null) {
+            // The first page shown is today's month.
+            b = (f[0] - g[0]) * 12 + f[1] - g[1];
+        }
         if (b >= l.j) {
             b = Math.max(0, l.j - 1);
         }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The task list's task clicks (used by TaskClickHandler, the unlock dialog's listener): an
  * unlocked task opens for painting; a locked one is unlocked by the rewarded or the interstitial
- * unlock ad, recorded under its id, and then opens.
+ * unlock ad (or diamonds), recorded under its id, and then opens.
  */
 public final class PaintingTaskListFragment$taskClickListener$1 {
     public final PaintingTaskListFragment this$0;
@@ -39,12 +39,21 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
         }
     }
 
-    /** Records the task as unlocked and, when asked, opens it. */
-    public void unlockTask(PaintingTaskBrief brief, boolean open) {
+    /**
+     * Records the task as unlocked and, when asked, redraws the list's rows. It opens nothing: the
+     * unlock dialog opens a task paid with diamonds once its closing animation ends.
+     */
+    public void unlockTask(PaintingTaskBrief brief, boolean refresh) {
         TaskUnlockRecorder.recordUnlock(getTaskKey(brief), "ad");
-        if (open) {
-            openTask(brief, true);
+        if (refresh) {
+            this$0.mPaintingTaskAdapter.notifyDataSetChanged();
         }
+    }
+
+    /** Unlocks the task and opens it for painting. */
+    public void unlockAndOpen(PaintingTaskBrief brief) {
+        unlockTask(brief, true);
+        openTask(brief, true);
     }
 
     /** Shows the rewarded (true) or the interstitial (false) unlock ad; the task unlocks when it pays out or closes. */
@@ -65,7 +74,7 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
                 @Override
                 public void onDismissed() {
                     if (earned) {
-                        unlockTask(brief, true);
+                        unlockAndOpen(brief);
                     }
                 }
             });
@@ -73,7 +82,7 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
             this$0.interstitialAdLoader.show(activity, new AdManager.AdListener() {
                 @Override
                 public void onAdClosed() {
-                    unlockTask(brief, true);
+                    unlockAndOpen(brief);
                 }
             });
         }

@@ -138,7 +138,7 @@ public final class PaintingTaskListFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 102 && resultCode == Activity.RESULT_OK && pendingTask != null) {
-            taskClickListener.unlockTask(pendingTask, true);
+            taskClickListener.unlockAndOpen(pendingTask);
             pendingTask = null;
         }
     }
