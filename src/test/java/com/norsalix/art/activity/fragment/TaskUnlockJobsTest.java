@@ -141,4 +141,36 @@ public class TaskUnlockJobsTest {
         assertEquals(shortMonth(0), calendar.tvMonth.getText().toString());
         assertEquals("2023", year.getText().toString());
     }
+
+    @Test
+    public void theOneHintCheckInRewardCanOnlyBeDoubledByAnAdAndIsClaimedPlain() {
+        java.util.List<Boolean> claims = new java.util.ArrayList<>();
+        CheckInRewardDialog dialog = CheckInRewardDialog.Factory.newInstance(3, null);
+        dialog.listener = new CheckInRewardDialog.Listener() {
+            @Override
+            public void onClaimResult(boolean claimSuccessfully) {
+                claims.add(claimSuccessfully);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
+        dialog.show(host.getSupportFragmentManager(), "checkin");
+        idle();
+        View view = dialog.requireView();
+        assertEquals(View.GONE, view.findViewById(R.id.tv_claim).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.cl_double_reward).getVisibility());
+
+        // No ad fills here: nothing is claimed and the dialog stays.
+        view.findViewById(R.id.cl_double_reward).performClick();
+        idle();
+        assertTrue(claims.isEmpty());
+        assertTrue(dialog.isAdded());
+
+        view.findViewById(R.id.tv_claim_underline).performClick();
+        idle();
+        assertEquals(java.util.List.of(true), claims);
+        assertFalse(dialog.isAdded());
+    }
 }
