@@ -113,12 +113,12 @@ public class EventAndUnlockTest {
     public void unlockedTasksAreStoredAndShown() throws Exception {
         UnlockTaskViewModel model = new UnlockTaskViewModel();
         PaintingTaskRepository.recordTaskUnlock("module-1", "t7");
-        List<UnlockTaskInfo> unlocked = await(() -> {
+        // (the recorder's list lives as long as the process, so earlier tests' unlocks may be in it)
+        UnlockTaskInfo unlocked = await(() -> {
             List<UnlockTaskInfo> list = model.getUnlockTasks().getValue();
-            return list != null && !list.isEmpty() ? list : null;
+            return list == null ? null : list.stream().filter(info -> "t7".equals(info.taskId)).findFirst().orElse(null);
         });
-        assertEquals("t7", unlocked.get(0).taskId);
-        assertEquals(100, unlocked.get(0).progress);
+        assertEquals(100, unlocked.progress);
         List<UnlockTaskInfo> stored = Single.fromCallable(() -> AppDatabase.Companion.getInstance().appDao().getUnlockTasks())
                 .subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(1, stored.size());
