@@ -300,10 +300,13 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         return serviceCall.handler.handle(request);
     }
 
-    /** Case 17: the daily calendar turned to another month ({year, month}); its month and year labels follow. */
+    /** Case 17: the daily calendar turned to another month ({year, month}); the dialog's shown month and its labels follow. */
     @Override
     public final void onPagerChanged(int[] date) {
         DailyCalendarDialog dialog = (DailyCalendarDialog) this.first;
+        // The shown month (zero-based) and year, which the next-month button checks against today.
+        dialog.month = date[1] - 1;
+        dialog.year = date[0];
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.set(java.util.Calendar.MONTH, date[1] - 1);
         if (dialog.tvMonth != null) {
