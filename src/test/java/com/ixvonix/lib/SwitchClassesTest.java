@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -17,7 +18,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.fragment.DiscoverFragment;
+import com.norsalix.art.activity.fragment.LocalTaskListFragment;
+import com.norsalix.art.activity.fragment.PaintingPreviewFragment;
 import com.norsalix.art.activity.fragment.LuckyFlopDialogFragment;
 import com.paintColor.calendarview.weiget.CalendarView;
 import com.norsalix.art.model.ExecuteStatus;
@@ -43,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,11 +74,13 @@ public class SwitchClassesTest {
 
     /** Runs the main looper until the condition holds (work on the io scheduler comes back through it). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 250 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     private static PaintingTaskBrief task(String id, ExecuteStatus status) {
@@ -208,5 +215,27 @@ public class SwitchClassesTest {
         } finally {
             flags.remove("isBadgeOn");
         }
+    }
+
+    @Test
+    public void aLockedPreviewTaskBoughtWithDiamondsIsUnlockedAndOpensWhenTheDiamondsLand() throws InterruptedException {
+        PaintingPreviewFragment preview = new PaintingPreviewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
+        idle();
+        PaintingTaskBrief locked = task("preview1", ExecuteStatus.None);
+        locked.diamondPrice = 20;
+        ((LocalTaskListFragment.BriefAdapter) preview.adapter).setTasks(List.of(locked));
+        preview.diamondViewModel.addDiamonds(25);
+
+        // MultiplexCallback 26 unlocks it for diamonds on the io scheduler; DispatchRunnable2 23 then flies them.
+        tap(preview.binding.rvTaskList, 0);
+        await(() -> TaskUnlockRecorder.isUnlocked("preview1"));
+        assertEquals(5, (int) preview.diamondViewModel.diamondCount.getValue());
+        Intent[] opened = new Intent[1];
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        assertEquals(PaintingTaskActivity.class.getName(), opened[0].getComponent().getClassName());
     }
 }
