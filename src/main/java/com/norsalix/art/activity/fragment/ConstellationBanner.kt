@@ -12,8 +12,8 @@ import com.paint.by.number.pixel.art.coloring.pages.R
 
 /*
  * The constellations event's finished banner (img_constellation_banner): saved to the pictures
- * collection, or saved and handed to a share chooser. Both are called off the main thread and tell
- * the user on it.
+ * collection (by DownloadBannerCoroutine), or saved and handed to a share chooser. Both are called
+ * off the main thread and tell the user on it.
  */
 
 private fun AppCompatActivity.saveBanner(): Uri? {
@@ -26,15 +26,9 @@ private fun AppCompatActivity.saveBanner(): Uri? {
     return SharePosterTask.saveToGallery(contentResolver, bitmap, "constellations_" + System.currentTimeMillis())
 }
 
+/** The download is the event's own coroutine body: it saves the banner and tells the user. */
 fun AppCompatActivity.downloadBanner() {
-    val saved = saveBanner() != null
-    runOnUiThread {
-        ToastHelper.makeText(
-            this,
-            if (saved) R.string.toast_message_download_complete else R.string.toast_message_download_fail,
-            0
-        ).show()
-    }
+    DownloadBannerCoroutine(this, null).invokeSuspend(Unit)
 }
 
 fun AppCompatActivity.shareBanner() {
