@@ -4,44 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.paging.PagedList;
 import androidx.paging.PositionalDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.AdConfig2;
+import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.DailyPaintViewHolder;
 import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.HalloweenBadgeAdapter;
 import com.ixvonix.lib.PrefsHelper;
+import com.ixvonix.lib.TaskUnlockRecorder;
 import com.ixvonix.lib.ThemeViewHolder;
 import com.ixvonix.lib.UgcTaskBriefAdapter;
+import com.norsalix.art.activity.fragment.ConstellationsFragment;
+import com.norsalix.art.activity.fragment.DiamondConfirmDialog;
+import com.norsalix.art.activity.fragment.PrincessEventFragment;
+import com.norsalix.art.data.LocalApiServer;
+import com.norsalix.art.model.ConstellationInfo;
+import com.norsalix.art.model.EventItem;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PrincessEventInfo;
+import com.norsalix.art.view.PrincessEventTaskView;
+import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import com.ixvonix.lib.Analytics;
-import com.norsalix.art.activity.fragment.PrincessEventFragment;
-import com.norsalix.art.data.LocalApiServer;
-import com.norsalix.art.model.EventItem;
-import com.norsalix.art.model.PrincessEventInfo;
-import com.norsalix.art.view.PrincessEventTaskView;
-import com.paint.by.number.pixel.art.coloring.pages.R;
-
-import android.widget.TextView;
-
 import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
@@ -50,27 +52,16 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import android.content.Intent;
-
-import com.ixvonix.lib.TaskUnlockRecorder;
-import com.norsalix.art.activity.fragment.DiamondConfirmDialog;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.norsalix.art.activity.fragment.ConstellationsFragment;
-import com.norsalix.art.model.ConstellationInfo;
-
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The rest of the event and list jobs: the daily badge list and the UGC list, bound and tapped. */
+/** The rest of the event and list jobs: the daily badge and UGC lists, the princess and constellations events, a module's diamond unlock. */
 @RunWith(RobolectricTestRunner.class)
 public class EventAndList2JobsTest {
     @Rule
