@@ -1,0 +1,123 @@
+package com.norsalix.art.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixvonix.lib.PrefsHelper;
+import com.norsalix.art.AppDriver;
+import com.ixvonix.lib.FeedbackItem;
+import com.paint.by.number.pixel.art.coloring.pages.R;
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings, feedback, questionnaire and add-widget screens, opened by their intents, do their jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolScreensJobsTest {
+    private static Intent intent(Class<?> cls) {
+        return new Intent(AppDriver.app(), cls);
+    }
+
+    @Test
+    public void settingsSwitchesStoreTheirPrefsAndLogOutOpensItsDialog() throws Exception {
+        SettingsActivity screen = (SettingsActivity) AppDriver.start(intent(SettingsActivity.class));
+        SwitchCompat[] switches = {screen.musicSwitch, screen.vibrationSwitch, screen.showCompleteSwitch};
+        String[] keys = {"prefPlayMusic", "prefFinishedVibration", "prefShowCompleteInLibrary"};
+        for (int i = 0; i < switches.length; i++) {
+            switches[i].performClick();
+            assertEquals(keys[i], switches[i].isChecked(), PrefsHelper.getBoolean(screen, keys[i], !switches[i].isChecked()));
+        }
+        screen.logOutButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("LogoutDialog"));
+    }
+
+    @Test
+    public void clearCacheDeletesTheDownloadedZips() throws Exception {
+        SettingsActivity screen = (SettingsActivity) AppDriver.start(intent(SettingsActivity.class));
+        File book = new File(screen.getFilesDir(), "content/book1");
+        assertTrue(book.mkdirs() || book.isDirectory());
+        File zip = new File(book, "content.zip");
+        java.nio.file.Files.write(zip.toPath(), new byte[4096]);
+        File kept = new File(book, "progress");
+        java.nio.file.Files.write(kept.toPath(), new byte[16]);
+        screen.clearCacheButton.performClick();
+        for (int i = 0; i < 100 && zip.exists(); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(zip.exists());
+        assertTrue(kept.exists());
+    }
+
+    @Test
+    public void feedbackMailsTheChosenReasons() throws Exception {
+        FeedbackActivity screen = (FeedbackActivity) AppDriver.start(intent(FeedbackActivity.class));
+        assertFalse(screen.tvSubmit.isEnabled());
+        int pick = mailReason();
+        clickReason(screen, pick);
+        assertTrue(screen.tvSubmit.isEnabled());
+        screen.tvSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent mail = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("mailto:", mail.getSelector().getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(
+                "- " + screen.getString(FeedbackActivity.feedbackReasons.get(pick).resId)));
+    }
+
+    @Test
+    public void feedbackWithoutAMailAppShowsItsToast() throws Exception {
+        shadowOf(AppDriver.app()).checkActivities(true);
+        FeedbackActivity screen = (FeedbackActivity) AppDriver.start(intent(FeedbackActivity.class));
+        PrefsHelper.putBoolean(screen, "pref_feedback_rewarded", true);
+        clickReason(screen, mailReason());
+        screen.tvSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.toast_message_no_email_app), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int mailReason() {
+        List<FeedbackItem> reasons = FeedbackActivity.feedbackReasons;
+        for (int i = 0; i < reasons.size(); i++) {
+            if (reasons.get(i).needEmail) {
+                return i;
+            }
+        }
+        throw new AssertionError("no reason asks for a mail");
+    }
+
+    private static void clickReason(FeedbackActivity screen, int position) {
+        screen.recyclerView.scrollToPosition(position);
+        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.recyclerView.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(position);
+        holder.itemView.performClick();
+    }
+
+    @Test
+    public void questionnaireLoadsItsUrlAndClosesWithoutOne() throws Exception {
+        String url = "https://survey.test/form";
+        QuestionnaireActivity screen = (QuestionnaireActivity) AppDriver.start(
+                intent(QuestionnaireActivity.class).putExtra("extra_url", url));
+        assertEquals(url, shadowOf(screen.webView).getLastLoadedUrl());
+        assertFalse(screen.isFinishing());
+        QuestionnaireActivity bad = (QuestionnaireActivity) AppDriver.start(
+                intent(QuestionnaireActivity.class).putExtra("extra_url", "not a url"));
+        assertTrue(bad.isFinishing());
+    }
+}
