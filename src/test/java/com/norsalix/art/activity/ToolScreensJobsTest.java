@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.PrefsHelper;
 import com.norsalix.art.AppDriver;
@@ -19,6 +20,7 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -119,5 +121,34 @@ public class ToolScreensJobsTest {
         QuestionnaireActivity bad = (QuestionnaireActivity) AppDriver.start(
                 intent(QuestionnaireActivity.class).putExtra("extra_url", "not a url"));
         assertTrue(bad.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void addWidgetLogsTheRewardShowOnceNearTheEnd() throws Exception {
+        AddWidgetActivity screen = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
+        assertTrue(PrefsHelper.getBoolean(screen, "prefIsOpenWidgetPage", false));
+        NestedScrollView scroll = screen.findViewById(R.id.view_scroll);
+        List<Pair<String, String>> report = (List<Pair<String, String>>) ReportListFactory.INSTANCE.invoke();
+        int before = count(report);
+        // steps as long as a real guide's, so the page scrolls
+        scroll.getChildAt(0).setMinimumHeight(6000);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 1500);
+        scroll.scrollTo(0, 100000);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        assertEquals(before + 1, count(report));
+    }
+
+    private static int count(List<Pair<String, String>> report) {
+        int n = 0;
+        for (Pair<String, String> p : report) {
+            if ("AddWidget_Reward_Show".equals(p.getFirst())) {
+                n++;
+            }
+        }
+        return n;
     }
 }
