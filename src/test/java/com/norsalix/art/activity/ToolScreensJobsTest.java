@@ -151,4 +151,15 @@ public class ToolScreensJobsTest {
         }
         return n;
     }
+
+    @Test
+    public void addWidgetOffersTheAdRewardOnlyOnceTheWidgetEarnedIt() throws Exception {
+        AddWidgetActivity plain = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
+        AppDriver.click(plain, "view_ad");
+        assertNull(plain.getSupportFragmentManager().findFragmentByTag("widget_ad_reward"));
+        PrefsHelper.putBoolean(plain, "prefAddWidgetAdReward", true);
+        AddWidgetActivity earned = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
+        AppDriver.click(earned, "view_ad");
+        assertNotNull(earned.getSupportFragmentManager().findFragmentByTag("widget_ad_reward"));
+    }
 }
