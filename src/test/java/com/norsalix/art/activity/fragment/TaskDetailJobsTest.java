@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,20 +14,32 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import com.ixvonix.lib.AdStateListener;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.PrefsHelper;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.model.ItemSignInfo;
+import com.norsalix.art.model.ItemTaskInfo;
+import com.norsalix.art.model.SignStatusEnum;
+import com.norsalix.art.model.TaskExecuteRecord;
+import com.norsalix.art.model.TaskStatusEnum;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.norsalix.art.model.VipCoupon;
 import com.norsalix.art.model.VipCouponList;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The task detail jobs' dialogs: removing the watermark by an ad, and the remaining VIP coupons. */
+/** The task detail jobs' dialogs: removing the watermark by an ad, the remaining VIP coupons, the daily tasks sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailJobsTest {
     private final FragmentActivity host = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
@@ -101,5 +114,64 @@ public class TaskDetailJobsTest {
         view.findViewById(R.id.iv_back).performClick();
         idle();
         assertFalse(dialog.isAdded());
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseRemoteConfigManager.getInstance().map.remove("task_list_config");
+        FirebaseRemoteConfigManager.getInstance().map.remove("checkin_reward");
+    }
+
+    private static RecyclerView laidOut(View view, int id) {
+        RecyclerView list = view.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void theTaskSheetGoesToATasksPageAndAFinishedTasksRewardIsClaimedOnce() {
+        FirebaseRemoteConfigManager.getInstance().map.put("task_list_config",
+                "{\"tasks\":[{\"taskId\":1,\"targetPage\":\"daily\"},{\"taskId\":2,\"targetPage\":\"category\",\"targetKey\":\"k\",\"rewards\":{\"hint\":2}}]}");
+        FirebaseRemoteConfigManager.getInstance().map.put("checkin_reward",
+                "{\"signInfoList\":[{\"dayIndex\":1,\"hintCount\":1},{\"dayIndex\":2,\"adCount\":1}]}");
+        PrefsHelper.putObject(new ArrayList<>(Arrays.asList(new TaskExecuteRecord(2, "category", true, "2026-01-01"))), "prefTaskExecuteRecord");
+        TaskListDialogFragment sheet = new TaskListDialogFragment();
+        View view = show(sheet);
+        assertTrue(logged("TaskList_Page_onCreate"));
+        List<ItemSignInfo> days = sheet.getSignViewModel().signs.getValue();
+        assertEquals(SignStatusEnum.SIGN_STATUS_ENABLED.getValue(), days.get(0).status);
+        assertEquals(SignStatusEnum.SIGN_STATUS_DISABLE.getValue(), days.get(1).status);
+        assertEquals(R.drawable.ic_sign_ad, days.get(1).iconResId);
+
+        RecyclerView tasks = laidOut(view, R.id.rv_task);
+        List<ItemTaskInfo> items = sheet.getSignViewModel().taskListLiveData.getValue();
+        assertEquals(TaskStatusEnum.TASK_STATUS_DEFAULT.getValue(), items.get(0).status);
+        assertEquals(TaskStatusEnum.TASK_STATUS_WAIT_RECEIVE.getValue(), items.get(1).status);
+
+        View go = tasks.getChildAt(0).findViewById(R.id.tv_operator);
+        tasks.getChildAt(1).findViewById(R.id.tv_operator).performClick();
+        idle();
+        SingleRewardDialogFragment reward = (SingleRewardDialogFragment) sheet.getChildFragmentManager().findFragmentByTag("rewardDialog");
+        reward.requireView().findViewById(R.id.tv_claim).performClick();
+        idle();
+        assertEquals(TaskStatusEnum.TASK_STATUS_COMPLETED.getValue(), items.get(1).status);
+        assertTrue(PrefsHelper.getString("prefTaskExecuteRecord").contains("\"canReceiveReward\":false"));
+        assertTrue(sheet.isAdded());
+
+        go.performClick();
+        idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaintingTaskListActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(logged("TaskList_GoButton_onClick"));
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void theTaskSheetClosesItselfWhenTheConfigHasNothingToShow() {
+        TaskListDialogFragment sheet = new TaskListDialogFragment();
+        sheet.show(host.getSupportFragmentManager(), "tasks");
+        idle();
+        assertFalse(sheet.isAdded());
     }
 }
