@@ -22,7 +22,14 @@ import com.ixvonix.lib.AdStateListener;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
 import com.ixvonix.lib.PrefsHelper;
+import com.ixvonix.lib.DatabaseHolder;
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
+import com.norsalix.art.data.JdbcSQLite;
+import com.norsalix.art.database.AppDatabase;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.ItemSignInfo;
 import com.norsalix.art.model.ItemTaskInfo;
 import com.norsalix.art.model.SignStatusEnum;
@@ -173,5 +180,40 @@ public class TaskDetailJobsTest {
         sheet.show(host.getSupportFragmentManager(), "tasks");
         idle();
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void theTaskDetailShowsTheStoredTaskUnpaidAndContinuesItsPaintingWithItsTheme() throws Exception {
+        AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
+        Thread save = new Thread(() -> {
+            AppDatabase.Companion.getInstance().clearAllTables();
+            DatabaseHolder.saveExecuteState(new ExecuteState("t1", ExecuteStatus.Done.name(), 5L, "1,2", 2));
+        });
+        save.start();
+        save.join();
+        PaintingTaskBrief brief = new PaintingTaskBrief("t1");
+        brief.themeKey = "spring";
+        brief.moduleKey = "flowers";
+        brief.date = "2026-12-01";
+        TaskDetailFragment detail = TaskDetailFragment.Companion.newInstance("t1", brief);
+        View view = show(detail);
+        for (int i = 0; i < 200 && detail.currentTask == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals("t1", detail.currentTask.getId());
+        // No store answers here: the billing model reports neither a subscription nor a purchase.
+        assertFalse(detail.isSubscribed());
+        assertFalse(detail.isPurchased());
+
+        view.findViewById(R.id.tv_continue).performClick();
+        idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaintingTaskActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("t1", started.getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        assertEquals("spring", started.getStringExtra(PaintingTaskActivity.EXTRA_THEME_KEY));
+        assertEquals("flowers", started.getStringExtra(PaintingTaskActivity.EXTRA_MODULE_KEY));
+        assertEquals("2026-12-01", started.getStringExtra("daily_date"));
+        assertFalse(detail.isAdded());
     }
 }
