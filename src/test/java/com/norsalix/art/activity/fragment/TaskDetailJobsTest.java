@@ -216,4 +216,12 @@ public class TaskDetailJobsTest {
         assertEquals("2026-12-01", started.getStringExtra("daily_date"));
         assertFalse(detail.isAdded());
     }
+
+    @Test
+    public void theHighlightKeepsRoomForTheLongPressHintOnlyWhenAsked() {
+        View hinted = show(HighlightImageFragment.HighlightImageFactory.newInstance(true));
+        assertFalse(hinted.findViewById(R.id.cl_long_press_hint).getVisibility() == View.GONE);
+        View plain = show(HighlightImageFragment.HighlightImageFactory.newInstance(false));
+        assertEquals(View.GONE, plain.findViewById(R.id.cl_long_press_hint).getVisibility());
+    }
 }
