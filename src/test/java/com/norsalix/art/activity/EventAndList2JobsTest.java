@@ -214,9 +214,17 @@ public class EventAndList2JobsTest {
         // the bundle is bought (the test's own call): every task opens
         fragment.billingViewModel.billingState.setValue(false);
         assertTrue(first.getLocked());
-        fragment.billingViewModel.billingState.setValue(true);
-        assertFalse(first.getLocked() || second.getLocked());
-        assertTrue(PrincessEventInfo.Companion.getPrincessEventInfo().isAllUnlocked());
+        try {
+            fragment.billingViewModel.billingState.setValue(true);
+            assertFalse(first.getLocked() || second.getLocked());
+            assertTrue(PrincessEventInfo.Companion.getPrincessEventInfo().isAllUnlocked());
+        } finally {
+            // the purchase and the event's cached state live as long as the process: later tests start unpaid
+            fragment.billingViewModel.billingState.setValue(false);
+            java.lang.reflect.Field cached = PrincessEventInfo.Companion.class.getDeclaredField("info");
+            cached.setAccessible(true);
+            cached.set(PrincessEventInfo.Companion, null);
+        }
     }
 
     @Test
