@@ -11,6 +11,8 @@ import com.norsalix.art.model.Achievement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The My Works tab's row of achievement badges. A tap on a badge goes to clickListener.
@@ -26,8 +28,14 @@ public final class AchievementBadgeAdapter extends RecyclerView.Adapter<Achievem
     public final List<Achievement> items = new ArrayList<>();
     public OnAchievementClickListener clickListener;
 
+    /** Starts with the badges the user holds: each stored badge state above 0, by key. */
     public AchievementBadgeAdapter(Context context) {
         this.context = context;
+        for (Map.Entry<String, Integer> state : new TreeMap<>(AchievementManager.readStates()).entrySet()) {
+            if (state.getValue() > 0) {
+                items.add(new Achievement(state.getKey()));
+            }
+        }
     }
 
     /** Shows these badges in place of the current ones. */

@@ -82,7 +82,12 @@ public final class PaintingTaskListActivity extends AppCompatActivity {
             }
         }
         if (page == null) {
-            tx.add(R.id.fragment_container, myWorks ? new LocalTaskContainerFragment() : new DiscoverFragment(), tab.trackName);
+            Fragment created = myWorks ? new LocalTaskContainerFragment() : new DiscoverFragment();
+            // My Works opens on the sub-page the intent names ("key_move_to_subpage_int"; none: the first).
+            if (myWorks) {
+                created.setArguments(getIntent().getExtras());
+            }
+            tx.add(R.id.fragment_container, created, tab.trackName);
         } else {
             tx.show(page);
         }

@@ -9,11 +9,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvonix.lib.CallbackDispatcher2;
 import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.TaskUnlockRecorder;
+import com.ixvonix.lib.ToastHelper;
+import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -23,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -71,6 +81,7 @@ public final class LocalTaskListFragment extends Fragment {
         mRvPaintingTaskList = view.findViewById(R.id.rv_painting_task_list);
         mRvPaintingTaskList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         mRvPaintingTaskList.setAdapter(adapter);
+        adapter.onItemClick = (position, brief) -> onTaskClicked(brief);
         mRvPaintingTaskList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -99,6 +110,25 @@ public final class LocalTaskListFragment extends Fragment {
         if (stateListener != null) {
             stateListener.invoke(!empty);
         }
+    }
+
+    /**
+     * A tapped task opens for painting. One still locked behind its diamond price is paid for first
+     * (without enough diamonds the user is told and nothing opens): the unlock is recorded, and
+     * UnlockTaskCallback keeps the brief and asks for a cloud upload.
+     */
+    public void onTaskClicked(@NonNull PaintingTaskBrief brief) {
+        FragmentActivity activity = requireActivity();
+        boolean locked = brief.getDiamondPrice() > 0 && !TaskUnlockRecorder.isUnlocked(brief.getId());
+        if (locked) {
+            DiamondViewModel diamonds = new ViewModelProvider(activity, new DiamondViewModelFactory(activity.getApplication())).get(DiamondViewModel.class);
+            if (!diamonds.consumeDiamonds(brief.getDiamondPrice())) {
+                ToastHelper.makeText(activity, R.string.diamond_insufficient, 0).show();
+                return;
+            }
+            new CompletableCreate(new CallbackDispatcher2(18, this, brief)).subscribe(new UnlockTaskCallback(this, brief));
+        }
+        startActivity(PaintingTaskActivity.createIntent(activity, brief.getId(), locked ? "unlock" : "list"));
     }
 
     // The brief of each id: the loaded one when the main list has it, else one of its id.
