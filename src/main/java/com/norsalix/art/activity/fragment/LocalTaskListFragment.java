@@ -38,7 +38,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // A "My Works" page: page 0 lists the tasks in progress, page 1 the finished ones (from the stored
-// execute states), two to a row; with none it shows its empty text. Scrolling tells the container.
+// execute states), two to a row; with none it shows its empty text. Scrolling tells the container;
+// a tapped task opens (a locked one is paid for with diamonds first).
 public final class LocalTaskListFragment extends Fragment {
     public static final String EXTRA_PAGE_NUMBER = "extra_page_number";
     /** Reads the stored task lists for the pages, one read at a time. */
