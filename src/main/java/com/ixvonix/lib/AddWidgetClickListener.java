@@ -36,7 +36,7 @@ public final class AddWidgetClickListener implements View.OnClickListener {
         }
         int amount = FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getAddWidgetReward().getSecond();
         RewardDialogFragment.Factory.newInstance("hint", amount, (count, type) -> {
-            new ViewModelProvider(activity).get(RewardViewModel.class).addReward(count);
+            new ViewModelProvider(activity, new RewardViewModelFactory(activity.getApplication())).get(RewardViewModel.class).addReward(count);
             PrefsHelper.putBoolean(activity, "prefAddWidgetHintReward", false);
             MutableLiveData<Boolean> hintReward = activity.getViewModel().hintReward;
             if (hintReward != null) {

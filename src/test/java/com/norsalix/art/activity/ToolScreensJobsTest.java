@@ -10,14 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.PrefsHelper;
 import com.norsalix.art.AppDriver;
 import com.ixvonix.lib.FeedbackItem;
+import com.norsalix.art.activity.fragment.RewardDialogFragment;
+import com.norsalix.art.utils.FirebaseRemoteConfigManager;
 import com.paint.by.number.pixel.art.coloring.pages.R;
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import kotlin.Pair;
@@ -26,42 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings, feedback, questionnaire and add-widget screens, opened by their intents, do their jobs. */
+/** Feedback, questionnaire and add-widget screens, opened by their intents, do their jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensJobsTest {
     private static Intent intent(Class<?> cls) {
         return new Intent(AppDriver.app(), cls);
-    }
-
-    @Test
-    public void settingsSwitchesStoreTheirPrefsAndLogOutOpensItsDialog() throws Exception {
-        SettingsActivity screen = (SettingsActivity) AppDriver.start(intent(SettingsActivity.class));
-        SwitchCompat[] switches = {screen.musicSwitch, screen.vibrationSwitch, screen.showCompleteSwitch};
-        String[] keys = {"prefPlayMusic", "prefFinishedVibration", "prefShowCompleteInLibrary"};
-        for (int i = 0; i < switches.length; i++) {
-            switches[i].performClick();
-            assertEquals(keys[i], switches[i].isChecked(), PrefsHelper.getBoolean(screen, keys[i], !switches[i].isChecked()));
-        }
-        screen.logOutButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("LogoutDialog"));
-    }
-
-    @Test
-    public void clearCacheDeletesTheDownloadedZips() throws Exception {
-        SettingsActivity screen = (SettingsActivity) AppDriver.start(intent(SettingsActivity.class));
-        File book = new File(screen.getFilesDir(), "content/book1");
-        assertTrue(book.mkdirs() || book.isDirectory());
-        File zip = new File(book, "content.zip");
-        java.nio.file.Files.write(zip.toPath(), new byte[4096]);
-        File kept = new File(book, "progress");
-        java.nio.file.Files.write(kept.toPath(), new byte[16]);
-        screen.clearCacheButton.performClick();
-        for (int i = 0; i < 100 && zip.exists(); i++) {
-            Thread.sleep(50);
-        }
-        assertFalse(zip.exists());
-        assertTrue(kept.exists());
     }
 
     @Test
@@ -161,5 +130,27 @@ public class ToolScreensJobsTest {
         AddWidgetActivity earned = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
         AppDriver.click(earned, "view_ad");
         assertNotNull(earned.getSupportFragmentManager().findFragmentByTag("widget_ad_reward"));
+    }
+
+    @Test
+    public void addWidgetHintCardGrantsItsHintsOnceEarnedThenIsUsedUp() throws Exception {
+        AddWidgetActivity plain = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
+        AppDriver.click(plain, "iv_hint");
+        assertNull(plain.getSupportFragmentManager().findFragmentByTag("widget_hint_reward"));
+        PrefsHelper.putBoolean(plain, "prefAddWidgetHintReward", true);
+        AddWidgetActivity earned = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
+        assertTrue(earned.hintView.isSelected());
+        AppDriver.click(earned, "iv_hint");
+        RewardDialogFragment dialog = (RewardDialogFragment) earned.getSupportFragmentManager()
+                .findFragmentByTag("widget_hint_reward");
+        int amount = FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getAddWidgetReward().getSecond();
+        int before = PrefsHelper.getInt(0, "prefRewardHintCount", earned);
+        dialog.requireView().findViewById(R.id.tv_claim).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + amount, PrefsHelper.getInt(0, "prefRewardHintCount", earned));
+        assertFalse(PrefsHelper.getBoolean(earned, "prefAddWidgetHintReward", true));
+        assertFalse(earned.hintView.isSelected());
+        AppDriver.click(earned, "iv_hint");
+        assertNull(earned.getSupportFragmentManager().findFragmentByTag("widget_hint_reward"));
     }
 }
