@@ -2,6 +2,7 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import com.norsalix.art.data.JdbcSQLite;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.VipCoupon;
+import com.norsalix.art.model.VipCouponList;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -163,6 +166,55 @@ public class SettingsJobsTest {
             assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
             assertEquals(screen.getString(R.string.toast_message_no_browser), ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void pickerRowsStepThroughTheirStoredChoicesAfterAnUnknownOneIsReset() throws Exception {
+        PrefsHelper.putInt(7, "prefSkin", AppDriver.app());
+        PrefsHelper.putInt(2, "prefHighlightAreaPattern", AppDriver.app());
+        SettingsActivity screen = start();
+        assertEquals(0, PrefsHelper.getInt(-1, "prefSkin", screen));
+        assertEquals(3, PrefsHelper.getInt(-1, "prefHighlightAreaPattern", screen));
+        int[] skins = {1, 0};
+        int[] skinArt = {R.drawable.img_settings_skin_halloween, R.drawable.img_settings_skin_default};
+        for (int i = 0; i < skins.length; i++) {
+            screen.skinLabel.performClick();
+            assertEquals(skins[i], PrefsHelper.getInt(-1, "prefSkin", screen));
+            assertEquals(skinArt[i], shadowOf(screen.skinThumb.getDrawable()).getCreatedFromResId());
+        }
+        int[] patterns = {4, 1, 3};
+        int[] patternArt = {R.drawable.icon_settings_highlight_area_grid_pink, R.drawable.icon_settings_highlight_area_gray,
+                R.drawable.icon_settings_highlight_area_grid_blue};
+        for (int i = 0; i < patterns.length; i++) {
+            screen.highlightAreasLabel.performClick();
+            assertEquals(patterns[i], PrefsHelper.getInt(-1, "prefHighlightAreaPattern", screen));
+            assertEquals(patternArt[i], shadowOf(screen.highlightAreasThumb.getDrawable()).getCreatedFromResId());
+        }
+        boolean effect = PrefsHelper.getBoolean(screen, "prefAnimEffectThumbnail", AdConfig2.paintAnimEffect);
+        screen.effectLabel.performClick();
+        assertEquals(!effect, PrefsHelper.getBoolean(screen, "prefAnimEffectThumbnail", effect));
+    }
+
+    @Test
+    public void storeWidgetAndCouponRowsShowByTheirRulesAndOpenTheirScreens() throws Exception {
+        setFlag("isWidgetEnabled");
+        VipCouponList.Companion.getVipCouponList().add(new VipCoupon(0, 1000L));
+        SettingsActivity screen = start();
+        for (View row : new View[] {screen.removeAdsLabel, screen.widgetLabel, screen.widgetTips, screen.remainCouponsLabel}) {
+            assertEquals(View.VISIBLE, row.getVisibility());
+        }
+        screen.removeAdsLabel.performClick();
+        assertEquals(ChristmasPromotionActivity.class.getName(),
+                shadowOf(AppDriver.app()).getNextStartedActivity().getComponent().getClassName());
+        // the widget page, once opened, marks itself seen and the settings tips go
+        screen.widgetLabel.performClick();
+        assertTrue(AppDriver.start(shadowOf(AppDriver.app()).getNextStartedActivity()) instanceof AddWidgetActivity);
+        assertEquals(View.GONE, screen.widgetTips.getVisibility());
+        screen.remainCouponsLabel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("VipCouponDialog"));
+        screen.backButton.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
