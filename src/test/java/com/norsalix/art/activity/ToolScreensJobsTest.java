@@ -122,35 +122,28 @@ public class ToolScreensJobsTest {
     }
 
     @Test
-    public void addWidgetOffersTheAdRewardOnlyOnceTheWidgetEarnedIt() throws Exception {
-        AddWidgetActivity plain = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
-        AppDriver.click(plain, "view_ad");
-        assertNull(plain.getSupportFragmentManager().findFragmentByTag("widget_ad_reward"));
-        PrefsHelper.putBoolean(plain, "prefAddWidgetAdReward", true);
-        AddWidgetActivity earned = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
-        AppDriver.click(earned, "view_ad");
-        assertNotNull(earned.getSupportFragmentManager().findFragmentByTag("widget_ad_reward"));
-    }
-
-    @Test
-    public void addWidgetHintCardGrantsItsHintsOnceEarnedThenIsUsedUp() throws Exception {
-        AddWidgetActivity plain = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
-        AppDriver.click(plain, "iv_hint");
-        assertNull(plain.getSupportFragmentManager().findFragmentByTag("widget_hint_reward"));
-        PrefsHelper.putBoolean(plain, "prefAddWidgetHintReward", true);
-        AddWidgetActivity earned = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
-        assertTrue(earned.hintView.isSelected());
-        AppDriver.click(earned, "iv_hint");
-        RewardDialogFragment dialog = (RewardDialogFragment) earned.getSupportFragmentManager()
-                .findFragmentByTag("widget_hint_reward");
+    public void addWidgetRewardCardsGrantTheirHintsOnceEarnedThenAreUsedUp() throws Exception {
+        String[][] cards = {{"view_ad", "prefAddWidgetAdReward", "widget_ad_reward"},
+                {"iv_hint", "prefAddWidgetHintReward", "widget_hint_reward"}};
         int amount = FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getAddWidgetReward().getSecond();
-        int before = PrefsHelper.getInt(0, "prefRewardHintCount", earned);
-        dialog.requireView().findViewById(R.id.tv_claim).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before + amount, PrefsHelper.getInt(0, "prefRewardHintCount", earned));
-        assertFalse(PrefsHelper.getBoolean(earned, "prefAddWidgetHintReward", true));
-        assertFalse(earned.hintView.isSelected());
-        AppDriver.click(earned, "iv_hint");
-        assertNull(earned.getSupportFragmentManager().findFragmentByTag("widget_hint_reward"));
+        for (String[] card : cards) {
+            AddWidgetActivity plain = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
+            AppDriver.click(plain, card[0]);
+            assertNull(card[0], plain.getSupportFragmentManager().findFragmentByTag(card[2]));
+            PrefsHelper.putBoolean(plain, card[1], true);
+            AddWidgetActivity earned = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
+            View view = card == cards[0] ? earned.adView : earned.hintView;
+            assertTrue(view.isSelected());
+            int before = PrefsHelper.getInt(0, "prefRewardHintCount", earned);
+            AppDriver.click(earned, card[0]);
+            ((RewardDialogFragment) earned.getSupportFragmentManager().findFragmentByTag(card[2]))
+                    .requireView().findViewById(R.id.tv_claim).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before + amount, PrefsHelper.getInt(0, "prefRewardHintCount", earned));
+            assertFalse(PrefsHelper.getBoolean(earned, card[1], true));
+            assertFalse(view.isSelected());
+            AppDriver.click(earned, card[0]);
+            assertNull(earned.getSupportFragmentManager().findFragmentByTag(card[2]));
+        }
     }
 }
