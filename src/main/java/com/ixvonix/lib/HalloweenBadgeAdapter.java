@@ -71,9 +71,9 @@ public final class HalloweenBadgeAdapter extends ExhibitionAdapter {
     }
 
     @Override
-    public final void bindTaskContent(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        super.bindTaskContent(viewHolder, position);
+        super.onBindViewHolder(viewHolder, position);
         PaintingTaskBrief brief = getBriefAt(position);
         if (brief == null) {
             return;

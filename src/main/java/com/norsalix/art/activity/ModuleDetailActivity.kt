@@ -798,6 +798,9 @@ class ModuleDetailActivity : BaseActivity() {
                 } else {
                     paintingTaskAdapter.submitList(tasks)
                     hideLoadingState()
+                    // the bottom bar offers the module's priced tasks together
+                    diamondPriceEntries = tasks.filter { it != null && it.diamondPrice > 0 }.mapTo(ArrayList()) { Pair(it.id, it.diamondPrice) }
+                    refreshPrices()
                 }
             }
         }
@@ -805,6 +808,7 @@ class ModuleDetailActivity : BaseActivity() {
         priceViewModel = ViewModelProvider(viewModelStore, PriceViewModelFactory(application))
             .get(PriceViewModel::class.java)
         priceViewModel.getPriceData().observe(this) {
+            unlockTaskInfos = it ?: unlockTaskInfos
             refreshPrices()
         }
 

@@ -117,8 +117,7 @@ public class EventAndList2JobsTest {
         List<Object> picked = new ArrayList<>();
         adapter.listener = new ExhibitionAdapter.TaskActionCallback() {
             @Override
-            public void onPositionPicked(int position, @NonNull PaintingTaskBrief brief) {
-                picked.add(position);
+            public void onLongPress(@NonNull android.graphics.Point point, @NonNull PaintingTaskBrief brief) {
                 picked.add(brief);
             }
         };
@@ -139,9 +138,12 @@ public class EventAndList2JobsTest {
         assertEquals(View.VISIBLE, coming.lockView.getVisibility());
         assertEquals(View.VISIBLE, coming.upcomingView.getVisibility());
         assertEquals(View.VISIBLE, coming.updateTimeView.getVisibility());
-        // a tap on a day reports it with its place; a tap on the badge opens the badge dialog
+        // a tap on a day reports the day's task as pressed at its picture; a tap on the badge opens the badge dialog
+        activity.setContentView(parent);
+        parent.addView(first.itemView);
         first.itemView.performClick();
-        assertEquals(Arrays.asList(0, open), picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(open), picked);
         ThemeViewHolder badge = (ThemeViewHolder) bind(adapter, parent, 2);
         badge.badgeView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
