@@ -2,7 +2,6 @@ package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -86,7 +84,7 @@ public class ThemeModuleJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Serves the items of every module or theme from the map's first matching prefix, a theme's own data for /theme/. */
+    /** Serves each path prefix its items (pairs: prefix, items JSON), /theme/ the theme JSON, anything else no items. */
     private void serve(String theme, String... pathAndItems) {
         api.server.setDispatcher(new Dispatcher() {
             @Override
@@ -124,9 +122,7 @@ public class ThemeModuleJobsTest {
         assertEquals("thR", reward.getStringExtra("extra_theme_id"));
 
         // while rewarded ads are off the rewards can't be earned: the second is a surprise, nothing opens
-        while (started() != null) {
-            // drop what the first page started
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AdConfig2.rewardedEnabled = false;
         ThemeDetailActivity closed = theme("thR");
         await(() -> closed.clReward2.getVisibility() == View.VISIBLE);
@@ -188,9 +184,7 @@ public class ThemeModuleJobsTest {
         // buying opens the store, whose purchase the store stand-in never grants
         activity.clBuyNonSubscribeBuy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment store = (androidx.fragment.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog");
-        store.requireView().findViewById(R.id.tv_buy).performClick();
+        activity.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog").requireView().findViewById(R.id.tv_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.billingViewModel.isPremium());
         assertEquals(View.VISIBLE, activity.clBuyNonSubscribe.getVisibility());
