@@ -789,6 +789,8 @@ class ModuleDetailActivity : BaseActivity() {
                 } else {
                     paintingTaskAdapter.updateOriginList(tasks)
                     hideLoadingState()
+                    diamondPriceEntries = tasks.filter { it != null && it.diamondPrice > 0 }.mapTo(ArrayList()) { Pair(it.id, it.diamondPrice) }
+                    refreshPrices()
                 }
             }
         } else {
