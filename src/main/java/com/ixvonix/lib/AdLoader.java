@@ -128,14 +128,13 @@ public class AdLoader {
         return !destroyed && (rewarded ? AdManager.hasRewarded(adUnitId) : AdManager.hasInterstitial(adUnitId));
     }
 
-    /** Shows the loaded ad; with none loaded nothing is shown and the listener is not called. */
+    /** Shows the loaded ad; with none loaded the listener hears that no ad could be had. */
     public void show(@NonNull Activity activity, @NonNull AdManager.AdListener listener) {
-        if (!destroyed) {
-            if (rewarded) {
-                AdManager.showRewardedUnit(activity, adUnitId, listener);
-            } else {
-                AdManager.showInterstitialUnit(activity, adUnitId, listener);
-            }
+        boolean shown = !destroyed && (rewarded
+                ? AdManager.showRewardedUnit(activity, adUnitId, listener)
+                : AdManager.showInterstitialUnit(activity, adUnitId, listener));
+        if (!shown) {
+            listener.onAdFailedToLoad("no ad loaded for " + adUnitId);
         }
     }
 }

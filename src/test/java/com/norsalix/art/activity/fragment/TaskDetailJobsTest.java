@@ -218,6 +218,16 @@ public class TaskDetailJobsTest {
     }
 
     @Test
+    public void theCheckInDoubleButtonsSpinnerEndsWhenNoAdFills() {
+        CheckInRewardDialog dialog = CheckInRewardDialog.Factory.newInstance(3, null);
+        View view = show(dialog);
+        view.findViewById(R.id.cl_double_reward).performClick();
+        idle();
+        assertEquals(View.GONE, dialog.loadingView.getVisibility());
+        assertTrue(dialog.isAdded());
+    }
+
+    @Test
     public void theHighlightKeepsRoomForTheLongPressHintOnlyWhenAsked() {
         View hinted = show(HighlightImageFragment.HighlightImageFactory.newInstance(true));
         assertFalse(hinted.findViewById(R.id.cl_long_press_hint).getVisibility() == View.GONE);
