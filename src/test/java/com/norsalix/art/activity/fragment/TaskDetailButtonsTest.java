@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
@@ -16,6 +17,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -133,20 +135,25 @@ public class TaskDetailButtonsTest {
         assertEquals(1001, shadowOf(host).getLastRequestedPermission().requestCode);
         assertTrue(shadowOf(host.getContentResolver()).getInsertStatements().isEmpty());
 
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The media store here hands the next two pictures (ids 1, 2) to streams the test reads.
         ShadowContentResolver media = shadowOf(host.getContentResolver());
+        ByteArrayOutputStream downloaded = new ByteArrayOutputStream();
+        ByteArrayOutputStream wallpaper = new ByteArrayOutputStream();
+        media.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), downloaded);
+        media.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), wallpaper);
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         view.findViewById(R.id.tv_download).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(host.getString(R.string.toast_message_download_complete), ShadowToast.getTextOfLatestToast());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media.getInsertStatements().get(0).getUri());
         assertEquals("t1", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        assertTrue(downloaded.size() > 0);
         assertEquals(View.GONE, view.findViewById(R.id.progress_view).getVisibility());
 
         ShadowToast.reset();
         view.findViewById(R.id.tv_set_as_wallpaper).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(host.getString(R.string.toast_message_download_complete), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, media.getInsertStatements().size());
+        assertTrue(wallpaper.size() > 0);
     }
 
     @Test
