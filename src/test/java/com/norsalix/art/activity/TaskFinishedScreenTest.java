@@ -77,18 +77,21 @@ public class TaskFinishedScreenTest {
     }
 
     @Test
-    public void saveAsksForStorageFirstAndSaysWhenThereIsNoGalleryToSaveInto() throws Exception {
+    public void saveAsksForStorageFirstThenPutsThePictureInTheGallery() throws Exception {
         writeFinishedImage("task_5");
         TaskFinishedActivity page = open("task_5");
         await(() -> page.findViewById(R.id.iv_download).isEnabled());
         page.findViewById(R.id.iv_download).performClick();
         // Without the storage permission the page asks for it and saves nothing yet.
         assertEquals(1001, shadowOf(page).getLastRequestedPermission().requestCode);
+        // The media store hands the picture (id 1) to a stream the test reads.
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+        shadowOf(page.getContentResolver()).registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
         shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.findViewById(R.id.iv_download).performClick();
         await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        // The test device has no media store, so the gallery gives no place for the picture.
-        assertEquals(page.getString(R.string.toast_message_download_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.toast_message_download_complete), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(picture.size() > 0);
         assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
     }
 
