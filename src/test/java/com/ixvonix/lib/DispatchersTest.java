@@ -1,9 +1,9 @@
 package com.ixvonix.lib;
 
+import static com.norsalix.art.AppDriver.lastParams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,7 +47,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,18 +68,6 @@ public class DispatchersTest {
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The parameters of the last analytics event of this name. */
-    private static String lastParams(String event) {
-        List<Pair<String, String>> records = Analytics.AnalyticsEvent.getRecords();
-        for (int i = records.size() - 1; i >= 0; i--) {
-            if (event.equals(records.get(i).getFirst())) {
-                return records.get(i).getSecond();
-            }
-        }
-        fail("not logged: " + event);
-        return null;
     }
 
     /** This build's variant flags (AppFeatureFlags): some screens' paths run only in another variant. */

@@ -1,17 +1,15 @@
 package com.ixvonix.lib;
 
+import static com.norsalix.art.AppDriver.lastParams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +39,6 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,18 +55,6 @@ public class SwitchClassesTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The parameters of the last analytics event of this name. */
-    private static String lastParams(String event) {
-        List<Pair<String, String>> records = Analytics.AnalyticsEvent.getRecords();
-        for (int i = records.size() - 1; i >= 0; i--) {
-            if (event.equals(records.get(i).getFirst())) {
-                return records.get(i).getSecond();
-            }
-        }
-        fail("not logged: " + event);
-        return null;
     }
 
     /** Runs the main looper until the condition holds (work on the io scheduler comes back through it). */

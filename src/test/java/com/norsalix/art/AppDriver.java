@@ -1,5 +1,7 @@
 package com.norsalix.art;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +13,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
+import com.ixvonix.lib.Analytics;
+import com.norsalix.art.model.PaintingTaskBrief;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import kotlin.Pair;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -98,5 +108,43 @@ public final class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Runs the main looper until the condition holds (work on other threads comes back through it). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The parameters of the last analytics event of this name. */
+    public static String lastParams(String event) {
+        List<Pair<String, String>> records = Analytics.AnalyticsEvent.getRecords();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            if (event.equals(records.get(i).getFirst())) {
+                return records.get(i).getSecond();
+            }
+        }
+        fail("not logged: " + event);
+        return null;
+    }
+
+    /** A paged list holding these briefs, loaded at once on the calling thread. */
+    public static PagedList<PaintingTaskBrief> pagedList(List<PaintingTaskBrief> items) {
+        PositionalDataSource<PaintingTaskBrief> source = new PositionalDataSource<PaintingTaskBrief>() {
+            @Override
+            public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<PaintingTaskBrief> callback) {
+                callback.onResult(items, 0, items.size());
+            }
+
+            @Override
+            public void loadRange(@NonNull LoadRangeParams params, @NonNull LoadRangeCallback<PaintingTaskBrief> callback) {
+                callback.onResult(Collections.emptyList());
+            }
+        };
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build();
+        return new PagedList.Builder<>(source, config).setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
     }
 }

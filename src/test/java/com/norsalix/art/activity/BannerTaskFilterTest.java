@@ -1,20 +1,17 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.AppDriver.pagedList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
-import androidx.annotation.NonNull;
-import androidx.paging.PagedList;
-import androidx.paging.PositionalDataSource;
 
 import com.ixvonix.lib.Resource;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.view.StoreBannerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -66,21 +63,5 @@ public class BannerTaskFilterTest {
         brief.taskType = taskType;
         brief.previewFinish = previewFinish;
         return brief;
-    }
-
-    private static PagedList<PaintingTaskBrief> pagedList(List<PaintingTaskBrief> items) {
-        PositionalDataSource<PaintingTaskBrief> source = new PositionalDataSource<PaintingTaskBrief>() {
-            @Override
-            public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<PaintingTaskBrief> callback) {
-                callback.onResult(items, 0, items.size());
-            }
-
-            @Override
-            public void loadRange(@NonNull LoadRangeParams params, @NonNull LoadRangeCallback<PaintingTaskBrief> callback) {
-                callback.onResult(Collections.emptyList());
-            }
-        };
-        PagedList.Config config = new PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build();
-        return new PagedList.Builder<>(source, config).setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
     }
 }

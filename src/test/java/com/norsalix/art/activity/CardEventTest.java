@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import com.norsalix.art.view.CardEventTaskView;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -38,14 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 public class CardEventTest {
     @Rule
     public final LocalApiServer api = new LocalApiServer("/");
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static ActivityController<CardEventActivity> open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardEventActivity.class);

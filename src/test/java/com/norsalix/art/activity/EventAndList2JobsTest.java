@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.AppDriver.pagedList;
+import static com.norsalix.art.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +18,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.paging.PagedList;
-import androidx.paging.PositionalDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.AdConfig2;
@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
 
@@ -67,14 +66,6 @@ public class EventAndList2JobsTest {
     @Rule
     public final LocalApiServer api = new LocalApiServer("/");
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @After
     public void ugcOff() {
         AdConfig2.ugcEnabled = false;
@@ -85,22 +76,6 @@ public class EventAndList2JobsTest {
         brief.id = id;
         brief.dailyTime = dailyTime;
         return brief;
-    }
-
-    private static PagedList<PaintingTaskBrief> pagedList(List<PaintingTaskBrief> items) {
-        PositionalDataSource<PaintingTaskBrief> source = new PositionalDataSource<PaintingTaskBrief>() {
-            @Override
-            public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<PaintingTaskBrief> callback) {
-                callback.onResult(items, 0, items.size());
-            }
-
-            @Override
-            public void loadRange(@NonNull LoadRangeParams params, @NonNull LoadRangeCallback<PaintingTaskBrief> callback) {
-                callback.onResult(Collections.emptyList());
-            }
-        };
-        PagedList.Config config = new PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build();
-        return new PagedList.Builder<>(source, config).setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
     }
 
     private static RecyclerView.ViewHolder bind(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, FrameLayout parent, int position) {

@@ -1,8 +1,8 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,6 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -49,14 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 public class EventAndListJobsTest {
     @Rule
     public final LocalApiServer api = new LocalApiServer("/");
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static void paint(String id) throws InterruptedException {
         Completable.fromRunnable(() -> {

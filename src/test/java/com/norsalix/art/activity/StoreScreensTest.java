@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import com.ixvonix.lib.ProductDetailsInfo;
 
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
 
@@ -51,14 +51,6 @@ public class StoreScreensTest {
             }
         }
         return false;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.norsalix.art.activity;
 
+import static com.norsalix.art.AppDriver.pagedList;
+import static com.norsalix.art.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,10 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.paging.PagedList;
-import androidx.paging.PositionalDataSource;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.AdConfig2;
@@ -36,9 +35,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -63,14 +59,6 @@ public class ThemeModuleJobsTest {
     public void tearDown() {
         AdConfig2.rewardedEnabled = true;
         TaskUnlockRecorder.unlockTasks.setValue(null);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void layOut(View view) {
@@ -194,22 +182,6 @@ public class ThemeModuleJobsTest {
         await(() -> free.findViewById(R.id.task_list).getVisibility() == View.VISIBLE && free.paintingTaskAdapter.getItemCount() == 2);
         assertEquals(View.GONE, free.clBuyNonSubscribe.getVisibility());
         assertEquals(View.GONE, free.clBuySubscribe.getVisibility());
-    }
-
-    private static PagedList<PaintingTaskBrief> pagedList(List<PaintingTaskBrief> items) {
-        PositionalDataSource<PaintingTaskBrief> source = new PositionalDataSource<PaintingTaskBrief>() {
-            @Override
-            public void loadInitial(@NonNull LoadInitialParams params, @NonNull LoadInitialCallback<PaintingTaskBrief> callback) {
-                callback.onResult(items, 0, items.size());
-            }
-
-            @Override
-            public void loadRange(@NonNull LoadRangeParams params, @NonNull LoadRangeCallback<PaintingTaskBrief> callback) {
-                callback.onResult(Collections.emptyList());
-            }
-        };
-        PagedList.Config config = new PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build();
-        return new PagedList.Builder<>(source, config).setNotifyExecutor(Runnable::run).setFetchExecutor(Runnable::run).build();
     }
 
     private static RecyclerView.ViewHolder bind(QuestDetailAdapter adapter, FrameLayout parent, int position) {

@@ -1,5 +1,6 @@
 package com.norsalix.art.data;
 
+import static com.norsalix.art.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import com.norsalix.art.model.PaintingTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,14 +58,6 @@ public class TaskDetailModelTest {
         AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
         Completable.fromRunnable(() -> AppDatabase.Companion.getInstance().clearAllTables())
                 .subscribeOn(Schedulers.io()).blockingAwait();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
