@@ -1,6 +1,7 @@
 package com.ixvonix.lib;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.norsalix.art.model.ItemExhibitionInfo;
@@ -29,6 +30,22 @@ public final class DiscoverViewModel extends ViewModel {
     public boolean exhibitionLoading;
     /** 0 until the daily exhibition reward is claimed, then 1. */
     public int state;
+    /** Posts both lists again each time the main list arrives or changes. */
+    private final Observer<Resource<PaintingTaskBriefList>> briefsObserver = resource -> {
+        if (resource != null && resource.data != null) {
+            loadExhibitions(false);
+            loadLuckyFlop();
+        }
+    };
+
+    public DiscoverViewModel() {
+        PaintingTaskRepository.Companion.getTaskList().observeForever(briefsObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        PaintingTaskRepository.Companion.getTaskList().removeObserver(briefsObserver);
+    }
 
     public final void setExhibitionLoading(boolean loading) {
         exhibitionLoading = loading;
@@ -84,7 +101,7 @@ public final class DiscoverViewModel extends ViewModel {
 
     /**
      * Posts the carousel's pictures: the first pictures of the main list. Before the list has
-     * loaded, a load is started (always when force) and nothing is posted.
+     * loaded, a load is started (always when force) and the pictures are posted once it arrives.
      */
     public final void loadExhibitions(boolean force) {
         List<PaintingTaskBrief> briefs = mainBriefs();
@@ -104,7 +121,7 @@ public final class DiscoverViewModel extends ViewModel {
 
     /**
      * Posts the lucky-flop cards: the pictures after the carousel's in the main list, each marked
-     * flipped when flipped today.
+     * flipped when flipped today; before the list has loaded, once it arrives.
      */
     public final void loadLuckyFlop() {
         rollDay();
