@@ -15,8 +15,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The count of the player's works in one execute status (the status's ordinal: 1 = being
- * painted, 2 = finished), read from the app database off the main thread and read again whenever
+ * The count of the player's works in one execute status (numbered as My Works' pages: 0 = being
+ * painted, 1 = finished), read from the app database off the main thread and read again whenever
  * a task's execute state is saved.
  */
 public final class MyWorksViewModel extends AndroidViewModel {
@@ -28,7 +28,7 @@ public final class MyWorksViewModel extends AndroidViewModel {
 
     public MyWorksViewModel(@NonNull Application application, int status) {
         super(application);
-        this.status = ExecuteStatus.values()[status];
+        this.status = status == 1 ? ExecuteStatus.Done : ExecuteStatus.Processing;
         // Each saved state posts to this feed, and the first observation delivers the latest one.
         PaintingTaskRepository.stateHolder.liveData.observeForever(stateObserver);
         refresh();

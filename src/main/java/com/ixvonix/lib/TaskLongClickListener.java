@@ -3,14 +3,16 @@ package com.ixvonix.lib;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsalix.art.model.PaintingTaskBrief;
 
 /**
- * A long press on a task row: the list's callback highlights the row and gets a snapshot of its
- * preview with the preview's place on screen, to show the enlarged preview over the list.
+ * A long press on a task row: the list's callback highlights the row (with a copy of it drawn over
+ * the dimmed list) and gets a snapshot of its preview with the preview's place on screen, to show
+ * the enlarged preview over the list.
  */
 public final class TaskLongClickListener implements View.OnLongClickListener {
     private final int position;
@@ -36,7 +38,13 @@ public final class TaskLongClickListener implements View.OnLongClickListener {
         preview.getLocationOnScreen(location);
         Bitmap bitmap = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
         preview.draw(new Canvas(bitmap));
-        callback.onPreviewToggled(true, holder.itemView, holder.getNotHighlightView());
+        // The highlight shows a copy of the row in its own container: the row itself stays in the list.
+        View row = holder.itemView;
+        Bitmap rowCopy = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(rowCopy));
+        ImageView copy = new ImageView(row.getContext());
+        copy.setImageBitmap(rowCopy);
+        callback.onPreviewToggled(true, row, copy);
         callback.onCollageReady(location, brief, position, false, bitmap, false);
         return true;
     }

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.SyncStateHolder;
 import com.ixvonix.lib.TaskUnlockRecorder;
@@ -22,6 +25,7 @@ import com.norsalix.art.AppDriver;
 import com.norsalix.art.activity.fragment.LocalTaskContainerFragment;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.data.JdbcSQLite;
+import com.norsalix.art.data.LocalApiServer;
 import com.norsalix.art.database.AppDatabase;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
@@ -32,8 +36,14 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,10 +53,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The My Works tab's account area without sign-in, its achievement badges, the sub-page an intent
- * names, and a locked task paid for with diamonds from its list.
+ * names, a locked task paid for with diamonds from its list, and the finished count and rows of
+ * served briefs from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksJobsTest {
+    @Rule
+    public final LocalApiServer api = new LocalApiServer("/");
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +75,12 @@ public class MyWorksJobsTest {
         writer.join();
         TaskUnlockRecorder.unlockTasks.setValue(null);
         ShadowChoreographer.setPaused(true);
+        api.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(404);
+            }
+        });
     }
 
     @After
@@ -181,5 +200,62 @@ public class MyWorksJobsTest {
         assertEquals(20, PrefsHelper.getPreferences().getInt("prefDiamondCount", 0));
         assertSame(locked, inProgress.pendingTaskBrief);
         assertNull(nextStarted());
+    }
+
+    /** A small PNG picture, as the server sends previews. */
+    private static Buffer png() throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return new Buffer().write(out.toByteArray());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h900dp")
+    public void theFinishedCountAndTheRowsShowTheStoredWorksWithTheirServedPreviews() throws Exception {
+        Thread writer = new Thread(() -> DatabaseHolder.saveExecuteState(
+                new ExecuteState("p3", ExecuteStatus.Processing.name(), 140L, "1,2,3,4", 8)));
+        writer.start();
+        writer.join();
+        String base = api.server.url("/").toString();
+        String list = "{\"code\":0,\"data\":{\"fullList\":[{\"id\":\"p3\",\"preview\":\"" + base + "img/p3.png\"},"
+                + "{\"id\":\"d1\",\"preview\":\"" + base + "img/d1.png\",\"previewFinish\":\"" + base + "img/d1f.png\"}]}}";
+        Buffer picture = png();
+        java.util.List<String> pictures = new java.util.concurrent.CopyOnWriteArrayList<>();
+        api.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/img/")) {
+                    pictures.add(request.getPath());
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(picture.clone());
+                }
+                return request.getPath().startsWith("/tasks?type=0") ? new MockResponse().setBody(list) : new MockResponse().setResponseCode(404);
+            }
+        });
+        // The main list is kept for the process: a load an earlier test left unanswered ends here.
+        PaintingTaskRepository.Companion.getInstance().getMainList().briefsLiveData.setValue(null);
+        PaintingTaskListActivity main = (PaintingTaskListActivity) AppDriver.start(AppDriver.launcherIntent());
+        await(() -> PaintingTaskRepository.Companion.getBrief("p3") != null);
+        AppDriver.click(main, "tab_my_works");
+        LocalTaskContainerFragment myWorks = (LocalTaskContainerFragment) main.getSupportFragmentManager().findFragmentByTag("MyWorks");
+
+        // Two finished, three in progress: the Finished tab counts the finished ones.
+        await(() -> "2".equals(myWorks.tvTabDoneCount.getText().toString()));
+
+        LocalTaskListFragment inProgress = (LocalTaskListFragment) myWorks.pagerAdapter.getFragmentAt(0);
+        await(() -> inProgress.adapter.getItemCount() == 3 && inProgress.mRvPaintingTaskList.findViewWithTag("p3") != null);
+        View row = inProgress.mRvPaintingTaskList.findViewWithTag("p3");
+        await(() -> ((ImageView) row.findViewById(R.id.iv_preview)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(pictures.contains("/img/p3.png?thumbnail=1"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_done_label).getVisibility());
+        assertEquals(50, inProgress.adapter.tasks.get(inProgress.mRvPaintingTaskList.getChildAdapterPosition(row)).percentage);
+
+        // A finished row shows the finished picture, with its mark.
+        AppDriver.click(main, "tab_done");
+        LocalTaskListFragment done = (LocalTaskListFragment) myWorks.pagerAdapter.getFragmentAt(1);
+        await(() -> done.mRvPaintingTaskList.findViewWithTag("d1") != null);
+        View finished = done.mRvPaintingTaskList.findViewWithTag("d1");
+        await(() -> ((ImageView) finished.findViewById(R.id.iv_preview)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(pictures.contains("/img/d1f.png?thumbnail=1"));
+        assertEquals(View.VISIBLE, finished.findViewById(R.id.iv_done_label).getVisibility());
     }
 }

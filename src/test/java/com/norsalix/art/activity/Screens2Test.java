@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.ixvonix.lib.CollectedTasks;
 import com.ixvonix.lib.DatabaseHolder;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
@@ -96,11 +97,9 @@ public class Screens2Test {
 
     @Test
     public void collectPageListsTheCollectedTasks() throws InterruptedException {
-        inBackground(() -> {
-            DatabaseHolder.updateTask(2, new com.norsalix.art.model.PaintingTaskBrief("x"));
-            DatabaseHolder.updateTask(2, new com.norsalix.art.model.PaintingTaskBrief("y"));
-            DatabaseHolder.updateTask(3, new com.norsalix.art.model.PaintingTaskBrief("z"));
-        });
+        CollectedTasks.setCollected("x", true);
+        CollectedTasks.setCollected("y", true);
+        inBackground(() -> DatabaseHolder.updateTask(3, new com.norsalix.art.model.PaintingTaskBrief("z")));
         PaintingTaskListFragment collect = PaintingTaskListFragment.Companion.newInstance(-1, "collect");
         add(collect);
         await(() -> collect.mPaintingTaskAdapter.getItemCount() == 2);

@@ -5,6 +5,7 @@ import static com.norsalix.art.AppDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +28,11 @@ import com.ixvonix.lib.QuestDetailAdapter;
 import com.ixvonix.lib.QuestDetailHeaderViewHolder;
 import com.ixvonix.lib.QuestTaskViewHolder;
 import com.ixvonix.lib.TaskUnlockRecorder;
+import com.norsalix.art.AppDriver;
 import com.norsalix.art.activity.fragment.DiamondConfirmDialog;
+import com.norsalix.art.activity.fragment.HighlightImageFragment;
+import com.norsalix.art.activity.fragment.LocalTaskContainerFragment;
+import com.norsalix.art.activity.fragment.PaintingTaskListFragment;
 import com.norsalix.art.data.LocalApiServer;
 import com.norsalix.art.model.ExecuteStatus;
 import com.norsalix.art.model.PaintingTaskBrief;
@@ -145,6 +152,51 @@ public class ThemeModuleJobsTest {
         await(() -> TaskUnlockRecorder.isUnlocked("r0"));
         assertEquals(5, (int) activity.diamondViewModel.diamondCount.getValue());
         assertEquals("r0", started().getStringExtra(PaintingTaskActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void aLongPressedTaskShowsItsEnlargedPreviewAndCollectingItThereListsItOnMyWorksCollectionPage() throws Exception {
+        serve("{\"id\":\"thL\",\"title\":\"Birds\",\"rewardList\":[]}",
+                "/module/thL/items?page=1&", "[{\"id\":\"l0\"},{\"id\":\"l1\"}]");
+        ThemeDetailActivity activity = theme("thL");
+        await(() -> activity.rvTaskList.getAdapter().getItemCount() == 2);
+        layOut(activity.rvTaskList);
+        View row = activity.rvTaskList.findViewHolderForAdapterPosition(0).itemView;
+
+        // The row stays in the list; a copy of it is drawn over the dimmed list, under the preview.
+        assertTrue(row.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity.rvTaskList, row.getParent());
+        assertEquals(1, activity.longClickContainer.getChildCount());
+        assertEquals(View.VISIBLE, activity.notHighlightArea.getVisibility());
+        HighlightImageFragment preview = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HighlightImageFragment) {
+                preview = (HighlightImageFragment) fragment;
+            }
+        }
+        assertEquals("l0", preview.task.getId());
+
+        long now = SystemClock.uptimeMillis();
+        preview.ivCollect.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5f, 5f, 0));
+        assertTrue(CollectedTasks.getIds().contains("l0"));
+        // Closing the preview takes the copy away and leaves the page as it was.
+        preview.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.longClickContainer.getChildCount());
+        assertEquals(View.GONE, activity.notHighlightArea.getVisibility());
+        assertTrue(activity.rvTaskList.isShown());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        PaintingTaskListActivity main = (PaintingTaskListActivity) AppDriver.start(
+                PaintingTaskListActivity.createIntent(RuntimeEnvironment.getApplication(), PaintingTaskListActivity.TAB_MY_WORKS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppDriver.click(main, "tab_collection");
+        LocalTaskContainerFragment myWorks = (LocalTaskContainerFragment) main.getSupportFragmentManager().findFragmentByTag("MyWorks");
+        PaintingTaskListFragment collection = (PaintingTaskListFragment) myWorks.pagerAdapter.getFragmentAt(2);
+        await(() -> collection.mPaintingTaskAdapter.getItemCount() == 1);
+        assertEquals(2, myWorks.pager.getCurrentItem());
+        assertEquals("l0", collection.mPaintingTaskAdapter.tasks.get(0).getId());
     }
 
     private static ModuleDetailActivity module(String id) {

@@ -18,6 +18,7 @@ import com.ixvonix.lib.CallbackDispatcher2;
 import com.ixvonix.lib.DatabaseHolder;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
+import com.ixvonix.lib.ExhibitionAdapter;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.TaskUnlockRecorder;
 import com.ixvonix.lib.ToastHelper;
@@ -95,10 +96,11 @@ public final class LocalTaskListFragment extends Fragment {
         // The database is read off the main thread; the list is shown on it.
         LOADER.execute(() -> {
             ArrayList<String> ids = new ArrayList<>();
-            for (ExecuteState state : DatabaseHolder.queryByStatus(page == 1 ? ExecuteStatus.Done : ExecuteStatus.Processing)) {
+            ArrayList<ExecuteState> states = DatabaseHolder.queryByStatus(page == 1 ? ExecuteStatus.Done : ExecuteStatus.Processing);
+            for (ExecuteState state : states) {
                 ids.add(state.id);
             }
-            view.post(() -> showTasks(briefsOf(ids)));
+            view.post(() -> showTasks(withStates(briefsOf(ids), states)));
         });
     }
 
@@ -142,7 +144,18 @@ public final class LocalTaskListFragment extends Fragment {
         return briefs;
     }
 
-    /** One row per task brief. */
+    // Each brief takes its stored status and painted share (at least 1% once a section is painted).
+    static List<PaintingTaskBrief> withStates(List<PaintingTaskBrief> briefs, List<ExecuteState> states) {
+        for (int i = 0; i < briefs.size(); i++) {
+            ExecuteState state = states.get(i);
+            int painted = state.progress.isEmpty() ? 0 : state.progress.split(",").length;
+            briefs.get(i).setExecuteStatus(ExecuteStatus.valueOf(state.status));
+            briefs.get(i).setPercentage(painted == 0 || state.totalCount <= 0 ? 0 : Math.max(1, Math.min(100, painted * 100 / state.totalCount)));
+        }
+        return briefs;
+    }
+
+    /** One row per task brief: its preview, and its progress ring (full when finished). */
     public static final class BriefAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<PaintingTaskBrief> tasks = new ArrayList<>();
         /** Told the position and brief of a tapped row, when set. */
@@ -158,13 +171,16 @@ public final class LocalTaskListFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_painting_task_brief_item_margin, parent, false);
-            return new RecyclerView.ViewHolder(item) {
-            };
+            return new ExhibitionAdapter.BriefViewHolder(item, null, 0);
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             PaintingTaskBrief brief = tasks.get(position);
+            ExhibitionAdapter.BriefViewHolder row = (ExhibitionAdapter.BriefViewHolder) holder;
+            boolean done = brief.getExecuteStatus() == ExecuteStatus.Done;
+            row.updateImage(brief.getPreview(done, true), null, false);
+            row.updateProgress(done ? 100 : brief.percentage, brief.jigsawPiecesResId, brief.jigsawIsRotate);
             holder.itemView.setTag(brief.getId());
             holder.itemView.setOnClickListener(v -> {
                 if (onItemClick != null) {

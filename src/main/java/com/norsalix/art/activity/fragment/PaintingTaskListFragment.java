@@ -25,6 +25,7 @@ import com.ixvonix.lib.AdSwitch;
 import com.ixvonix.lib.AdTicketViewModel;
 import com.ixvonix.lib.AdTicketViewModelFactory;
 import com.ixvonix.lib.AdLocations;
+import com.ixvonix.lib.CollectedTasks;
 import com.ixvonix.lib.DatabaseHolder;
 import com.ixvonix.lib.DiamondViewModel;
 import com.ixvonix.lib.DiamondViewModelFactory;
@@ -42,9 +43,9 @@ import kotlin.jvm.functions.Function1;
 
 import com.ixvonix.lib.Status;
 
-// A "My Works" page of stored task lists: "collect" lists the collected tasks and "ugc upload" the
-// uploaded ones (the lists of the page's tab id, 2 and 3), newest first, two to a row; with none it
-// shows its empty text.
+// A "My Works" page of stored task lists: "collect" lists the collected tasks (CollectedTasks) and
+// "ugc upload" the uploaded ones (stored list 3, newest first), two to a row; with none it shows its
+// empty text.
 public final class PaintingTaskListFragment extends Fragment {
     public static final String TAG = "PaintingTaskListFragment";
     public static final String EXTRA_INDEX = "extra_index";
@@ -150,7 +151,7 @@ public final class PaintingTaskListFragment extends Fragment {
         View view = getView();
         // The database is read off the main thread; the list is shown on it.
         LocalTaskListFragment.LOADER.execute(() -> {
-            ArrayList<String> ids = new ArrayList<>(DatabaseHolder.getTaskIds("ugc upload".equals(key) ? 3 : 2));
+            ArrayList<String> ids = new ArrayList<>("ugc upload".equals(key) ? DatabaseHolder.getTaskIds(3) : CollectedTasks.getIds());
             if (view != null) {
                 view.post(() -> showTasks(LocalTaskListFragment.briefsOf(ids)));
             }

@@ -16,14 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.DailyCalendarDialog;
-import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.CollectedTasks;
 import com.ixvonix.lib.DiamondConfig;
 import com.ixvonix.lib.PrefsHelper;
 import com.norsalix.art.activity.PaintingTaskActivity;
 import com.norsalix.art.activity.PaintingTaskListActivity;
 import com.norsalix.art.data.JdbcSQLite;
 import com.norsalix.art.database.AppDatabase;
-import com.norsalix.art.model.PaintingTaskBrief;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.paintColor.calendarview.weiget.CalendarView;
 
@@ -54,10 +53,8 @@ public class TaskUnlockJobsTest {
     @Before
     public void setUp() throws InterruptedException {
         AppDatabase.Companion.openHelperFactory = JdbcSQLite.FACTORY;
-        inBackground(() -> {
-            AppDatabase.Companion.getInstance().clearAllTables();
-            DatabaseHolder.updateTask(2, new PaintingTaskBrief("locked1"));
-        });
+        inBackground(() -> AppDatabase.Companion.getInstance().clearAllTables());
+        CollectedTasks.setCollected("locked1", true);
         host = Robolectric.buildActivity(PaintingTaskListActivity.class).setup().get();
     }
 
