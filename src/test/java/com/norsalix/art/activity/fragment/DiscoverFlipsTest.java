@@ -23,6 +23,7 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import okhttp3.mockwebserver.Dispatcher;
@@ -83,7 +84,7 @@ public class DiscoverFlipsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Serves twelve briefs (d0 … d11, the last two priced) as the main list; the rest answers nothing. */
+    /** Serves twelve briefs (d0 … d11, the last two priced) as the main list, opens the launcher and waits for the cards. */
     private DiscoverFragment discoverWithTwelveBriefs() throws Exception {
         StringBuilder briefs = new StringBuilder();
         for (int i = 0; i < 12; i++) {
@@ -93,7 +94,9 @@ public class DiscoverFlipsTest {
         api.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().startsWith("/tasks?type=0") ? new MockResponse().setBody(list) : new MockResponse().setResponseCode(404);
+                // The list comes a second late, after the page has asked for its lists.
+                return request.getPath().startsWith("/tasks?type=0") ? new MockResponse().setBody(list).setBodyDelay(1, TimeUnit.SECONDS)
+                        : new MockResponse().setResponseCode(404);
             }
         });
         // The main list is kept for the process: a load an earlier test left unanswered ends here.
