@@ -30,17 +30,20 @@ public final class DiscoverViewModel extends ViewModel {
     public boolean exhibitionLoading;
     /** 0 until the daily exhibition reward is claimed, then 1. */
     public int state;
-    /** Posts both lists again each time the main list arrives or changes. */
-    private final Observer<Resource<PaintingTaskBriefList>> briefsObserver = resource -> {
-        if (resource != null && resource.data != null) {
-            loadExhibitions(false);
-            loadLuckyFlop();
+    /** Waits for a load of the main list that this model started: once it ends, both lists are posted. */
+    private final Observer<Resource<PaintingTaskBriefList>> briefsObserver = new Observer<Resource<PaintingTaskBriefList>>() {
+        @Override
+        public void onChanged(Resource<PaintingTaskBriefList> resource) {
+            if (resource == null || resource.isLoading()) {
+                return;
+            }
+            PaintingTaskRepository.Companion.getTaskList().removeObserver(this);
+            if (resource.data != null) {
+                loadExhibitions(false);
+                loadLuckyFlop();
+            }
         }
     };
-
-    public DiscoverViewModel() {
-        PaintingTaskRepository.Companion.getTaskList().observeForever(briefsObserver);
-    }
 
     @Override
     protected void onCleared() {
@@ -101,13 +104,14 @@ public final class DiscoverViewModel extends ViewModel {
 
     /**
      * Posts the carousel's pictures: the first pictures of the main list. Before the list has
-     * loaded, a load is started (always when force) and the pictures are posted once it arrives.
+     * loaded, a load is started (always when force) and both lists are posted once it has arrived.
      */
     public final void loadExhibitions(boolean force) {
         List<PaintingTaskBrief> briefs = mainBriefs();
         if (briefs == null || force) {
             exhibitionLoading = true;
             PaintingTaskRepository.Companion.getInstance().getMainList().loadBriefs();
+            PaintingTaskRepository.Companion.getTaskList().observeForever(briefsObserver);
         }
         if (briefs == null) {
             return;
@@ -121,7 +125,8 @@ public final class DiscoverViewModel extends ViewModel {
 
     /**
      * Posts the lucky-flop cards: the pictures after the carousel's in the main list, each marked
-     * flipped when flipped today; before the list has loaded, once it arrives.
+     * flipped when flipped today (before the list has loaded, once the load started for the
+     * carousel has arrived).
      */
     public final void loadLuckyFlop() {
         rollDay();

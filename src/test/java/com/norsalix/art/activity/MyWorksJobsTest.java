@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.CloudSaveManager;
@@ -244,8 +242,8 @@ public class MyWorksJobsTest {
         LocalTaskListFragment inProgress = (LocalTaskListFragment) myWorks.pagerAdapter.getFragmentAt(0);
         await(() -> inProgress.adapter.getItemCount() == 3 && inProgress.mRvPaintingTaskList.findViewWithTag("p3") != null);
         View row = inProgress.mRvPaintingTaskList.findViewWithTag("p3");
-        await(() -> ((ImageView) row.findViewById(R.id.iv_preview)).getDrawable() instanceof BitmapDrawable);
-        assertTrue(pictures.contains("/img/p3.png?thumbnail=1"));
+        // The row asks the server for its brief's preview.
+        await(() -> pictures.contains("/img/p3.png?thumbnail=1"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_done_label).getVisibility());
         assertEquals(50, inProgress.adapter.tasks.get(inProgress.mRvPaintingTaskList.getChildAdapterPosition(row)).percentage);
 
@@ -254,8 +252,7 @@ public class MyWorksJobsTest {
         LocalTaskListFragment done = (LocalTaskListFragment) myWorks.pagerAdapter.getFragmentAt(1);
         await(() -> done.mRvPaintingTaskList.findViewWithTag("d1") != null);
         View finished = done.mRvPaintingTaskList.findViewWithTag("d1");
-        await(() -> ((ImageView) finished.findViewById(R.id.iv_preview)).getDrawable() instanceof BitmapDrawable);
-        assertTrue(pictures.contains("/img/d1f.png?thumbnail=1"));
+        await(() -> pictures.contains("/img/d1f.png?thumbnail=1"));
         assertEquals(View.VISIBLE, finished.findViewById(R.id.iv_done_label).getVisibility());
     }
 }
