@@ -2,6 +2,9 @@ package com.norsalix.art.model;
 
 import com.ixvonix.lib.EventData;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -69,6 +72,14 @@ public class PuzzleEventInfo extends TaskEventInfo {
     @Nullable
     public String getPosterId() {
         return posterId;
+    }
+
+    /** The pieces are all done once every picture but the poster (what they unlock) is finished. */
+    @Override
+    public boolean isFinishedAllTasks() {
+        List<String> ids = new ArrayList<>(saveInfo().taskIdList);
+        ids.remove(posterId);
+        return !ids.isEmpty() && saveInfo().finishedTaskIdSet.containsAll(ids);
     }
 
     @Nullable
