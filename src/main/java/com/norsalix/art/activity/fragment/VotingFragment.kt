@@ -168,10 +168,7 @@ class VotingFragment : BaseDialogFragment() {
 
     fun refreshVoteState() {
         val context = activity ?: return
-        val sp = context.applicationContext.getSharedPreferences(
-            "misc_prefs",
-            Context.MODE_PRIVATE
-        )
+        val sp = PrefUtils.getPrefs(context)
         val prefVotingLastVoteDate = sp.getString("prefVotingLastVoteDate", "")
 
         // An empty stored date never equals the "M_D" string, so no stored vote means not
