@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import com.paint.by.number.pixel.art.coloring.pages.R
 import com.norsalix.art.model.PaintingTaskBrief
@@ -146,6 +147,9 @@ class DailyDetailAdapter(context: Context, private val columns: Int) : Exhibitio
             null
         }
     }
+
+    // A paged list handed over whole is laid out the same way.
+    override fun submitList(pagedList: PagedList<PaintingTaskBrief>?) = updateOriginList(pagedList ?: emptyList())
 
     override fun updateOriginList(originList: List<PaintingTaskBrief>) {
         super.updateOriginList(originList)
