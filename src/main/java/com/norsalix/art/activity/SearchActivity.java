@@ -12,13 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.DispatchRunnable;
+import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefsHelper;
+import com.ixvonix.lib.Resource;
 import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.view.SearchResultAdapter;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 // The search page: a search box over the results; a search is remembered among the recent
 // searches (prefSearchRecent, newest first, at most RECENT_MAX); a tapped picture opens for
@@ -114,6 +118,12 @@ public final class SearchActivity extends AppCompatActivity {
             return false;
         });
         etSearch.post(new DispatchRunnable(this, 12));
+        // A search made while the main list still loads is shown again once the list comes.
+        PaintingTaskRepository.Companion.getTaskList().observe(this, held -> {
+            if (!adapter.getQuery().isEmpty()) {
+                showResults(adapter.getQuery());
+            }
+        });
     }
 
     /** Shows the results for query and remembers it among the recent searches. */
@@ -129,7 +139,20 @@ public final class SearchActivity extends AppCompatActivity {
             recent.remove(recent.size() - 1);
         }
         PrefsHelper.putString(this, PREF_RECENT, String.join("\n", recent));
-        adapter.setQuery(trimmed);
-        adapter.notifyDataSetChanged();
+        showResults(trimmed);
+    }
+
+    /** Shows the held main list's pictures whose title holds query (in any case); none shows the no-result text. */
+    public void showResults(String query) {
+        ArrayList<PaintingTaskBrief> found = new ArrayList<>();
+        Resource<PaintingTaskBriefList> held = PaintingTaskRepository.Companion.getTaskList().getValue();
+        if (held != null && held.data != null) {
+            for (PaintingTaskBrief brief : held.data.getFullList()) {
+                if (brief.title != null && brief.title.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+                    found.add(brief);
+                }
+            }
+        }
+        adapter.setSearchData(query, found, null);
     }
 }
