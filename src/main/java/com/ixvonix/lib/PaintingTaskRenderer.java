@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * One badge quest as its detail list shows it: its picture and texts, the tasks to finish, and
  * two rewards with their claimed flags (1 once claimed). The quest is completed when every task
- * is finished.
+ * is finished. The claims are stored on the device (EventData) under the quest's id.
  */
 public final class PaintingTaskRenderer {
     public String id;
@@ -38,6 +38,20 @@ public final class PaintingTaskRenderer {
 
     public boolean isCompleted() {
         return !tasks.isEmpty() && getFinishedCount() == tasks.size();
+    }
+
+    /** Stores which of the two rewards were claimed, under the quest's id. */
+    public void saveClaims() {
+        EventData.write("quest_event_save_" + id, new int[]{firstRewardClaimed, secondRewardClaimed});
+    }
+
+    /** Takes the claims stored for this quest, if any, over the fetched ones. */
+    public void readClaims() {
+        int[] claimed = EventData.read("quest_event_save_" + id, int[].class);
+        if (claimed != null && claimed.length == 2) {
+            firstRewardClaimed = claimed[0];
+            secondRewardClaimed = claimed[1];
+        }
     }
 
     /** True when the task with this id is one of the quest's tasks. */

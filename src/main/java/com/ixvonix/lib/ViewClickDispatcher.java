@@ -38,7 +38,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 15:
             case 16: {
                 // a completed quest's first (15) or second (16) reward is claimed once: it is marked
-                // claimed and its slot turns off
+                // claimed (and stored) and its slot turns off
                 QuestDetailHeaderViewHolder holder = (QuestDetailHeaderViewHolder) this.target;
                 PaintingTaskRenderer quest = (PaintingTaskRenderer) this.argument;
                 boolean first = this.kind == 15;
@@ -47,6 +47,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 } else {
                     quest.secondRewardClaimed = 1;
                 }
+                quest.saveClaims();
                 View slot = first ? holder.firstRewardLayout : holder.secondRewardLayout;
                 slot.setOnClickListener(null);
                 slot.setEnabled(false);
