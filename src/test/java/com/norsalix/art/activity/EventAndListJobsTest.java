@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.DailyDetailAdapter;
+import com.ixvonix.lib.PaintingTaskRepository;
 import com.norsalix.art.AppDriver;
 import com.norsalix.art.activity.fragment.VotingFragment;
 import com.norsalix.art.view.VotingItemView;
@@ -23,14 +24,12 @@ import com.norsalix.art.view.VotingItemView;
 import com.norsalix.art.data.LocalApiServer;
 import com.norsalix.art.model.BadgeEventInfo;
 import com.norsalix.art.model.PaintingTask;
-import com.norsalix.art.model.PaintingTaskBrief;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -116,6 +115,13 @@ public class EventAndListJobsTest {
         activity.taskView2.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("p1", started().getStringExtra(PaintingTaskActivity.EXTRA_ID));
+
+        // every tile painted: the poster they unlock opens for painting
+        paint("p1");
+        await(() -> activity.colorButtonView.isEnabled());
+        activity.colorButtonView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pz", started().getStringExtra(PaintingTaskActivity.EXTRA_ID));
     }
 
     private static Intent moduleIntent(int type) {
@@ -127,10 +133,13 @@ public class EventAndListJobsTest {
     }
 
     @Test
-    public void aModulePageListsTheModulesTasksAndADailyPageWithoutTasksShowsItsEmptyView() throws Exception {
+    public void aModulePageListsTheModulesTasksAndADailyPageItsTasksOrItsEmptyText() throws Exception {
         api.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/module/day/items?page=1&")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[{\"id\":\"d0\"},{\"id\":\"d1\"},{\"id\":\"d2\"}]}}");
+                }
                 return request.getPath().startsWith("/module/mod0/items?page=1&")
                         ? new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[{\"id\":\"m0\"},{\"id\":\"m1\"}]}}")
                         : new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[]}}");
@@ -145,24 +154,41 @@ public class EventAndListJobsTest {
         ModuleDetailActivity daily = Robolectric.buildActivity(ModuleDetailActivity.class, moduleIntent(4)).setup().get();
         assertTrue(((RecyclerView) daily.findViewById(R.id.task_list)).getAdapter() instanceof DailyDetailAdapter);
         await(() -> daily.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertTrue(AppDriver.visibleTexts(daily).contains(daily.getString(R.string.local_task_list_empty)));
+
+        // a daily module's served tasks are its rows
+        Intent days = moduleIntent(4);
+        days.putExtra("extra_module_id", "day");
+        ModuleDetailActivity served = Robolectric.buildActivity(ModuleDetailActivity.class, days).setup().get();
+        await(() -> ((RecyclerView) served.findViewById(R.id.task_list)).getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, served.findViewById(R.id.empty).getVisibility());
     }
 
     @Test
-    public void aSearchIsRememberedItsResultsOpenForPaintingAndNoResultSaysSo() throws Exception {
+    public void aSearchIsRememberedFindsTheHeldPicturesByTitleWhichOpenForPaintingAndNoResultSaysSo() throws Exception {
+        api.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":0,\"data\":{\"fullList\":[{\"id\":\"s0\",\"title\":\"Red Rose\"},"
+                        + "{\"id\":\"s1\",\"title\":\"Tulips\"},{\"id\":\"s2\",\"title\":\"rose garden\"}]}}");
+            }
+        });
+        PaintingTaskRepository.Companion.getInstance().getMainList().loadBriefs();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().visible().get();
+        await(() -> PaintingTaskRepository.Companion.getBrief("s2") != null);
         activity.etSearch.setText(" rose ");
         activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Arrays.asList("rose"), activity.recentSearches());
 
-        activity.adapter.setSearchData("rose", Arrays.asList(new PaintingTaskBrief("s0"), new PaintingTaskBrief("s1")), null);
         RecyclerView list = activity.findViewById(R.id.rv_results);
         layOut(list);
         assertEquals(3, activity.adapter.getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("s0", started().getStringExtra(PaintingTaskActivity.EXTRA_ID));
 
-        activity.adapter.setSearchData("zz", Collections.emptyList(), null);
+        activity.etSearch.setText("zz");
+        activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         layOut(list);
         assertEquals(1, activity.adapter.getItemCount());
         assertTrue(AppDriver.visibleTexts(activity).contains("No results for \"zz\""));
@@ -176,13 +202,14 @@ public class EventAndListJobsTest {
     }
 
     @Test
-    public void theVotingPageShowsTheServersCountsAndMarksTheLeaderAfterTheVote() throws Exception {
+    public void theVotingPageShowsTheServersCountsMarksTheLeaderAfterTheVoteAndKeepsTheDaysVote() throws Exception {
         api.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return request.getPath().startsWith("/vote/stat")
                         ? new MockResponse().setBody("{\"code\":0,\"data\":{\"voteStatList\":[{\"type\":\"a\",\"count\":5},"
                                 + "{\"type\":\"b\",\"count\":9}]}}")
+                        : request.getPath().equals("/vote/a") ? new MockResponse().setBody("{\"code\":0,\"data\":{}}")
                         : new MockResponse().setResponseCode(404);
             }
         });
@@ -199,6 +226,13 @@ public class EventAndListJobsTest {
         assertEquals(open, a.voteButton.isEnabled());
         assertEquals(open ? View.GONE : View.VISIBLE, b.topMark.getVisibility());
         assertEquals(View.GONE, a.topMark.getVisibility());
+
+        // a vote is kept for the day: its count is added until the server counts it, and no
+        // second vote is offered
+        a.voteButton.performClick();
+        await(() -> a.count == 6);
+        assertEquals(host.getString(R.string.voting_voted), a.voteButton.getText().toString());
+        assertFalse(a.voteButton.isEnabled());
     }
 
     @Test
