@@ -43,10 +43,10 @@ public final class AppDriver {
         return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
     }
 
-    /** Starts the intent's activity, then each activity started from it, and returns the last one shown. */
+    /** Starts the intent's activity, then each app activity started from it, and returns the last one shown. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Activity shown = null;
-        for (int i = 0; intent != null && i < 10; i++) {
+        for (int i = 0; isAppActivity(intent) && i < 10; i++) {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -59,17 +59,27 @@ public final class AppDriver {
         return shown;
     }
 
-    /** Clicks the view with this id name, then follows any activity the click started. */
+    /** Whether the intent opens one of the app's own activities (not a permission request or a chooser). */
+    public static boolean isAppActivity(Intent intent) {
+        return intent != null && intent.getComponent() != null
+                && app().getPackageName().equals(intent.getComponent().getPackageName());
+    }
+
+    /** Taps the view with this id name as a finger would (only a shown, enabled view), then follows any activity the tap started. */
     public static Activity click(Activity activity, String idName) throws ClassNotFoundException {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = activity.findViewById(id);
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on " + activity);
         }
+        if (!view.isShown() || !view.isEnabled()) {
+            System.out.println("Not tapped (hidden or disabled): " + idName);
+            return activity;
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app()).getNextStartedActivity();
-        return next == null ? activity : start(next);
+        return isAppActivity(next) ? start(next) : activity;
     }
 
     /** The texts of the visible text views under the activity's window. */

@@ -3,30 +3,65 @@ package com.norsalix.art;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import contentserver.ContentServer;
 import java.io.File;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app by hand (see README): starts the launcher, or the activity named by -Drun.activity
  * with -Drun.extras (key=value,…; i:/l:/b: before a key for int, long, boolean), clicks the views
  * named by -Drun.click (id names, comma-separated), prints the shown screen's texts and saves a PNG.
+ * Without -Dpainting.api.url the app's requests go to the content server stand-in, serving -Drun.data.
+ * After the start and after each click the app's work gets -Drun.wait milliseconds to land.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenRun {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        if (System.getProperty("painting.api.url", "").isEmpty()) {
+            ContentServer server = new ContentServer(new File(System.getProperty("run.data")));
+            System.setProperty("painting.api.url", server.baseUrl());
+            System.out.println("Content server: " + server.baseUrl() + " serving " + System.getProperty("run.data"));
+        }
         Result result = JUnitCore.runClasses(ScreenRun.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Runs the main looper in short steps while real time passes, so that the app's requests and
+     * posted work land (animation frames wait for the clock, so a repeating one can't hold the run),
+     * then follows the app activities started meanwhile.
+     */
+    private static Activity settle(Activity shown) throws Exception {
+        long wait = Long.parseLong(System.getProperty("run.wait", "3000"));
+        for (int i = 0; i < 10; i++) {
+            for (long end = System.currentTimeMillis() + wait; System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
+            if (!AppDriver.isAppActivity(next)) {
+                return shown;
+            }
+            shown = AppDriver.start(next);
+        }
+        return shown;
+    }
+
     @Test
     public void run() throws Exception {
+        ShadowChoreographer.setPaused(true);
         String name = System.getProperty("run.activity", "");
         Intent intent = AppDriver.launcherIntent();
         if (!name.isEmpty()) {
@@ -49,10 +84,10 @@ public class ScreenRun {
                 intent.putExtra(key, value);
             }
         }
-        Activity shown = AppDriver.start(intent);
+        Activity shown = settle(AppDriver.start(intent));
         for (String id : System.getProperty("run.click", "").split(",")) {
             if (!id.isEmpty()) {
-                shown = AppDriver.click(shown, id);
+                shown = settle(AppDriver.click(shown, id));
             }
         }
         System.out.println("Screen: " + shown.getClass().getName());
