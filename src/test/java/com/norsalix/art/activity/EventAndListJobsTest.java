@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.DailyDetailAdapter;
+import com.ixvonix.lib.PaintingTaskBriefRepository;
 import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.Resource;
 import com.norsalix.art.AppDriver;
 import com.norsalix.art.activity.fragment.VotingFragment;
 import com.norsalix.art.view.VotingItemView;
@@ -173,7 +175,11 @@ public class EventAndListJobsTest {
                         + "{\"id\":\"s1\",\"title\":\"Tulips\"},{\"id\":\"s2\",\"title\":\"rose garden\"}]}}");
             }
         });
-        PaintingTaskRepository.Companion.getInstance().getMainList().loadBriefs();
+        // a load an earlier test left pending (its answer went to that test's looper) would keep
+        // this one from starting
+        PaintingTaskBriefRepository mainList = PaintingTaskRepository.Companion.getInstance().getMainList();
+        mainList.briefsLiveData.setValue(Resource.Factory.error(null, "earlier test"));
+        mainList.loadBriefs();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().visible().get();
         await(() -> PaintingTaskRepository.Companion.getBrief("s2") != null);
