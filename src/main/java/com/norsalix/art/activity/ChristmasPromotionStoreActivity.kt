@@ -353,6 +353,7 @@ class ChristmasPromotionStoreActivity : BasePromotionStoreActivity() {
         termsOfServiceView.setOnClickListener {
             WebViewActivity.start(this@ChristmasPromotionStoreActivity) {
                 putExtra(WebViewActivity.KEY_WEB_TITLE, getString(R.string.settings_term_of_use))
+                putExtra(WebViewActivity.KEY_WEB_URL, getString(R.string.settings_terms_url))
             }
         }
         val privacyPolicyView =
@@ -360,6 +361,7 @@ class ChristmasPromotionStoreActivity : BasePromotionStoreActivity() {
         privacyPolicyView.setOnClickListener {
             WebViewActivity.start(this@ChristmasPromotionStoreActivity) {
                 putExtra(WebViewActivity.KEY_WEB_TITLE, getString(R.string.settings_privacy_policy))
+                putExtra(WebViewActivity.KEY_WEB_URL, getString(R.string.settings_privacy_url))
             }
         }
 

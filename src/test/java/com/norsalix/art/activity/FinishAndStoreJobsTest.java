@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
@@ -302,7 +303,10 @@ public class FinishAndStoreJobsTest {
         assertTrue(page.secondPurchaseShown);
         assertEquals(View.GONE, page.findViewById(R.id.loading).getVisibility());
         page.findViewById(R.id.tv_terms_of_service).performClick();
-        assertEquals(WebViewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent terms = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        WebView web = open(WebViewActivity.class, terms).findViewById(R.id.web_view);
+        assertEquals(page.getString(R.string.settings_terms_url), shadowOf(web).getLastLoadedUrl());
         page.findViewById(R.id.iv_close_btn).performClick();
         assertTrue(page.isFinishing());
         assertTrue(recorded("HintStore_close"));
