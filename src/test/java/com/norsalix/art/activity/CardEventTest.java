@@ -15,8 +15,11 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.PaintingTaskRepository;
+import com.ixvonix.lib.PrefsHelper;
+import com.ixvonix.lib.TaskUnlockRecorder;
 import com.norsalix.art.data.LocalApiServer;
 import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.view.CardEventTaskView;
@@ -75,6 +78,38 @@ public class CardEventTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("CardEvent_BuyButton_onClick", "eventKey=cards"));
         assertFalse(CardEventInfo.getEvent("cards").isAllUnlocked());
+    }
+
+    @Test
+    public void aDrawTakesItsPropsShowsALockedCardAndTheEventPageThenUnlocksIt() throws Exception {
+        AdConfig2.enableNewEventTab = true;
+        try {
+            PrefsHelper.getPrefs().edit().putInt("prefEventsPropsCount", 5).apply();
+            api.server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"id\":\"draw\",\"wallpaperNum\":6,"
+                    + "\"lotteryPropsNum\":3,\"resList\":[{\"id\":\"c0\",\"preview\":\"p0\"},{\"id\":\"c1\",\"preview\":\"p1\"}]}}"));
+            CardEventActivity page = open("draw").get();
+            await(() -> page.getCardEventInfo() != null);
+            CardEventInfo.getEvent("draw").unlockTask("c0");
+
+            page.findViewById(R.id.cl_floating_button_center).performClick();
+            assertEquals(2, PrefsHelper.getPrefs().getInt("prefEventsPropsCount", 0));
+            Intent started = shadowOf(page).getNextStartedActivity();
+            CardEventRandomActivity draw = Robolectric.buildActivity(CardEventRandomActivity.class, started).setup().get();
+            // the only locked card is drawn
+            assertEquals("c1", draw.card.getId());
+            await(() -> TaskUnlockRecorder.isUnlocked("c1"));
+            draw.findViewById(R.id.iv_close).performClick();
+            assertTrue(draw.isFinishing());
+            // back on the event page its unlock dialog offers the drawn card and unlocks it
+            await(() -> page.getSupportFragmentManager().findFragmentByTag("card_event_unlock") != null);
+            assertTrue(CardEventInfo.getEvent("draw").getCardEventSaveInfo().getUnlockedTaskIdList().contains("c1"));
+
+            // with every card unlocked there is nothing to draw: the page closes
+            CardEventRandomActivity none = Robolectric.buildActivity(CardEventRandomActivity.class, started).setup().get();
+            assertTrue(none.isFinishing());
+        } finally {
+            AdConfig2.enableNewEventTab = false;
+        }
     }
 
     @Test
