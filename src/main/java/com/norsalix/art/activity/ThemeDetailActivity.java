@@ -1236,14 +1236,15 @@ public final class ThemeDetailActivity extends BaseActivity
                 tvReward2.setEnabled(rewardsEnabled);
             }
         }
-        // While rewards are enabled and this theme id is not in prefThemeRewardIdSet, every call
-        // opens ThemeRewardActivity.
+        // While rewards are enabled and this theme id is not in prefThemeRewardIdSet, the call
+        // records the id there and opens ThemeRewardActivity, so it opens once for a theme.
         if (rewardsEnabled)
         {
             HashSet set = PrefsHelper.getStringSet(this, "prefThemeRewardIdSet");
             String themeId = getThemeId();
-            if (themeId != null && !set.contains(themeId))
+            if (themeId != null && set.add(themeId))
             {
+                PrefsHelper.putStringSet(this, "prefThemeRewardIdSet", set);
                 Intent intent = new Intent(this, ThemeRewardActivity.class);
                 intent.putExtra("extra_theme_id", themeId);
                 startActivityWithSafeDk(this, intent);

@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.CollectedTasks;
 import com.ixvonix.lib.PaintingTaskRenderer;
+import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.QuestDetailAdapter;
 import com.ixvonix.lib.QuestDetailHeaderViewHolder;
 import com.ixvonix.lib.QuestTaskViewHolder;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The theme page's rewards and unlocks, the module page's buy bar, the quest list, and search's animated previews. */
@@ -116,6 +120,36 @@ public class ThemeModuleJobsTest {
         await(() -> closed.clReward2.getVisibility() == View.VISIBLE);
         assertEquals(closed.getString(R.string.multiply_unknown), closed.tvReward2.getText().toString());
         assertFalse(closed.clReward1.isEnabled());
+        assertNull(started());
+    }
+
+    @Test
+    public void oneOpeningOfAThemeStartsItsRewardPageOnceAndThatPageGrantsTheRewardsOnce() throws Exception {
+        serve("{\"id\":\"thG\",\"title\":\"Spring\",\"rewardList\":[{\"rewardType\":0,\"rewardCount\":3},"
+                + "{\"rewardType\":1,\"rewardCount\":2}]}");
+        ThemeDetailActivity page = theme("thG");
+        await(() -> page.clReward2.getVisibility() == View.VISIBLE);
+        Intent reward = started();
+        assertEquals(ThemeRewardActivity.class.getName(), reward.getComponent().getClassName());
+        assertNull(started());
+
+        ActivityController<ThemeRewardActivity> shown = Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup();
+        LinearLayout rows = shown.get().findViewById(R.id.ll_rewards);
+        await(() -> rows.getChildCount() == 2);
+        assertEquals(page.getString(R.string.multiply_n, 2), ((TextView) rows.getChildAt(1)).getText().toString());
+        assertEquals(3, PrefsHelper.getInt(page, "prefRewardHintCount"));
+        assertEquals(2, PrefsHelper.getInt(page, "prefAdTicketCount"));
+        // shown again (a new configuration) it grants nothing more; OK closes it
+        shown.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, PrefsHelper.getInt(page, "prefRewardHintCount"));
+        assertEquals(2, PrefsHelper.getInt(page, "prefAdTicketCount"));
+        shown.get().findViewById(R.id.tv_ok).performClick();
+        assertTrue(shown.get().isFinishing());
+
+        // the next visit of the theme does not open it again
+        ThemeDetailActivity again = theme("thG");
+        await(() -> again.clReward1.getVisibility() == View.VISIBLE);
         assertNull(started());
     }
 
