@@ -132,6 +132,10 @@ public class MyWorksJobsTest {
         assertEquals(AchievementActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.hasExtra("key_achievement_type"));
         assertNull(opened.getSerializableExtra("key_achievement_type"));
+        // the achievements page lists the badges held
+        Activity page = AppDriver.start(opened);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Arrays.asList("Autumn", "Spring"), AppDriver.visibleTexts(page));
     }
 
     @Test
