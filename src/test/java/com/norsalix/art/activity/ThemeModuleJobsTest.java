@@ -116,7 +116,7 @@ public class ThemeModuleJobsTest {
         // while rewarded ads are off the rewards can't be earned: the second is a surprise, nothing opens
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AdConfig2.rewardedEnabled = false;
-        ThemeDetailActivity closed = theme("thR");
+        ThemeDetailActivity closed = theme("thS");
         await(() -> closed.clReward2.getVisibility() == View.VISIBLE);
         assertEquals(closed.getString(R.string.multiply_unknown), closed.tvReward2.getText().toString());
         assertFalse(closed.clReward1.isEnabled());
