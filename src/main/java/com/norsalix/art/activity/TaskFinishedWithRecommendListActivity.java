@@ -18,6 +18,8 @@ import com.ixvonix.lib.HintRewardViewModelFactory;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.Resource;
+import com.ixvonix.lib.TaskFinishedClickListener;
+import com.ixvonix.lib.TaskFinishedClickListener2;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
@@ -30,7 +32,9 @@ import java.util.ArrayList;
 
 // The page after a finished picture (extras: its id, where it was opened from and its category):
 // lists pictures to paint next, not yet finished; "continue" goes back to the main screen, the
-// second button opens the first recommended picture, "restart" paints the finished one again.
+// second button opens the first recommended picture, "restart" paints the finished one again
+// (after a confirm dialog when that flag is on); share, the diamond store and the watermark's
+// remove dialog sit under the title.
 public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
     public static final String EXTRA_ID = "extra_id";
     public static final String EXTRA_FROM = "from";
@@ -96,9 +100,12 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         rvRecommend.setAdapter(recommendAdapter);
         recommendAdapter.onItemClick = (position, brief) -> openTask(brief);
         PaintingTaskRepository.Companion.getTaskList().observe(this, resource -> showRecommendations(resource));
-        findViewById(R.id.tv_continue).setOnClickListener(v -> onContinueClick(true));
-        findViewById(R.id.tv_secondary).setOnClickListener(v -> onSecondaryButtonClick());
-        findViewById(R.id.tv_restart).setOnClickListener(v -> restartPainting());
+        findViewById(R.id.tv_continue).setOnClickListener(new TaskFinishedClickListener2(this, 0));
+        findViewById(R.id.tv_secondary).setOnClickListener(new TaskFinishedClickListener2(this, 1));
+        findViewById(R.id.iv_watermark).setOnClickListener(new TaskFinishedClickListener2(this, 2));
+        findViewById(R.id.tv_restart).setOnClickListener(new TaskFinishedClickListener(this, 0));
+        findViewById(R.id.iv_diamond_store).setOnClickListener(new TaskFinishedClickListener(this, 1));
+        findViewById(R.id.iv_share).setOnClickListener(new TaskFinishedClickListener(this, 2));
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity

@@ -1,16 +1,23 @@
 package com.norsalix.art.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import com.ixvonix.lib.TaskFinishedClickListener;
+import com.ixvonix.lib.ActivityAdCallback;
+import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.PrefsHelper;
 import com.norsalix.art.AppDriver;
+import com.norsalix.art.activity.fragment.RemoveMarkDialog;
 import com.norsalix.art.data.JdbcSQLite;
 import com.norsalix.art.database.AppDatabase;
+import com.paint.by.number.pixel.art.coloring.pages.R;
 import java.util.List;
 import kotlin.Pair;
 import org.junit.Before;
@@ -20,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The pages after a finished picture: the achievement flash and the finished page's buttons. */
+/** The pages after a finished picture: the achievement flash and the finished page's buttons (tapped). */
 @RunWith(RobolectricTestRunner.class)
 public class FinishPagesTest {
     @Before
@@ -51,7 +58,7 @@ public class FinishPagesTest {
     @Test
     public void restartPaintsTheFinishedPictureAgain() {
         TaskFinishedWithRecommendListActivity page = finishedPage("task_7");
-        new TaskFinishedClickListener(page, 0).onClick(null);
+        page.findViewById(R.id.tv_restart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertNotNull(next);
@@ -66,7 +73,7 @@ public class FinishPagesTest {
         TaskFinishedWithRecommendListActivity page = finishedPage("task_8");
         List<Pair<String, String>> report = (List<Pair<String, String>>) ReportListFactory.INSTANCE.invoke();
         int before = report.size();
-        new TaskFinishedClickListener(page, 1).onClick(null);
+        page.findViewById(R.id.iv_diamond_store).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("promotion_store_dialog"));
         assertTrue(report.subList(before, report.size()).contains(new Pair<>("Library_DiamondStore_onClick", (String) null)));
@@ -81,7 +88,7 @@ public class FinishPagesTest {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        new TaskFinishedClickListener(page, 2).onClick(null);
+        page.findViewById(R.id.iv_share).performClick();
         Intent chooser = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -95,8 +102,26 @@ public class FinishPagesTest {
     @Test
     public void shareWithoutAFinishedImageSaysItFailed() {
         TaskFinishedWithRecommendListActivity page = finishedPage("task_9");
-        new TaskFinishedClickListener(page, 2).onClick(null);
-        assertEquals(page.getString(com.paint.by.number.pixel.art.coloring.pages.R.string.toast_message_share_fail),
-                ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.iv_share).performClick();
+        assertEquals(page.getString(R.string.toast_message_share_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void watermarkOffersItsRemoveDialogWhoseAdFailsWithoutRemovingIt() {
+        TaskFinishedWithRecommendListActivity page = finishedPage("task_11");
+        int before = Analytics.AnalyticsEvent.getRecords().size();
+        page.findViewById(R.id.iv_watermark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RemoveMarkDialog dialog = (RemoveMarkDialog) page.getSupportFragmentManager().findFragmentByTag("remove_watermark");
+        assertSame(page.removeWatermarkDialog, dialog);
+        List<Pair<String, String>> records = Analytics.AnalyticsEvent.getRecords();
+        assertTrue(records.subList(before, records.size()).contains(new Pair<>("WaterMark_CloseButton_onClick", (String) null)));
+        // No ad fills here: watching says the reward failed and the picture keeps its watermark.
+        dialog.requireView().findViewById(R.id.tv_watch_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.toast_message_reward_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.loadingAdVisible);
+        assertTrue(PrefsHelper.getStringSet(page, ActivityAdCallback.PREF_REMOVED).isEmpty());
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("remove_watermark"));
     }
 }
