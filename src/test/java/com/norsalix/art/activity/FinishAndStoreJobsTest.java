@@ -126,6 +126,18 @@ public class FinishAndStoreJobsTest {
     }
 
     @Test
+    public void closeButtonOfTheQuestRewardTakesTheBaseRewardAsBackDoes() {
+        PrefsHelper.putInt(7, "prefDiamondCount", app);
+        Intent intent = new Intent(app, DiamondRewardFinishActivity.class).putExtra("KEY_LEVEL", 3)
+                .putExtra("KEY_FINISH_COUNT", 3).putExtra("KEY_FROM", "FROM_DAILY_QUEST");
+        DiamondRewardFinishActivity page = open(DiamondRewardFinishActivity.class, intent);
+        page.findViewById(R.id.iv_close).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(17, PrefsHelper.getInt(app, "prefDiamondCount"));
+        assertEquals(10, shadowOf(page).getResultIntent().getIntExtra("KEY_DIAMOND_COUNT", 0));
+    }
+
+    @Test
     public void paintingBoxRewardInHintModeGrantsHintsAndKeepsTheQuestLevel() {
         AdConfig2.iabDiamond = Boolean.FALSE;
         try {
