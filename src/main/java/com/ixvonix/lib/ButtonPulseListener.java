@@ -2,12 +2,15 @@ package com.ixvonix.lib;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.norsalix.art.activity.PlayingTimeTaskFinishActivity;
 
 /**
- * Starts the double-reward button's pulse again (after its start delay) each time it ends, for as
- * long as the playing-time screen is started; a cancelled pulse is not restarted.
+ * Starts the double-reward button's pulse again a start delay after each time it ends (and it waits
+ * that delay again), for as long as the playing-time screen is started; a cancelled pulse is not
+ * restarted.
  */
 public final class ButtonPulseListener extends AnimatorListenerAdapter {
     public final PlayingTimeTaskFinishActivity activity;
@@ -30,7 +33,12 @@ public final class ButtonPulseListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (!cancelled && activity.isStarted) {
-            animation.start();
+            // The next pulse comes after a pause as long as the start delay, not back to back.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (activity.isStarted && !animation.isStarted()) {
+                    animation.start();
+                }
+            }, animation.getStartDelay());
         }
     }
 }

@@ -82,6 +82,14 @@ public class FinishAndStoreJobsTest {
         return root.findViewById(id).getVisibility();
     }
 
+    /** Lets the pulse run until it ends (at most 3 s). */
+    private static void pulseUntilItEnds(android.animation.ValueAnimator pulse) {
+        for (int i = 0; i < 60 && pulse.isStarted(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertFalse(pulse.isStarted());
+    }
+
     /** The store describes these products (the billing library builds them from its JSON). */
     private static void storeDescribes(String... idAndPrice) throws Exception {
         java.lang.reflect.Constructor<ProductDetails> constructor = ProductDetails.class.getDeclaredConstructor(String.class);
@@ -167,9 +175,8 @@ public class FinishAndStoreJobsTest {
         View root = page.getWindow().getDecorView();
         assertEquals(page.getString(R.string.playing_time_task_finish_title, 45), text(root, R.id.tv_finish_description));
         String next = text(root, R.id.tv_finish_next_level);
-        assertTrue(next, next.startsWith(page.getString(R.string.achievement_next_level) + " : "));
-        assertTrue(next, next.endsWith(HtmlCompat.fromHtml(
-                page.getString(R.string.playing_time_task_finish_next, 60), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()));
+        assertEquals("Next level : " + HtmlCompat.fromHtml(page.getString(R.string.playing_time_task_finish_next, 60),
+                HtmlCompat.FROM_HTML_MODE_LEGACY), next);
         assertEquals(page.getString(R.string.achievement_finish_get_hint_animation, 20), text(root, R.id.tv_reward_text));
         root.findViewById(R.id.tv_claim).performClick();
         root.findViewById(R.id.tv_claim).performClick();
@@ -187,6 +194,25 @@ public class FinishAndStoreJobsTest {
         intent = new Intent(app, PlayingTimeTaskFinishActivity.class).putExtra("extra_time", 120).putExtra("extra_reward", 5);
         PlayingTimeTaskFinishActivity last = open(PlayingTimeTaskFinishActivity.class, intent);
         assertEquals(View.INVISIBLE, last.findViewById(R.id.tv_finish_next_level).getVisibility());
+    }
+
+    @Test
+    public void doubleRewardButtonPulsesAgainAfterAPauseWhileThePageIsStarted() {
+        Intent intent = new Intent(app, PlayingTimeTaskFinishActivity.class).putExtra("extra_time", 45).putExtra("extra_reward", 20);
+        org.robolectric.android.controller.ActivityController<PlayingTimeTaskFinishActivity> controller =
+                Robolectric.buildActivity(PlayingTimeTaskFinishActivity.class, intent).setup();
+        android.animation.ValueAnimator pulse = controller.get().btnAnimator;
+        // A pulse is a 500 ms delay and two 400 ms passes; the next one starts 500 ms after it ends.
+        pulseUntilItEnds(pulse);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(pulse.isStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(pulse.isStarted());
+        // A page stopped during the pause pulses no more.
+        pulseUntilItEnds(pulse);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(pulse.isStarted());
     }
 
     @Test
