@@ -3,15 +3,23 @@ package com.norsalix.art.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.ixvonix.lib.DispatchRunnable8;
+import com.ixvonix.lib.PaintingTaskRepository;
+import com.norsalix.art.model.PaintingTask;
+import com.norsalix.art.model.PaintingTaskBrief;
+import java.io.File;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // The painting screen of one task: started with the task's id and where it was opened from (and,
 // for a task of a theme, the theme's key, name, text, preview and module); shows the painting and
-// a progress bar with its percentage.
+// a progress bar with its percentage. Without a task id it closes.
 public final class PaintingTaskActivity extends AppCompatActivity {
     public static final String TAG = "PaintingTaskActivity";
     public static final String EXTRA_ID = "extra_id";
@@ -56,14 +64,21 @@ public final class PaintingTaskActivity extends AppCompatActivity {
         z = findViewById(R.id.task_view);
         progressBar = findViewById(R.id.progress_bar);
         tvProgress = findViewById(R.id.tv_progress);
+        if (TextUtils.isEmpty(taskId)) {
+            finish();
+            return;
+        }
+        String id = taskId;
+        new Thread(() -> runOnUiThread(new DispatchRunnable8(20, this, PaintingTask.load(id), id))).start();
     }
 
     /** The task being painted, once loaded (startTask). */
     public com.norsalix.art.model.PaintingTask currentTask;
 
     /**
-     * Shows the loaded task (DispatchRunnable8 kind 20): it becomes the screen's task and the bar
-     * shows the share of its sections already painted.
+     * Shows the loaded task (DispatchRunnable8 kind 20): it becomes the screen's task, the task view
+     * shows its finished picture where one is stored, else its brief's preview, and the bar shows
+     * the share of its sections already painted.
      */
     public void startTask(com.norsalix.art.model.PaintingTask task, String id) {
         currentTask = task;
@@ -71,5 +86,8 @@ public final class PaintingTaskActivity extends AppCompatActivity {
         int percent = task.sectionCount > 0 ? Math.min(100, task.getExecutedSectionCount() * 100 / task.sectionCount) : 0;
         progressBar.setProgress(percent);
         tvProgress.setText(percent + "%");
+        File finished = new File(PaintingTask.getFinishedImagePath(this, id));
+        PaintingTaskBrief brief = PaintingTaskRepository.TaskBriefStore.getTaskBrief(id);
+        Glide.with(this).load(finished.exists() ? finished : brief != null ? brief.getPreview(false, false) : null).into((ImageView) z);
     }
 }
