@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ixvonix.lib.AdConfig2;
 import com.ixvonix.lib.AppBillingConfig;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
@@ -34,8 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The store screens' base and the event props store. */
+/** The store screens' base, the event props store and the promotion pages' plan cards. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreensTest {
 
@@ -164,5 +166,56 @@ public class StoreScreensTest {
         assertEquals("$260.00", BasePromotionStoreActivity.getYearlyOriginalPrice(activity, "USD"));
         assertEquals("", BasePromotionStoreActivity.getYearlyOriginalPrice(activity, "EUR"));
         activity.billingViewModel.skuDetailMap.setValue(new HashMap<>());
+    }
+
+    private static String subscribeText(android.app.Activity page) {
+        return ((TextView) page.findViewById(R.id.tv_subscribe_button_text)).getText().toString();
+    }
+
+    @Test
+    public void thePromotionPagesShowEveryPlanCardAndChoosingOneChangesThePlanAndItsButton() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        // Settings > Remove ads: the yearly plan is chosen, the other cards can still be seen and tapped.
+        ChristmasPromotionActivity christmas = Robolectric.buildActivity(ChristmasPromotionActivity.class,
+                ChristmasPromotionActivity.Launcher.createIntent(app, false, null, null, "settings", 0)).setup().get();
+        assertEquals(SubscriptionPlan.YEARLY, christmas.selectedPlan);
+        assertEquals(christmas.getString(R.string.christmas_promotion_store_btn_subscribe_year), subscribeText(christmas));
+        View week = christmas.findViewById(R.id.layout_plan_week);
+        assertTrue(week.isShown());
+        week.performClick();
+        assertEquals(SubscriptionPlan.WEEKLY, christmas.selectedPlan);
+        assertEquals(christmas.getString(R.string.christmas_promotion_btn_subscribe), subscribeText(christmas));
+        assertTrue(week.findViewById(R.id.cl_week_selected).isShown());
+        assertTrue(christmas.findViewById(R.id.layout_plan_year).isShown());
+
+        // The Christmas store: the monthly card shows beside the chosen yearly one.
+        ChristmasPromotionStoreActivity store = Robolectric.buildActivity(ChristmasPromotionStoreActivity.class,
+                new Intent(app, ChristmasPromotionStoreActivity.class).putExtra("immediate_result", true)).setup().get();
+        assertEquals(store.getString(R.string.christmas_promotion_store_btn_subscribe_year), subscribeText(store));
+        View month = store.findViewById(R.id.layout_plan_month);
+        assertTrue(month.isShown());
+        month.performClick();
+        assertTrue(month.findViewById(R.id.cl_month_selected).isShown());
+        assertEquals(store.getString(R.string.christmas_promotion_store_btn_subscribe), subscribeText(store));
+        assertEquals(store.getString(R.string.promotion_store_subscribe_button_description_monthly),
+                ((TextView) store.findViewById(R.id.iv_subscribe_renewal_description)).getText().toString());
+        assertTrue(store.findViewById(R.id.hint_plan12).isShown());
+
+        // The Halloween page from unlock_all: the remove-ads card stays hidden while no flag binds it.
+        AdConfig2.halloweenStore = true;
+        try {
+            HalloweenPromotionActivity halloween = Robolectric.buildActivity(HalloweenPromotionActivity.class,
+                    ChristmasPromotionActivity.Launcher.createIntent(app, false, null, null, "unlock_all", 56)).setup().get();
+            assertFalse(halloween.findViewById(R.id.remove_ad).isShown());
+            assertEquals(halloween.getString(R.string.christmas_promotion_store_btn_subscribe_year), subscribeText(halloween));
+            View halloweenMonth = halloween.findViewById(R.id.layout_plan_month);
+            assertTrue(halloweenMonth.isShown());
+            halloweenMonth.performClick();
+            assertEquals(SubscriptionPlan.MONTHLY_DISCOUNT, halloween.selectedPlan);
+            assertTrue(halloweenMonth.findViewById(R.id.cl_month_selected).isShown());
+            assertEquals(halloween.getString(R.string.christmas_promotion_btn_subscribe), subscribeText(halloween));
+        } finally {
+            AdConfig2.halloweenStore = false;
+        }
     }
 }
