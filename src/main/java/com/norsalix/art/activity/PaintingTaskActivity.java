@@ -87,7 +87,16 @@ public final class PaintingTaskActivity extends AppCompatActivity {
         progressBar.setProgress(percent);
         tvProgress.setText(percent + "%");
         File finished = new File(PaintingTask.getFinishedImagePath(this, id));
-        PaintingTaskBrief brief = PaintingTaskRepository.TaskBriefStore.getTaskBrief(id);
-        Glide.with(this).load(finished.exists() ? finished : brief != null ? brief.getPreview(false, false) : null).into((ImageView) z);
+        if (finished.exists()) {
+            Glide.with(this).load(finished).into((ImageView) z);
+            return;
+        }
+        // The brief may come with the main list, which can still be loading (the screen restored on its own).
+        PaintingTaskRepository.Companion.getTaskList().observe(this, resource -> {
+            PaintingTaskBrief brief = PaintingTaskRepository.TaskBriefStore.getTaskBrief(id);
+            if (brief != null) {
+                Glide.with(this).load(brief.getPreview(false, false)).into((ImageView) z);
+            }
+        });
     }
 }
