@@ -78,9 +78,12 @@ public final class PaintingTaskActivity extends AppCompatActivity {
     /**
      * Shows the loaded task (DispatchRunnable8 kind 20): it becomes the screen's task, the task view
      * shows its finished picture where one is stored, else its brief's preview, and the bar shows
-     * the share of its sections already painted.
+     * the share of its sections already painted. A screen closed meanwhile shows nothing.
      */
     public void startTask(com.norsalix.art.model.PaintingTask task, String id) {
+        if (isDestroyed()) {
+            return;
+        }
         currentTask = task;
         taskId = id;
         int percent = task.sectionCount > 0 ? Math.min(100, task.getExecutedSectionCount() * 100 / task.sectionCount) : 0;
