@@ -117,7 +117,8 @@ public final class TaskPreviewDialog extends DialogFragment {
             return;
         }
         container.removeAllViews();
-        View item = content != null ? content : preview;
+        // A copy handed in before it was laid out has no size: the pressed item itself is drawn then.
+        View item = content != null && content.getWidth() > 0 ? content : preview;
         if (show && item != null && item.getWidth() > 0 && item.getHeight() > 0) {
             Bitmap copy = Bitmap.createBitmap(item.getWidth(), item.getHeight(), Bitmap.Config.ARGB_8888);
             item.draw(new Canvas(copy));

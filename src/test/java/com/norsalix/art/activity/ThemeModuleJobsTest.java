@@ -270,6 +270,24 @@ public class ThemeModuleJobsTest {
         assertEquals(View.GONE, free.clBuySubscribe.getVisibility());
     }
 
+    @Test
+    public void aLongPressedModuleTaskIsDrawnOverTheDimmedListAndThePageStaysWhole() throws Exception {
+        serve(null, "/module/modL/items?page=1&", "[{\"id\":\"m0\"},{\"id\":\"m1\"}]");
+        ModuleDetailActivity activity = module("modL");
+        await(() -> activity.paintingTaskAdapter.getItemCount() == 2);
+        layOut(activity.getWindow().getDecorView());
+        View row = activity.rvTaskList.findViewHolderForAdapterPosition(0).itemView;
+
+        assertTrue(row.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.longClickContainer.getChildCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.not_highlight_area).getVisibility());
+        assertTrue(activity.rvTaskList.isShown());
+        activity.getTaskClickListener().onPreviewToggled(false, null, null);
+        assertEquals(0, activity.longClickContainer.getChildCount());
+        assertTrue(activity.findViewById(R.id.cl_container).isShown());
+    }
+
     private static RecyclerView.ViewHolder bind(QuestDetailAdapter adapter, FrameLayout parent, int position) {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
