@@ -17,7 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.paging.PagedList;
 import androidx.paging.PositionalDataSource;
 import com.ixvonix.lib.Analytics;
+import com.norsalix.art.model.PaintingTask;
 import com.norsalix.art.model.PaintingTaskBrief;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -127,6 +130,17 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Stores the task as wholly painted (one section), as the painting screen would. */
+    public static void paint(String id) {
+        Completable.fromRunnable(() -> {
+            PaintingTask task = new PaintingTask(id);
+            task.sectionCount = 1;
+            task.addExecutedSection(0);
+            task.checkExecuteStatus();
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The parameters of the last analytics event of this name. */

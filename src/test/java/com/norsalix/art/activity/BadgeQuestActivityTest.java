@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static com.norsalix.art.AppDriver.await;
+import static com.norsalix.art.AppDriver.paint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +16,7 @@ import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.QuestDetailHeaderViewHolder;
 import com.norsalix.art.AppDriver;
 import com.norsalix.art.data.LocalApiServer;
-import com.norsalix.art.model.PaintingTask;
 import com.paint.by.number.pixel.art.coloring.pages.R;
-
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -46,16 +43,6 @@ public class BadgeQuestActivityTest {
         Intent intent = new Intent(AppDriver.app(), BadgeQuestActivity.class);
         intent.putExtra("id", key);
         return Robolectric.buildActivity(BadgeQuestActivity.class, intent).setup().get();
-    }
-
-    private static void paint(String id) {
-        Completable.fromRunnable(() -> {
-            PaintingTask task = new PaintingTask(id);
-            task.sectionCount = 1;
-            task.addExecutedSection(0);
-            task.checkExecuteStatus();
-        }).subscribeOn(Schedulers.io()).blockingAwait();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static QuestDetailHeaderViewHolder header(BadgeQuestActivity activity) {

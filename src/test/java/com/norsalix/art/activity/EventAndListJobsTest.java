@@ -1,6 +1,7 @@
 package com.norsalix.art.activity;
 
 import static com.norsalix.art.AppDriver.await;
+import static com.norsalix.art.AppDriver.paint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,10 +26,7 @@ import com.norsalix.art.view.VotingItemView;
 
 import com.norsalix.art.data.LocalApiServer;
 import com.norsalix.art.model.BadgeEventInfo;
-import com.norsalix.art.model.PaintingTask;
 
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.Arrays;
@@ -49,16 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 public class EventAndListJobsTest {
     @Rule
     public final LocalApiServer api = new LocalApiServer("/");
-
-    private static void paint(String id) throws InterruptedException {
-        Completable.fromRunnable(() -> {
-            PaintingTask task = new PaintingTask(id);
-            task.sectionCount = 1;
-            task.addExecutedSection(0);
-            task.checkExecuteStatus();
-        }).subscribeOn(Schedulers.io()).blockingAwait();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
