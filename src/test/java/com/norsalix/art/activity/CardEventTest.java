@@ -82,6 +82,11 @@ public class CardEventTest {
 
     @Test
     public void aDrawTakesItsPropsShowsALockedCardAndTheEventPageThenUnlocksIt() throws Exception {
+        // The page offers the first recorded unlock that isn't its own yet: earlier tests' unlocks go.
+        Thread clear = new Thread(() -> com.norsalix.art.database.AppDatabase.Companion.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
+        TaskUnlockRecorder.unlockTasks.setValue(null);
         AdConfig2.enableNewEventTab = true;
         try {
             PrefsHelper.getPrefs().edit().putInt("prefEventsPropsCount", 5).apply();

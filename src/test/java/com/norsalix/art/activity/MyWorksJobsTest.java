@@ -230,7 +230,11 @@ public class MyWorksJobsTest {
                     pictures.add(request.getPath());
                     return new MockResponse().setHeader("Content-Type", "image/png").setBody(picture.clone());
                 }
-                return request.getPath().startsWith("/tasks?type=0") ? new MockResponse().setBody(list) : new MockResponse().setResponseCode(404);
+                if (!request.getPath().startsWith("/tasks?type=0")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                // My Works reloads the list as it resumes: its rows are read before the reload ends.
+                return new MockResponse().setBody(list).setBodyDelay(request.getSequenceNumber() == 0 ? 0 : 500, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
         });
         // The main list is kept for the process: a load an earlier test left unanswered ends here.

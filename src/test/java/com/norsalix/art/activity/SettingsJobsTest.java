@@ -199,6 +199,7 @@ public class SettingsJobsTest {
     public void storeWidgetAndCouponRowsShowByTheirRulesAndOpenTheirScreens() throws Exception {
         setFlag("isWidgetEnabled");
         VipCouponList.Companion.getVipCouponList().add(new VipCoupon(0, 1000L));
+        BasePromotionStoreActivity.eventStoreActive = false;
         SettingsActivity screen = start();
         for (View row : new View[] {screen.removeAdsLabel, screen.widgetLabel, screen.widgetTips, screen.remainCouponsLabel}) {
             assertEquals(View.VISIBLE, row.getVisibility());

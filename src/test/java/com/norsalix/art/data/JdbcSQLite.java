@@ -15,7 +15,6 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -61,7 +60,8 @@ public final class JdbcSQLite implements SupportSQLiteOpenHelper.Factory {
         public synchronized SupportSQLiteDatabase getWritableDatabase() {
             if (database == null) {
                 try {
-                    database = new Database(DriverManager.getConnection("jdbc:sqlite::memory:"));
+                    // The driver is called directly: DriverManager refuses a driver another class loader registered.
+                    database = new Database(new org.sqlite.JDBC().connect("jdbc:sqlite::memory:", new java.util.Properties()));
                 } catch (java.sql.SQLException e) {
                     throw new SQLException("cannot open", e);
                 }

@@ -93,6 +93,17 @@ public final class LocalTaskListFragment extends Fragment {
             }
         });
         int page = getArguments() != null ? getArguments().getInt(EXTRA_PAGE_NUMBER, 0) : 0;
+        loadTasks(view, page);
+        // The rows take their pictures from the main list's briefs, so they are made again each
+        // time it arrives (My Works reloads it as it resumes).
+        PaintingTaskRepository.Companion.getTaskList().observe(getViewLifecycleOwner(), resource -> {
+            if (resource != null && resource.data != null) {
+                loadTasks(view, page);
+            }
+        });
+    }
+
+    private void loadTasks(View view, int page) {
         // The database is read off the main thread; the list is shown on it.
         LOADER.execute(() -> {
             ArrayList<String> ids = new ArrayList<>();
