@@ -176,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     break;
                                 }
                                 startActivityWithSafeDk(activity,
-                                        PaintingTaskActivity.createIntent(activity, taskBrief.getId(), "easter"));
+                                        PaintingTaskActivity.Companion.createIntent(activity, taskBrief, "easter"));
                                 break;
                             }
                             // Processing and Done tasks open the result instead of starting the

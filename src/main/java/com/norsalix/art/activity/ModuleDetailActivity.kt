@@ -460,7 +460,7 @@ class ModuleDetailActivity : BaseActivity() {
         }
         startActivityWithBrandSafety(
             this,
-            PaintingTaskActivity.createIntent(this, task.id, "module_detail")
+            PaintingTaskActivity.newIntent(this, task, "module_detail")
         )
     }
 

@@ -19,7 +19,8 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // The painting screen of one task: started with the task's id and where it was opened from (and,
 // for a task of a theme, the theme's key, name, text, preview and module); shows the painting and
-// a progress bar with its percentage. Without a task id it closes.
+// a progress bar with its percentage. Without a task id it closes. An opener that holds the task's
+// brief hands it over with the intent (a recommend list's task is in no list the app keeps).
 public final class PaintingTaskActivity extends AppCompatActivity {
     public static final String TAG = "PaintingTaskActivity";
     public static final String EXTRA_ID = "extra_id";
@@ -29,6 +30,8 @@ public final class PaintingTaskActivity extends AppCompatActivity {
     public static final String EXTRA_THEME_BRIEF = "extra_theme_brief";
     public static final String EXTRA_THEME_PREVIEW = "extra_theme_preivew";
     public static final String EXTRA_MODULE_KEY = "extra_module_key";
+    public static final String EXTRA_BRIEF = "extra_brief";
+    public static final Companion Companion = new Companion();
 
     /** The painting's view (ResourceValidationActivity looks it up by this name). */
     public View z;
@@ -42,6 +45,34 @@ public final class PaintingTaskActivity extends AppCompatActivity {
         intent.putExtra(EXTRA_ID, taskId);
         intent.putExtra(EXTRA_FROM, from);
         return intent;
+    }
+
+    public static Intent createIntent(Context context, PaintingTaskBrief brief, String from) {
+        return createIntent(context, brief.getId(), from).putExtra(EXTRA_BRIEF, brief);
+    }
+
+    public static Intent newIntent(Context context, PaintingTaskBrief brief, String from) {
+        return createIntent(context, brief, from);
+    }
+
+    public static Intent createThemeIntent(Context context, PaintingTaskBrief brief, String from, String themeKey,
+            String themeName, String themeBrief, String themePreview, String moduleKey) {
+        return createThemeIntent(context, brief.getId(), from, themeKey, themeName, themeBrief, themePreview, moduleKey)
+                .putExtra(EXTRA_BRIEF, brief);
+    }
+
+    /** Kotlin-style companion access to the intent factories. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Intent createIntent(Context context, PaintingTaskBrief brief, String from) {
+            return PaintingTaskActivity.createIntent(context, brief, from);
+        }
+
+        public Intent startWithBrief(Context context, PaintingTaskBrief brief, String from) {
+            return PaintingTaskActivity.createIntent(context, brief, from);
+        }
     }
 
     public static Intent createThemeIntent(Context context, String taskId, String from, String themeKey,
@@ -77,7 +108,8 @@ public final class PaintingTaskActivity extends AppCompatActivity {
 
     /**
      * Shows the loaded task (DispatchRunnable8 kind 20): it becomes the screen's task, the task view
-     * shows its finished picture where one is stored, else its brief's preview, and the bar shows
+     * shows its finished picture where one is stored, else its brief's preview (the stored one, or
+     * the one handed over when no stored list holds it), and the bar shows
      * the share of its sections already painted. A screen closed meanwhile shows nothing.
      */
     public void startTask(com.norsalix.art.model.PaintingTask task, String id) {
@@ -92,6 +124,11 @@ public final class PaintingTaskActivity extends AppCompatActivity {
         File finished = new File(PaintingTask.getFinishedImagePath(this, id));
         if (finished.exists()) {
             Glide.with(this).load(finished).into((ImageView) z);
+            return;
+        }
+        PaintingTaskBrief handed = (PaintingTaskBrief) getIntent().getSerializableExtra(EXTRA_BRIEF);
+        if (handed != null && PaintingTaskRepository.TaskBriefStore.getTaskBrief(id) == null) {
+            Glide.with(this).load(handed.getPreview(false, false)).into((ImageView) z);
             return;
         }
         // The brief may come with the main list, which can still be loading (the screen restored on its own).

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonix.lib.DatabaseHolder;
 import com.ixvonix.lib.PaintingTaskRepository;
@@ -29,6 +30,8 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -42,12 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The painting screen opened from a My Works row and from the detail sheet's Continue. */
+/** The painting screen opened from a My Works row and from the detail sheet's Continue and recommended rows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintingTaskScreenTest {
     @Rule
     public final LocalApiServer api = new LocalApiServer("/");
+
+    private final Set<String> requested = ConcurrentHashMap.newKeySet();
 
     private void serve() {
         Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -59,6 +64,11 @@ public class PaintingTaskScreenTest {
         api.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                requested.add(request.getPath());
+                if (request.getPath().startsWith("/tasks/half/recommend")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"fullList\":[{\"id\":\"rec\",\"preview\":\""
+                            + api.server.url("/img/rec.png") + "\"}]}}");
+                }
                 if (request.getPath().startsWith("/tasks")) {
                     return new MockResponse().setBody(list);
                 }
@@ -114,9 +124,29 @@ public class PaintingTaskScreenTest {
     }
 
     @Test
+    public void aRecommendedTaskOfNoStoredListShowsTheBriefItsRowHandsOver() throws Exception {
+        serve();
+        FragmentActivity host = (FragmentActivity) AppDriver.start(PaintingTaskListActivity.createIntent(AppDriver.app()));
+        PaintingTaskRepository.Companion.getInstance().refresh();
+        await(() -> PaintingTaskRepository.Companion.getBrief("half") != null);
+        TaskDetailFragment detail = TaskDetailFragment.Companion.newInstance("half", PaintingTaskRepository.Companion.getBrief("half"));
+        detail.show(host.getSupportFragmentManager(), "detail");
+        await(() -> detail.getRecommendAdapter() != null && detail.getRecommendAdapter().getItemCount() > 0);
+        RecyclerView list = detail.getRecommendList();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaintingTaskActivity painting = open(shadowOf(host).getNextStartedActivity());
+        assertEquals("rec", painting.taskId);
+        assertNull(PaintingTaskRepository.TaskBriefStore.getTaskBrief("rec"));
+        await(() -> requested.contains("/img/rec.png"));
+    }
+
+    @Test
     public void withoutATaskIdThePageCloses() throws Exception {
         PaintingTaskActivity painting = (PaintingTaskActivity) AppDriver.start(
-                PaintingTaskActivity.createIntent(RuntimeEnvironment.getApplication(), null, "list"));
+                PaintingTaskActivity.createIntent(RuntimeEnvironment.getApplication(), (String) null, "list"));
         assertTrue(painting.isFinishing());
         assertNull(painting.currentTask);
     }

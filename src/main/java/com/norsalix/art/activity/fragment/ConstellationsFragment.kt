@@ -492,7 +492,7 @@ class ConstellationsFragment : BaseDialogFragment() {
         activity.startActivity(
           PaintingTaskActivity.createIntent(
             activity,
-            brief.id,
+            brief,
             "constellations"
           )
         )

@@ -272,7 +272,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             throw null;
         }
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                PaintingTaskActivity.createIntent(activity, brief.getId(), "princess_event"));
+                PaintingTaskActivity.Companion.startWithBrief(activity, brief, "princess_event"));
         final ConstellationsRewardTaskAnimationView rewardTaskAnimationView = this.rewardTaskAnimationView;
         if (rewardTaskAnimationView != null) {
             // 8 is View.GONE. The reward animation is hidden once the painting screen has been

@@ -237,7 +237,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
             FlavorPaintingStarter.start(parentActivity, taskId, "recommend")
             return
         }
-        val intent = PaintingTaskActivity.createIntent(parentActivity, brief.id, "recommend")
+        val intent = PaintingTaskActivity.createIntent(parentActivity, brief, "recommend")
         if (dailyDate.isNotEmpty()) {
             intent.putExtra("daily_date", dailyDate)
         }
@@ -428,7 +428,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         val briefCache = TaskBriefStore.getTaskBrief(task.id)
         val intent = PaintingTaskActivity.createThemeIntent(
             parentActivity,
-            (briefCache ?: PaintingTaskBrief(task.id)).id,
+            briefCache ?: PaintingTaskBrief(task.id),
             "my_works_continue",
             themeKey,
             themeName,
