@@ -8,13 +8,18 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.DispatchRunnable;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.Resource;
+import com.ixvonix.lib.TaskUnlockRecorder;
+import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.view.SearchResultAdapter;
@@ -26,7 +31,8 @@ import java.util.Locale;
 
 // The search page: a search box over the results; a search is remembered among the recent
 // searches (prefSearchRecent, newest first, at most RECENT_MAX); a tapped picture opens for
-// painting. Once laid out, the search box takes the focus and the keyboard opens.
+// painting (a locked one once its diamonds are paid). Once laid out, the search box takes the focus
+// and the keyboard opens.
 public final class SearchActivity extends AppCompatActivity {
     public static final String PREF_RECENT = "prefSearchRecent";
     public static final int RECENT_MAX = 10;
@@ -44,7 +50,7 @@ public final class SearchActivity extends AppCompatActivity {
 
         @Override
         public void onTaskClick(PaintingTaskBrief brief) {
-            activity.startActivity(PaintingTaskActivity.createIntent(activity, brief.getId(), "search"));
+            activity.openTask(brief);
         }
 
         @Override
@@ -54,7 +60,7 @@ public final class SearchActivity extends AppCompatActivity {
 
         @Override
         public void onTaskUriResolved(PaintingTaskBrief brief, String path) {
-            activity.startActivity(PaintingTaskActivity.createIntent(activity, brief.getId(), "search"));
+            activity.openTask(brief);
         }
 
         @Override
@@ -82,6 +88,21 @@ public final class SearchActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Opens a picture for painting. One still locked behind its diamond price is paid for first
+     * (without enough diamonds the user is told and nothing opens), and its unlock recorded.
+     */
+    public void openTask(PaintingTaskBrief brief) {
+        if (brief.getDiamondPrice() > 0 && !TaskUnlockRecorder.isUnlocked(brief.getId())) {
+            if (!new ViewModelProvider(this, new DiamondViewModelFactory(getApplication())).get(DiamondViewModel.class).consumeDiamonds(brief.getDiamondPrice())) {
+                ToastHelper.makeText(this, R.string.diamond_insufficient, 0).show();
+                return;
+            }
+            TaskUnlockRecorder.recordUnlock(brief.getId(), "diamond");
+        }
+        startActivity(PaintingTaskActivity.createIntent(this, brief.getId(), "search"));
+    }
+
     /** Gives the search box the focus and opens the keyboard. */
     public static void onPostRun(SearchActivity activity) {
         activity.etSearch.requestFocus();
@@ -106,6 +127,7 @@ public final class SearchActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);
         etSearch = findViewById(R.id.et_search);
+        TaskUnlockRecorder.ensureLoaded();
         RecyclerView results = findViewById(R.id.rv_results);
         results.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchResultAdapter(this, recentSearches(), new TaskClickListener(this));

@@ -12,14 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonix.lib.AdLoader;
 import com.ixvonix.lib.Analytics;
 import com.ixvonix.lib.BillingViewModel;
+import com.ixvonix.lib.CloudSaveManager;
 import com.ixvonix.lib.DatabaseHolder;
+import com.ixvonix.lib.DiamondViewModel;
+import com.ixvonix.lib.DiamondViewModelFactory;
 import com.ixvonix.lib.HintRewardViewModel;
 import com.ixvonix.lib.HintRewardViewModelFactory;
+import com.ixvonix.lib.MultiplexCallback;
 import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.AppFeatureFlags;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.TaskFinishedClickListener;
 import com.ixvonix.lib.TaskFinishedClickListener2;
+import com.ixvonix.lib.TaskUnlockRecorder;
+import com.ixvonix.lib.ToastHelper;
 import com.norsalix.art.activity.fragment.LocalTaskListFragment;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.model.ExecuteStatus;
@@ -29,6 +35,8 @@ import com.norsalix.art.model.PaintingTaskBriefList;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 import java.util.ArrayList;
+
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
 // The page after a finished picture (extras: its id, where it was opened from and its category):
 // lists pictures to paint next, not yet finished; "continue" goes back to the main screen, the
@@ -160,8 +168,17 @@ public final class TaskFinishedWithRecommendListActivity extends BaseActivity {
         openTask(recommendAdapter.tasks.get(0));
     }
 
+    // A picture still locked behind its diamond price is paid for first (without enough diamonds
+    // the user is told and nothing opens); the unlock is recorded and asks for a cloud upload.
     private void openTask(PaintingTaskBrief brief) {
         Analytics.AnalyticsEvent.logEvent(Analytics.tracker, getAnalyticsPage() + "_Recommend_onClick");
+        if (brief.getDiamondPrice() > 0 && !TaskUnlockRecorder.isUnlocked(brief.getId())) {
+            if (!new ViewModelProvider(this, new DiamondViewModelFactory(getApplication())).get(DiamondViewModel.class).consumeDiamonds(brief.getDiamondPrice())) {
+                ToastHelper.makeText(this, R.string.diamond_insufficient, 0).show();
+                return;
+            }
+            new CompletableCreate(new MultiplexCallback(23, this, brief)).subscribe(() -> CloudSaveManager.uploadIfDeviceAllowed(this, "type_unlock_task"));
+        }
         startActivity(PaintingTaskActivity.createIntent(this, brief.getId(), "finished_recommend"));
         finish();
     }

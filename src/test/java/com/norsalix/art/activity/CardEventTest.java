@@ -118,6 +118,36 @@ public class CardEventTest {
     }
 
     @Test
+    public void aTaskUnlockedElsewhereIsNoDrawnCard() throws Exception {
+        AdConfig2.enableNewEventTab = true;
+        try {
+            PrefsHelper.getPrefs().edit().putInt("prefEventsPropsCount", 3).apply();
+            api.server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"id\":\"apart\",\"wallpaperNum\":6,"
+                    + "\"lotteryPropsNum\":3,\"resList\":[{\"id\":\"a0\",\"preview\":\"p0\"},{\"id\":\"a1\",\"preview\":\"p1\"}]}}"));
+            CardEventActivity page = open("apart").get();
+            await(() -> page.getCardEventInfo() != null);
+            CardEventInfo.getEvent("apart").unlockTask("a0");
+            // a theme task bought with diamonds
+            TaskUnlockRecorder.recordUnlock("theme_task", "diamond");
+            await(() -> TaskUnlockRecorder.isUnlocked("theme_task"));
+
+            // the locked card opens nothing
+            page.findViewById(R.id.task_1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(page.getSupportFragmentManager().findFragmentByTag("card_event_unlock"));
+            assertFalse(CardEventInfo.getEvent("apart").getCardEventSaveInfo().getUnlockedTaskIdList().contains("a1"));
+
+            // a draw gives it, through the unlock dialog
+            page.findViewById(R.id.cl_floating_button_center).performClick();
+            Robolectric.buildActivity(CardEventRandomActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+            await(() -> page.getSupportFragmentManager().findFragmentByTag("card_event_unlock") != null);
+            assertTrue(CardEventInfo.getEvent("apart").getCardEventSaveInfo().getUnlockedTaskIdList().contains("a1"));
+        } finally {
+            AdConfig2.enableNewEventTab = false;
+        }
+    }
+
+    @Test
     public void aFailedFetchClosesThePageAndFetchesAgainNextTime() throws Exception {
         api.server.enqueue(new MockResponse().setResponseCode(500));
         CardEventActivity activity = open("broken").get();

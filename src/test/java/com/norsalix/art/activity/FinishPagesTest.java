@@ -12,11 +12,16 @@ import android.content.Intent;
 import android.os.Looper;
 import com.ixvonix.lib.ActivityAdCallback;
 import com.ixvonix.lib.Analytics;
+import com.ixvonix.lib.PaintingTaskRepository;
 import com.ixvonix.lib.PrefsHelper;
+import com.ixvonix.lib.Resource;
+import com.ixvonix.lib.TaskUnlockRecorder;
 import com.norsalix.art.AppDriver;
 import com.norsalix.art.activity.fragment.RemoveMarkDialog;
 import com.norsalix.art.data.JdbcSQLite;
 import com.norsalix.art.database.AppDatabase;
+import com.norsalix.art.model.PaintingTaskBrief;
+import com.norsalix.art.model.PaintingTaskBriefList;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import java.util.List;
 import kotlin.Pair;
@@ -123,5 +128,24 @@ public class FinishPagesTest {
         assertFalse(page.loadingAdVisible);
         assertTrue(PrefsHelper.getStringSet(page, ActivityAdCallback.PREF_REMOVED).isEmpty());
         assertNull(page.getSupportFragmentManager().findFragmentByTag("remove_watermark"));
+    }
+
+    @Test
+    public void aLockedRecommendedPictureOpensOnlyOnceItsDiamondsArePaid() throws Exception {
+        PaintingTaskBrief priced = new PaintingTaskBrief("priced_1");
+        priced.diamondPrice = 30;
+        PaintingTaskRepository.Companion.getInstance().getMainList().briefsLiveData
+                .setValue(Resource.Factory.success(new PaintingTaskBriefList(java.util.Arrays.asList(priced))));
+        PrefsHelper.getPrefs(AppDriver.app()).edit().putInt("prefDiamondCount", 20).commit();
+        TaskFinishedWithRecommendListActivity page = finishedPage("task_12");
+        page.findViewById(R.id.tv_secondary).performClick();
+        assertEquals(page.getString(R.string.diamond_insufficient), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        PrefsHelper.getPrefs(page).edit().putInt("prefDiamondCount", 50).commit();
+        page.findViewById(R.id.tv_secondary).performClick();
+        assertEquals("priced_1", shadowOf(page).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_ID));
+        assertEquals(20, PrefsHelper.getPrefs(page).getInt("prefDiamondCount", 0));
+        AppDriver.await(() -> TaskUnlockRecorder.isUnlocked("priced_1"));
     }
 }
