@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norsalix.art.database.entity.ExecuteState;
+import com.norsalix.art.model.ExecuteStatus;
+import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.request.RequestManager;
 import com.norsalix.art.request.ResultData;
 
@@ -15,8 +19,9 @@ import retrofit2.Response;
 
 /**
  * Fetches one event's data from the server and stores it on the device, where the event models
- * (BadgeEventInfo, PuzzleEventInfo …) read it by key. The result is a Resource without data:
- * success means the stored event is current. An expired loader fetches again on its next load.
+ * (BadgeEventInfo, PuzzleEventInfo …) read it by key, its pictures (resList) marked with their
+ * stored execute status as TaskCallable marks the main list's. The result is a Resource without
+ * data: success means the stored event is current. An expired loader fetches again on its next load.
  */
 public final class EventLoader {
     @NotNull
@@ -54,8 +59,12 @@ public final class EventLoader {
                     fail("event " + key + ": HTTP " + response.code());
                     return;
                 }
-                EventData.save(key, body.data.toString());
-                liveData.setValue(Resource.Factory.success(null));
+                JsonObject event = body.data.getAsJsonObject();
+                new Thread(() -> {
+                    markStates(event);
+                    EventData.save(key, event.toString());
+                    PaintingTaskRepository.runOnMain(() -> liveData.setValue(Resource.Factory.success(null)));
+                }).start();
             }
 
             @Override
@@ -64,6 +73,20 @@ public final class EventLoader {
             }
         });
         return liveData;
+    }
+
+    /** Marks each picture of the event with its stored execute state; reads the database, so off the main thread. */
+    private static void markStates(JsonObject event) {
+        PaintingTaskBrief[] briefs = EventData.GSON.fromJson(event.get("resList"), PaintingTaskBrief[].class);
+        if (briefs == null) {
+            return;
+        }
+        for (PaintingTaskBrief brief : briefs) {
+            ExecuteState state = DatabaseHolder.getExecuteState(brief.getId());
+            brief.setExecuteStatus(state == null ? ExecuteStatus.None : ExecuteStatus.valueOf(state.status));
+            brief.setLastUpdateTime(state == null ? 0L : state.lastUpdateTime);
+        }
+        event.add("resList", EventData.GSON.toJsonTree(briefs));
     }
 
     private void fail(String message) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * task becomes the adapter's selected task and the card shows its day and month (the carousel is
  * redrawn only when the selected task changes). For a theme's screen (kind 2): the collected
  * task ids are read off the main thread, marked on the tasks, and the list goes to the screen's
- * adapter (PagedTaskLoadCallback).
+ * adapter (PagedTaskLoadCallback); a theme without tasks shows the screen's empty text.
  */
 public final class TaskObserver implements Function1<Object, Unit>, Observer<Object> {
     private final int kind;
@@ -57,6 +57,10 @@ public final class TaskObserver implements Function1<Object, Unit>, Observer<Obj
             return Unit.INSTANCE;
         }
         PagedList<PaintingTaskBrief> tasks = (PagedList<PaintingTaskBrief>) resource.data;
+        if (kind == 2 && tasks.isEmpty()) {
+            activity.showEmptyState();
+            return Unit.INSTANCE;
+        }
         if (kind == 2) {
             Logger2.d("TaskObserver", "theme " + themeId + ": " + tasks.size() + " tasks");
             AsyncLoader.load(CollectedTasks::getIds, new PagedTaskLoadCallback(activity, tasks));

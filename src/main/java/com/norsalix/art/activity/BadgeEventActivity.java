@@ -478,6 +478,8 @@ public final class BadgeEventActivity extends BaseActivity {
                                 }
                                 // The event receives the full id list on every successful load.
                                 eventInfo.updateTaskIdList(ids);
+                                // Again, now that the tasks finished before the page opened are recorded.
+                                listActivity.updateButtons();
                             }
                         }
                     }

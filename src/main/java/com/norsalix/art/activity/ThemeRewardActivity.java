@@ -16,11 +16,12 @@ import com.norsalix.art.model.CardEventInfo;
 import com.norsalix.art.model.Theme;
 import com.norsalix.art.model.ThemeReward;
 import com.paint.by.number.pixel.art.coloring.pages.R;
+import java.util.List;
 
 // The rewards of a theme, opened from the theme's detail page with the theme's id (once a theme:
 // the page records the id in prefThemeRewardIdSet as it opens this): fetches the theme, shows the
 // rewards this user can get (as the detail page picks them) and grants them on its first showing:
-// hints, ad tickets, or props of the running card event. OK closes it.
+// hints, ad tickets, or props of the running card event. OK closes it; with none to get it closes.
 public final class ThemeRewardActivity extends AppCompatActivity {
     public static final String EXTRA_THEME_ID = "extra_theme_id";
     public String themeId;
@@ -45,9 +46,14 @@ public final class ThemeRewardActivity extends AppCompatActivity {
         boolean vip = new ViewModelProvider(this).get(BillingViewModel.class).isVip();
         boolean hasTicket = PrefsHelper.getInt(this, AdTicketViewModel.KEY_COUNT) > 0;
         CardEventInfo event = CardEventInfo.Companion.getActivateEvent();
+        List<ThemeReward> rewards = theme.getRewardList(!vip, !hasTicket, event != null && event.isEnableCollecting());
+        if (rewards.isEmpty()) {
+            finish();
+            return;
+        }
         LinearLayout list = findViewById(R.id.ll_rewards);
         list.removeAllViews();
-        for (ThemeReward reward : theme.getRewardList(!vip, !hasTicket, event != null && event.isEnableCollecting())) {
+        for (ThemeReward reward : rewards) {
             TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_theme_reward, list, false);
             int type = reward.getRewardType();
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(type == ThemeReward.TYPE_HINT ? R.drawable.ic_hint_select

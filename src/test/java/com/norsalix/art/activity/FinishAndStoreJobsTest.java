@@ -178,7 +178,7 @@ public class FinishAndStoreJobsTest {
         String next = text(root, R.id.tv_finish_next_level);
         assertEquals("Next level : " + HtmlCompat.fromHtml(page.getString(R.string.playing_time_task_finish_next, 60),
                 HtmlCompat.FROM_HTML_MODE_LEGACY), next);
-        assertEquals(page.getString(R.string.achievement_finish_get_hint_animation, 20), text(root, R.id.tv_reward_text));
+        assertEquals("+20 diamonds", text(root, R.id.tv_reward_text));
         root.findViewById(R.id.tv_claim).performClick();
         root.findViewById(R.id.tv_claim).performClick();
         idle();

@@ -116,6 +116,8 @@ public class ThemeModuleJobsTest {
         assertEquals(open.getString(R.string.multiply_n, 3), open.tvReward1.getText().toString());
         assertEquals(open.getString(R.string.multiply_n, 2), open.tvReward2.getText().toString());
         assertTrue(open.clReward1.isEnabled());
+        // the theme has no tasks: its list says so
+        await(() -> AppDriver.visibleTexts(open).contains(open.getString(R.string.local_task_list_empty)));
         Intent reward = started();
         assertEquals(ThemeRewardActivity.class.getName(), reward.getComponent().getClassName());
         assertEquals("thR", reward.getStringExtra("extra_theme_id"));
@@ -158,6 +160,12 @@ public class ThemeModuleJobsTest {
         ThemeDetailActivity again = theme("thG");
         await(() -> again.clReward1.getVisibility() == View.VISIBLE);
         assertNull(started());
+
+        // a theme with no reward this user can get: its reward page closes with nothing shown
+        serve("{\"id\":\"thN\",\"rewardList\":[]}");
+        reward.putExtra("extra_theme_id", "thN");
+        ThemeRewardActivity none = Robolectric.buildActivity(ThemeRewardActivity.class, reward).setup().get();
+        await(none::isFinishing);
     }
 
     @Test
