@@ -1,12 +1,16 @@
 package com.norsalix.art;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import contentserver.ContentServer;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -41,7 +45,8 @@ public class ScreenRun {
     /**
      * Runs the main looper in short steps while real time passes, so that the app's requests and
      * posted work land (animation frames wait for the clock, so a repeating one can't hold the run),
-     * then follows the app activities started meanwhile.
+     * then follows the app activities started meanwhile; one that closed itself gives way to the last
+     * one still open.
      */
     private static Activity settle(Activity shown) throws Exception {
         long wait = Long.parseLong(System.getProperty("run.wait", "3000"));
@@ -52,6 +57,9 @@ public class ScreenRun {
             }
             Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
             if (!AppDriver.isAppActivity(next)) {
+                for (int k = opened.size() - 1; shown.isFinishing() && k >= 0; k--) {
+                    shown = opened.get(k);
+                }
                 return shown;
             }
             shown = AppDriver.start(next);
@@ -59,9 +67,23 @@ public class ScreenRun {
         return shown;
     }
 
+    /** The app's activities in the order they were made. */
+    private static final List<Activity> opened = new ArrayList<>();
+
+    private static final class Opened implements Application.ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity activity, Bundle state) { opened.add(activity); }
+        public void onActivityStarted(Activity activity) { }
+        public void onActivityResumed(Activity activity) { }
+        public void onActivityPaused(Activity activity) { }
+        public void onActivityStopped(Activity activity) { }
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        public void onActivityDestroyed(Activity activity) { }
+    }
+
     @Test
     public void run() throws Exception {
         ShadowChoreographer.setPaused(true);
+        AppDriver.app().registerActivityLifecycleCallbacks(new Opened());
         String name = System.getProperty("run.activity", "");
         Intent intent = AppDriver.launcherIntent();
         if (!name.isEmpty()) {
