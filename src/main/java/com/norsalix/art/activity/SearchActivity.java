@@ -20,6 +20,7 @@ import com.ixvonix.lib.PrefsHelper;
 import com.ixvonix.lib.Resource;
 import com.ixvonix.lib.TaskUnlockRecorder;
 import com.ixvonix.lib.ToastHelper;
+import com.ixvonix.lib.UnlockTaskViewModel;
 import com.norsalix.art.model.PaintingTaskBrief;
 import com.norsalix.art.model.PaintingTaskBriefList;
 import com.norsalix.art.view.SearchResultAdapter;
@@ -132,6 +133,11 @@ public final class SearchActivity extends AppCompatActivity {
         results.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchResultAdapter(this, recentSearches(), new TaskClickListener(this));
         results.setAdapter(adapter);
+        // A picture unlocked here or elsewhere shows no price (the adapter hides its unlockTasks').
+        new ViewModelProvider(this).get(UnlockTaskViewModel.class).getUnlockTasks().observe(this, unlocks -> {
+            adapter.setUnlockTasks(unlocks);
+            adapter.notifyDataSetChanged();
+        });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search(etSearch.getText().toString());

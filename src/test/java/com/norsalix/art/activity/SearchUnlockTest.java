@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A search result still locked behind its diamond price opens only once they are paid. */
+/** A search result still locked behind its diamond price shows it and opens only once they are paid. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchUnlockTest {
     @Rule
@@ -54,6 +54,7 @@ public class SearchUnlockTest {
         list.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cl_diamond_container).getVisibility());
         row.performClick();
         assertEquals(page.getString(R.string.diamond_insufficient), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
@@ -63,5 +64,11 @@ public class SearchUnlockTest {
         assertEquals("priced_search", shadowOf(page).getNextStartedActivity().getStringExtra(PaintingTaskActivity.EXTRA_ID));
         assertEquals(20, PrefsHelper.getPrefs(page).getInt("prefDiamondCount", 0));
         AppDriver.await(() -> TaskUnlockRecorder.isUnlocked("priced_search"));
+        // Once unlocked, the result shows no price.
+        AppDriver.await(() -> {
+            list.layout(0, 0, 480, 800);
+            View shown = list.findViewHolderForAdapterPosition(1).itemView;
+            return shown.findViewById(R.id.cl_diamond_container).getVisibility() == View.GONE;
+        });
     }
 }
