@@ -145,7 +145,7 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                     Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                     final long startTime = System.currentTimeMillis();
                     PaintingTask task = fragment.currentTask;
-                    // With no current task, the emitter gets neither onComplete nor onError.
+                    // With no current task, the emitter gets onError.
                     if (task != null) {
                         String animGifPath = PaintingTask.Companion.getAnimGif(parentActivity, task.getId());
                         File srcFile = new File(animGifPath);
@@ -160,6 +160,8 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                         Logger2.debug(TaskDetailFragment.TAG, "downloadGif take " + timeTaken + " ms");
                         // 调用回调方法
                         callback.onComplete();
+                    } else {
+                        callback.onError(new IllegalStateException("No current task"));
                     }
                     break;
                 }
