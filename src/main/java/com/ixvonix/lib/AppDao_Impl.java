@@ -11,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.norsalix.art.database.entity.ExecuteState;
 import com.norsalix.art.database.entity.UnlockTaskInfo;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,6 +158,11 @@ public final class AppDao_Impl implements AppDao {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+            try {
+                stmt.close();
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
         }
     }
 
