@@ -149,17 +149,16 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                     // A fragment that is not attached has no activity. In that case the preload is
                     // skipped.
                     val fragmentActivity = fragment.activity
-                    if (fragmentActivity != null) {
-                        // get() with the default key returns any BannerViewModel already in the
-                        // fragment's store. The factory, and the id it carries, is used only when
-                        // none exists yet.
+                    if (fragmentActivity != null && id != null) {
+                        // Each reference banner's view model is kept under its own key, the one
+                        // that binding looks up.
                         ViewModelProvider(
                             fragment,
                             BannerViewModelFactory(
                                 fragmentActivity.application,
                                 id
                             )
-                        ).get(BannerViewModel::class.java)
+                        ).get(id, BannerViewModel::class.java)
                             .loadData()
                     }
                 }
@@ -255,7 +254,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                             if (activity != null) {
                                 val factory = BannerViewModelFactory(activity.application, key)
                                 ViewModelProvider(fragment.viewModelStore, factory)
-                                    .get(BannerViewModel::class.java)
+                                    .get(key, BannerViewModel::class.java)
                                     .loadData().observe(fragment, ReferenceObserver(refItem, key, fragment))
                                 refItem.isObserved = true
                             }
@@ -315,8 +314,11 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                 val selected = ViewModelProvider(activity, factory)
                     .get(TaskListViewModel2::class.java)
                     .getPagedTasks()
-                val observer = TaskObserver(this, viewHolder)
-                selected.observe(activity, LiveDataObserverWrapper(observer))
+                if (!viewHolder.isObserving) {
+                    val observer = TaskObserver(this, viewHolder)
+                    selected.observe(activity, LiveDataObserverWrapper(observer))
+                    viewHolder.isObserving = true
+                }
                 viewHolder.setClickListener(PositionListener(this, position))
             }
             is DailyTaskViewHolder -> {
@@ -476,6 +478,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                             target: Target<Bitmap?>,
                             isFirstResource: Boolean
                         ): Boolean {
+                            loadingView.visibility = View.GONE
                             return false
                         }
                     })
@@ -497,6 +500,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
     class DateViewHolder(itemView: View) : BannerViewHolder(itemView) {
         val dayText = itemView.findViewById<TextView>(R.id.tv_day)
         val monthText = itemView.findViewById<TextView>(R.id.tv_month)
+        var isObserving = false
     }
 
     class PlaceholderViewHolder(itemView: View) : BannerViewHolder(itemView)
