@@ -74,8 +74,9 @@ public final class BlockedGifRepository {
       RequestManager.instance.getCommonApi().getGif(DensityUtils.getDensity()).enqueue(new Callback<ResultData<GifInfoList>>() {
         @Override
         public final void onFailure(@Nullable Call<ResultData<GifInfoList>> call, @Nullable Throwable t) {
-          // A failure only logs, so the loading resource set above remains until a later refresh.
+          // A failure logs and publishes the current list, which clears the loading resource set above.
           Logger2.error("lm1", "refreshBlockedList.onFailure", t);
+          gifLiveData.setValue(Resource.Factory.success(blockedList));
         }
 
         @Override
@@ -87,9 +88,10 @@ public final class BlockedGifRepository {
           } else {
             resultData = null;
           }
-          // A missing body also returns without touching the live data.
-          if (resultData == null) {
+          // A missing body or missing data publishes the current list, which clears the loading resource.
+          if (resultData == null || resultData.data == null) {
             Logger2.log("lm1", "Null request response");
+            gifLiveData.setValue(Resource.Factory.success(blockedList));
             return;
           }
           // The response data must be non-null; toString throws otherwise.
