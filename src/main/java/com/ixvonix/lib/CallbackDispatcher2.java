@@ -308,6 +308,7 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
         dialog.month = date[1] - 1;
         dialog.year = date[0];
         java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
         calendar.set(java.util.Calendar.MONTH, date[1] - 1);
         if (dialog.tvMonth != null) {
             dialog.tvMonth.setText(calendar.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.SHORT, java.util.Locale.getDefault()));
