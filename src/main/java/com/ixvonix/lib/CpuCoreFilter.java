@@ -12,7 +12,7 @@ public final class CpuCoreFilter implements FileFilter {
    @Override
    public boolean accept(@NotNull File pathname) {
       Intrinsics.checkParameterIsNotNull(pathname, "pathname");
-      // Pattern.matches needs the whole name to match, so only cpu0 to cpu9 pass.
-      return Pattern.matches("cpu[0-9]", pathname.getName());
+      // Pattern.matches needs the whole name to match, so only "cpu" followed by digits passes.
+      return Pattern.matches("cpu[0-9]+", pathname.getName());
    }
 }
