@@ -156,7 +156,7 @@ class DailyDetailAdapter(context: Context, private val columns: Int) : Exhibitio
         items.clear()
         originList.forEachIndexed { index, brief ->
             if (brief.beforeOrToday()) {
-                if (index == 0) {
+                if (items.isEmpty()) {
                     items += brief
                 } else {
                     // The month is compared with the previous source brief, even if that brief was

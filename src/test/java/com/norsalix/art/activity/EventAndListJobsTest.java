@@ -130,6 +130,9 @@ public class EventAndListJobsTest {
                 if (request.getPath().startsWith("/module/day/items?page=1&")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[{\"id\":\"d0\"},{\"id\":\"d1\"},{\"id\":\"d2\"}]}}");
                 }
+                if (request.getPath().startsWith("/module/dayF/items?page=1&")) {
+                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[{\"id\":\"dF\",\"dailyTime\":4106419200},{\"id\":\"d0\"},{\"id\":\"d1\"}]}}");
+                }
                 return request.getPath().startsWith("/module/mod0/items?page=1&")
                         ? new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[{\"id\":\"m0\"},{\"id\":\"m1\"}]}}")
                         : new MockResponse().setBody("{\"code\":0,\"data\":{\"items\":[]}}");
@@ -152,6 +155,14 @@ public class EventAndListJobsTest {
         ModuleDetailActivity served = Robolectric.buildActivity(ModuleDetailActivity.class, days).setup().get();
         await(() -> ((RecyclerView) served.findViewById(R.id.task_list)).getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, served.findViewById(R.id.empty).getVisibility());
+
+        // a task dated after today is left out, and the first one shown opens the grid
+        days.putExtra("extra_module_id", "dayF");
+        ModuleDetailActivity later = Robolectric.buildActivity(ModuleDetailActivity.class, days).setup().get();
+        DailyDetailAdapter adapter = (DailyDetailAdapter) ((RecyclerView) later.findViewById(R.id.task_list)).getAdapter();
+        await(() -> adapter.getItemCount() > 0);
+        assertEquals("d0", adapter.getBriefAt(0).getId());
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test
