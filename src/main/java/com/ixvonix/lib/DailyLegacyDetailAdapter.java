@@ -159,6 +159,9 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
         public final AppCompatImageView maskView;
 
         @Nullable
+        private ObjectAnimator waveAnimator;
+
+        @Nullable
         public final ExhibitionAdapter.TaskActionCallback listener;
 
         @NotNull
@@ -217,6 +220,10 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
                 AppCompatImageView progressImage = this.progressLabel;
                 ProgressImageView progressView = (ProgressImageView) (progressImage instanceof ProgressImageView ? progressImage : null);
                 if (progressView != null) {
+                    if (this.waveAnimator != null) {
+                        this.waveAnimator.cancel();
+                        this.waveAnimator = null;
+                    }
                     // The progress overlay appears only for 1 to 99. Both 0 and completed items
                     // hide it.
                     if (1 <= progress && progress < 100) {
@@ -228,12 +235,13 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
                             values[1] = 1.0f;
                             // Loops endlessly (repeat count -1), with one linear 0 to 1 sweep
                             // every 1000 ms. A new animator is started on every bind that reaches
-                            // this point.
+                            // this point, replacing the one from the previous bind.
                             ObjectAnimator animator = ObjectAnimator.ofFloat(this.progressLabel, "waveShiftRatio", values);
                             animator.setRepeatCount(-1);
                             animator.setDuration(1000);
                             animator.setInterpolator(new LinearInterpolator());
                             animator.start();
+                            this.waveAnimator = animator;
                             this.progressLabel.setImageResource(piecesResId);
                         }
                     } else {
