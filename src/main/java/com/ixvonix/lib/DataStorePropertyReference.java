@@ -15,12 +15,11 @@ public abstract class DataStorePropertyReference extends PropertyReference2 impl
     }
 
     /**
-     * Returns this object itself as the reflected callable.
+     * Returns the reflected callable obtained from Reflection for this reference.
      */
     @Override
     public final KCallable computeReflected() {
-        Reflection.property2(this);
-        return this;
+        return Reflection.property2(this);
     }
 
     @Override
