@@ -42,12 +42,15 @@ public final class EventHistoryClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Unlike case 0, this path assumes the fragment is still attached when the click
-            // arrives.
+            // Like case 0, this path ignores the click when the fragment is no longer attached
+            // when the click arrives.
             default:
                 Fragment fragment3 = this.fragment;
                 String str2 = EventCenterFragment.TAG;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                if (!fragment3.isAdded()) {
+                    return;
+                }
                 String tag2 = EventHistoryDialog.TAG;
                 BaseDialogFragment a3 = EventHistoryDialog.Companion.newInstance(true);
                 FragmentManager childFragmentManager2 = fragment3.getChildFragmentManager();
