@@ -260,9 +260,9 @@ open class ExhibitionAdapter(
     override fun getItemViewType(position: Int): Int {
         // 1. header 位置返回头部类型
         // 2. 最后一项是 Footer 时返回 Footer 类型
-        if (hasHeader && position == 0) {
+        if (loadedPositions && hasHeader && position == 0) {
             return 1
-        } else if (hasFooter && position == itemCount - 1) {
+        } else if (loadedPositions && hasFooter && position == itemCount - 1) {
             return 4
         }
         // 3. 依次检查各类特殊项类型
@@ -1051,14 +1051,23 @@ open class ExhibitionAdapter(
     }
 
 
+    private val observerWrappers =
+        LinkedHashMap<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver>()
+
     // 有 header 时用包装类替换原始 observer
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         // With a header, observers registered here are wrapped before RecyclerView sees them.
         if (hasHeader) {
-            super.registerAdapterDataObserver(ObserverWrapper(observer))
+            val wrapper = ObserverWrapper(observer)
+            observerWrappers[observer] = wrapper
+            super.registerAdapterDataObserver(wrapper)
         } else {
             super.registerAdapterDataObserver(observer)
         }
+    }
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
+        super.unregisterAdapterDataObserver(observerWrappers.remove(observer) ?: observer)
     }
 
     /**
@@ -1140,6 +1149,7 @@ open class ExhibitionAdapter(
         val shortDateFormat: Lazy<SimpleDateFormat>
         val monthDayFormat: Lazy<SimpleDateFormat>
         var propsCountView: AppCompatTextView? = null
+        private var waveAnimator: ObjectAnimator? = null
 
         init {
             itemView.findViewById<ItemClickCollectView>(R.id.collect_view)
@@ -1234,7 +1244,9 @@ open class ExhibitionAdapter(
                     progressView.setProgress(percentage)
                     progressView.visibility = View.VISIBLE
                     if (AppFeatureFlags.isJigsawMode()) {
+                        waveAnimator?.cancel()
                         with(ObjectAnimator.ofFloat(progressLabel, "waveShiftRatio", 0.0f, 1.0f)) {
+                            waveAnimator = this
                             repeatCount = ObjectAnimator.INFINITE
                             duration = 1000L
                             interpolator = LinearInterpolator()
@@ -1243,6 +1255,8 @@ open class ExhibitionAdapter(
                         (progressLabel as ProgressImageView).setImageResource(iconRes)
                     }
                 } else {
+                    waveAnimator?.cancel()
+                    waveAnimator = null
                     progressView.visibility = View.GONE
                 }
             }
