@@ -35,7 +35,7 @@ public final class FyberRequestListener implements InneractiveAdSpot.RequestList
         // load failure with code 105, and the spot is destroyed.
         if (!(this.adapter.i.getSelectedUnitController() instanceof InneractiveFullscreenUnitController)) {
             String expected = InneractiveUnitController.class.getName();
-            String actual = this.adapter.c.getSelectedUnitController().getClass().getName();
+            String actual = this.adapter.i.getSelectedUnitController().getClass().getName();
             String error = String.format("Unexpected controller type. Expected: %s. Actual: %s", expected, actual);
             AdError adError = new AdError(105, error, "com.google.ads.mediation.dtexchange");
             InneractiveMediationName mediationName = FyberMediationAdapter.j;
