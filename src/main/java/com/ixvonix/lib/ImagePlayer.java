@@ -13,6 +13,7 @@ public final class ImagePlayer {
     public final ImageView playerView;
     public final Timer timer = new Timer("image-player", true);
     public int frame;
+    private TimerTask task;
 
     public ImagePlayer(ImageView playerView) {
         this.playerView = playerView;
@@ -20,10 +21,13 @@ public final class ImagePlayer {
 
     /** Shows the player and plays frameCount frames, one every periodMs. */
     public void play(final int frameCount, long periodMs) {
+        if (task != null) {
+            task.cancel();
+        }
         frame = 0;
         playerView.setAlpha(0f);
         playerView.setVisibility(ImageView.VISIBLE);
-        timer.schedule(new TimerTask() {
+        task = new TimerTask() {
             @Override
             public void run() {
                 final int current = ++frame;
@@ -32,6 +36,7 @@ public final class ImagePlayer {
                     cancel();
                 }
             }
-        }, periodMs, periodMs);
+        };
+        timer.schedule(task, periodMs, periodMs);
     }
 }
