@@ -35,9 +35,9 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(@NonNull Object obj) {
-        // The cast assumes the SDK delivers an InterstitialAd here; any other type throws
-        // ClassCastException.
+    public final void onAdLoaded(@NonNull InterstitialAd obj) {
+        // The SDK delivers an InterstitialAd here, so the cast below always
+        // succeeds.
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         super.onAdLoaded(interstitialAd);
         AdInterstitialManager.LoadCallback loadCallback = callback;
