@@ -77,6 +77,9 @@ public final class MonthView extends ViewGroup {
             owner.setCurrentItem(owner.getCurrentItem() + (day.monthType == 0 ? -1 : 1), true);
             return;
         }
+        if (attrs.chooseMode == 1) {
+            return;
+        }
         if (index == chosenIndex) {
             clearChoose();
             owner.m.b = null;
