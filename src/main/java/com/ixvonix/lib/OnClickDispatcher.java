@@ -455,6 +455,7 @@ public final class OnClickDispatcher implements View.OnClickListener
                     return;
                 }
                 videoHolder.controlsView.setVisibility(0);
+                videoHolder.handler.removeCallbacks(videoHolder.hideControlsTask);
                 videoHolder.handler.postDelayed(videoHolder.hideControlsTask, 3000L);
                 videoHolder.controlsAnimator.start();
                 return;
