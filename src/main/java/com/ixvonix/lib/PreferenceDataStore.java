@@ -20,6 +20,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PreferenceDataStore {
     private static final Map<String, MutableStateFlow<Object>> flows = new HashMap<>();
+    private static final Map<String, Object> defaults = new HashMap<>();
+    private static final Map<String, SharedPreferences.OnSharedPreferenceChangeListener> listeners = new HashMap<>();
 
     private PreferenceDataStore() {
     }
@@ -32,11 +34,29 @@ public final class PreferenceDataStore {
         String id = store.fileName + "/" + key;
         MutableStateFlow<Object> flow = flows.get(id);
         if (flow == null) {
-            Object stored = prefs(context, store).getAll().get(key);
+            SharedPreferences sp = prefs(context, store);
+            if (!listeners.containsKey(store.fileName)) {
+                String fileName = store.fileName;
+                SharedPreferences.OnSharedPreferenceChangeListener listener = (p, k) -> onChanged(fileName, p, k);
+                sp.registerOnSharedPreferenceChangeListener(listener);
+                listeners.put(fileName, listener);
+            }
+            Object stored = sp.getAll().get(key);
             flow = StateFlowKt.MutableStateFlow(stored != null ? stored : defValue);
             flows.put(id, flow);
+            defaults.put(id, defValue);
         }
         return flow;
+    }
+
+    private static synchronized void onChanged(String fileName, SharedPreferences p, String k) {
+        if (k == null) return;
+        String id = fileName + "/" + k;
+        MutableStateFlow<Object> flow = flows.get(id);
+        if (flow != null) {
+            Object stored = p.getAll().get(k);
+            flow.setValue(stored != null ? stored : defaults.get(id));
+        }
     }
 
     @SuppressWarnings("unchecked")
