@@ -5,6 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import android.content.Context;
@@ -19,7 +20,10 @@ import com.bumptech.glide.Glide;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,6 +43,7 @@ public final class QuestDetailAdapter extends ExhibitionAdapter {
     public final boolean enabled = true;
     @Nullable
     public QuestDetailListener questListener;
+    private final Map<RecyclerView.ViewHolder, Job> bindJobs = new HashMap<>();
 
     public QuestDetailAdapter(@NotNull Context context, @Nullable LifecycleOwner lifecycleOwner, boolean showHeader) {
         super(context, false, true, true, true, false, 0, false, 0, lifecycleOwner, false, false, false, null, true, 12704);
@@ -156,6 +161,10 @@ public final class QuestDetailAdapter extends ExhibitionAdapter {
                 headerHolder.otherBadgeView.setOnClickListener(new HeaderClickListener(headerHolder, 1));
             }
         } else if (viewHolder instanceof QuestTaskViewHolder) {
+            Job previousJob = bindJobs.remove(viewHolder);
+            if (previousJob != null) {
+                previousJob.cancel((CancellationException) null);
+            }
             PaintingTaskRenderer paintingTaskRenderer = item;
             if (paintingTaskRenderer != null) {
                 QuestTaskViewHolder taskViewHolder = (QuestTaskViewHolder) viewHolder;
@@ -164,7 +173,7 @@ public final class QuestDetailAdapter extends ExhibitionAdapter {
                 if (briefAt != null) {
                     // Each bind of a task row launches a new background job for this quest and
                     // task brief.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new QuestTaskBindJob(paintingTaskRenderer, briefAt, taskViewHolder, null));
+                    bindJobs.put(viewHolder, BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null)), Dispatchers.getIO(), CoroutineStart.DEFAULT, new QuestTaskBindJob(paintingTaskRenderer, briefAt, taskViewHolder, null)));
                 }
             }
         }
@@ -193,6 +202,15 @@ public final class QuestDetailAdapter extends ExhibitionAdapter {
             // time.
             return new QuestDetailHeaderViewHolder(headerView, showHeader, questListener);
         }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NotNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (Job job : bindJobs.values()) {
+            job.cancel((CancellationException) null);
+        }
+        bindJobs.clear();
     }
 
     @Override
