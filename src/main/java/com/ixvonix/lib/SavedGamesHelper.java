@@ -138,10 +138,13 @@ public final class SavedGamesHelper {
             // Passing true creates the snapshot if it does not exist. The open is issued before
             // the count check below.
             Task<SnapshotsClient.DataOrConflict<Snapshot>> open = snapshotsClient2 != null ? snapshotsClient2.open(l, true, 3) : null;
+            synchronized (fetchCounts) {
+                num = fetchCounts.get(str);
+            }
             if (open == null) {
                 Logger2.warn(str2, "fetchSavedData, snapshotClient not inited");
                 fetchCallback.onLoaded(null);
-            } else if (((num = fetchCounts.get(str)) != null ? num.intValue() : 0) <= 0) {
+            } else if ((num != null ? num.intValue() : 0) <= 0) {
                 open.addOnFailureListener(new TaskFailureListener(fetchCallback, 23)).continueWith(new TaskContinuation(6, str, l, fetchCallback));
             }
         } catch (Exception e) {
