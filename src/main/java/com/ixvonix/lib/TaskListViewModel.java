@@ -36,6 +36,9 @@ public final class TaskListViewModel extends ViewModel {
     @Nullable
     public LiveData<PagedList<PaintingTaskBrief>> liveData;
 
+    @Nullable
+    private ObserverAdapter listObserver;
+
     static {
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
         builder.setPageSize(100);
@@ -100,7 +103,8 @@ public final class TaskListViewModel extends ViewModel {
             LiveData<PagedList<PaintingTaskBrief>> build = livePagedListBuilder.build();
             this.liveData = build;
             if (build != null) {
-                build.observeForever(new ObserverAdapter(new ListSubscriber(this, observer)));
+                listObserver = new ObserverAdapter(new ListSubscriber(this, observer));
+                build.observeForever(listObserver);
             }
         } else {
             // The LOADING state keeps the current list so it can still be shown during the reload.
@@ -127,6 +131,15 @@ public final class TaskListViewModel extends ViewModel {
                 }
                 dataSource.invalidate();
             }
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        LiveData<PagedList<PaintingTaskBrief>> liveData = this.liveData;
+        if (liveData != null && listObserver != null) {
+            liveData.removeObserver(listObserver);
         }
     }
 }
