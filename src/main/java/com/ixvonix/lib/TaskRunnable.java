@@ -194,14 +194,16 @@ public final class TaskRunnable implements Runnable {
                             .addListener(new GifLoadListener(loadingView))
                             .load(new File(path));
                     Intrinsics.checkNotNullExpressionValue(options, "ivLoading: View, path: S\u2026        .load(File(path))");
-                    // Before layout the width is 0, so the request is never started and the
-                    // loading view set visible above stays visible.
+                    RequestBuilder builder = (RequestBuilder) options;
+                    // Before layout the width is 0 and no override is set, so the request waits
+                    // for the view's size.
                     if (previewView.getWidth() > 0) {
                         // The target is square and capped at 512 px: a width of 1080 gives 512 x
                         // 512, and a width of 300 gives 300 x 300.
                         int size = Math.min(previewView.getWidth(), 512);
-                        ((RequestBuilder) options.override(size, (int) (size * 1.0F))).into(previewView);
+                        builder = (RequestBuilder) options.override(size, (int) (size * 1.0F));
                     }
+                    builder.into(previewView);
                 }
                 return;
             }
