@@ -134,7 +134,6 @@ public final class AddWidgetActivity extends BaseActivity {
         adView = findViewById(R.id.view_ad);
         hintView = findViewById(R.id.view_hint);
         adImage = AppCompatImageView.class.cast(findViewById(R.id.iv_ad));
-        hintView = findViewById(R.id.iv_hint);
         NestedScrollView view = (NestedScrollView) findViewById(R.id.view_scroll);
         if (view != null) {
             view.setOnScrollChangeListener(new androidx.core.view.inputmethod.CallbackAdapter(this, 22));

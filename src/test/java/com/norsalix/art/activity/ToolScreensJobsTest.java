@@ -124,7 +124,7 @@ public class ToolScreensJobsTest {
     @Test
     public void addWidgetRewardCardsGrantTheirHintsOnceEarnedThenAreUsedUp() throws Exception {
         String[][] cards = {{"view_ad", "prefAddWidgetAdReward", "widget_ad_reward"},
-                {"iv_hint", "prefAddWidgetHintReward", "widget_hint_reward"}};
+                {"view_hint", "prefAddWidgetHintReward", "widget_hint_reward"}};
         int amount = FirebaseRemoteConfigManager.RemoteConfigSnapshot.getInstance().getAddWidgetReward().getSecond();
         for (String[] card : cards) {
             AddWidgetActivity plain = (AddWidgetActivity) AppDriver.start(intent(AddWidgetActivity.class));
