@@ -47,6 +47,7 @@ import com.paint.by.number.pixel.art.coloring.pages.R
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
 import com.safedk.android.analytics.brandsafety.DetectTouchUtils
 import com.safedk.android.utils.Logger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
@@ -116,6 +117,7 @@ class CardEventActivity : BaseActivity() {
     private var isProcessingUnlock = false // 用于跟踪是否正在处理解锁
     private var isUnlimitedProps = false // 是否无限道具
     private var couponsTipsIcon: AppCompatImageView? = null // 券提示图标
+    private var couponCountJob: Job? = null
     // True while the get-more button waits for its rewarded ad (ActionClickListener kind 6).
     var isRewardLoading = false
     val rewardHelper = AdHelperFactory.create()
@@ -432,7 +434,7 @@ class CardEventActivity : BaseActivity() {
                                         // Only the first pending unlock gets a dialog per
                                         // emission. The rest stay in taskList until a later
                                         // emission or a task click.
-                                        if (taskList.isNotEmpty()) {
+                                        if (taskList.isNotEmpty() && !isProcessingUnlock) {
                                             showUnlockDialog(taskList[0].taskId)
                                         }
                                     }
@@ -584,6 +586,7 @@ class CardEventActivity : BaseActivity() {
 
         if (AppFeatureFlags.useAlternativeTaskEntry()) {
             TaskNavigator.openTask(this, taskId, "card_event")
+            return
         }
 
         val intent = PaintingTaskActivity.createIntent(this, task.id, "card_event")
@@ -649,6 +652,7 @@ class CardEventActivity : BaseActivity() {
                         }
                     }
                 }
+                isProcessingUnlock = true
                 dialog.show(supportFragmentManager, "card_event_unlock")
                 // Highlights are cleared once the unlock dialog is on screen.
                 highlightTask(null)
@@ -780,7 +784,8 @@ class CardEventActivity : BaseActivity() {
             tvPrice.isEnabled = buttonIsAvailable
 
             // 使用券逻辑
-            lifecycleScope.launch {
+            couponCountJob?.cancel()
+            couponCountJob = lifecycleScope.launch {
                 PreferenceDataStore.getFlow(
                     this@CardEventActivity,
                     DataStoreName.CARD_TEMPLATE_EVENTS,
