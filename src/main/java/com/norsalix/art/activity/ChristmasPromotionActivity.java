@@ -399,7 +399,7 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
       }
       planLayout.setOnClickListener(new ClickDispatcher2(this, 11));
       // Strike-through is applied only when the slot holds an original price, not a per-week one.
-      // setFlags replaces the paint's whole flag set, so any flags set on it earlier are cleared.
+      // The strike-through bit is added to the paint's existing flags, so flags set earlier are kept.
       if (!AppFeatureFlags.isPriceBreakdownEnabled()) {
          TextView originalPriceView = this.tvYearlyPlanOriginalPriceSelected;
          if (originalPriceView == null) {
@@ -407,13 +407,13 @@ public final class ChristmasPromotionActivity extends BasePromotionStoreActivity
             throw null;
          }
          // 16 = Paint.STRIKE_THRU_TEXT_FLAG
-         originalPriceView.getPaint().setFlags(16);
+         originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | 16);
          originalPriceView = this.tvYearlyPlanOriginalPriceNormal;
          if (originalPriceView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvYearlyPlanOriginalPriceNormal");
             throw null;
          }
-         originalPriceView.getPaint().setFlags(16);
+         originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | 16);
       }
 
       View monthLayout = this.findViewById(R.id.layout_plan_month);
