@@ -258,7 +258,7 @@ class DeveloperActivity : BaseActivity() {
 			val isXmasDebug = PrefsHelper.getBoolean("prefXmasDebug", false)
 			switchTestEvent.isChecked = isXmasDebug
 			switchTestEvent.setOnCheckedChangeListener { _, isChecked ->
-				if (isChecked != isXmasDebug) {
+				if (isChecked != PrefsHelper.getBoolean("prefXmasDebug", false)) {
 					PrefsHelper.putBoolean("prefXmasDebug", isChecked)
 					// commit() writes synchronously, so the cleared file is on disk before the
 					// user is told to restart.
