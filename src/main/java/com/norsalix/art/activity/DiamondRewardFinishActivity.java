@@ -449,7 +449,7 @@ public final class DiamondRewardFinishActivity extends BaseActivity {
                 break;
         }
 
-        if (!isFinishing() || !isDestroyed()) {
+        if (!isFinishing() && !isDestroyed()) {
             finish();
         }
     }
