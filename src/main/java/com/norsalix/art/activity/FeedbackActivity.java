@@ -146,7 +146,7 @@ public final class FeedbackActivity extends BaseActivity {
                 // The app name is read from a configuration forced to English, so the title does
                 // not depend on the device language.
                 LocaleList list = new LocaleList(Locale.ENGLISH);
-                Configuration configuration = FeedbackActivity.this.getResources().getConfiguration();
+                Configuration configuration = new Configuration(FeedbackActivity.this.getResources().getConfiguration());
                 configuration.setLocales(list);
                 // For example, an English app name "Paint" gives the title "Paint Feedback".
                 return LogText.format(new Object[]{FeedbackActivity.this.createConfigurationContext(configuration).getString(R.string.app_name)}, 1, "%s Feedback", "format(...)");
