@@ -684,7 +684,7 @@ class ModuleDetailActivity : BaseActivity() {
                 }
             }
             tvDesignerName?.text = intent.getStringExtra("extra_designer_name")
-            tvDesignerInfo?.text = intent.getStringExtra("extra_module_description")
+            tvDesignerInfo?.text = intent.getStringExtra("extra_designer_info")
             val followUrl = intent.getStringExtra("extra_designer_url")
             clFollowButton?.visibility = View.GONE
             clFollowButton?.setOnClickListener {
@@ -923,6 +923,7 @@ class ModuleDetailActivity : BaseActivity() {
         isResumed = true
 
         if (isLoading) {
+            isLoading = false
             updateThemeSubscription()
         }
     }
