@@ -130,7 +130,7 @@ public final class QuestionnaireActivity extends BaseActivity {
 
                             WebSettings settings = webviewViewRaw.getSettings();
                             settings.setJavaScriptEnabled(true);
-                            settings.setMixedContentMode(0);
+                            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                             // These two make the page lay out at its own width and start zoomed
                             // out to fit the screen.
                             settings.setUseWideViewPort(true);
