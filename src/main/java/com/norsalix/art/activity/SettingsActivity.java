@@ -583,10 +583,10 @@ public final class SettingsActivity extends BaseActivity {
         Boolean isDh = AdConfig2.doubleHints;
         if (isDh) {
             if (doubleHintsSwitch != null) {
-                doubleHintsSwitch.setVisibility(View.GONE);
+                doubleHintsSwitch.setVisibility(View.VISIBLE);
             }
             if (doubleHintsLabel != null) {
-                doubleHintsLabel.setVisibility(View.GONE);
+                doubleHintsLabel.setVisibility(View.VISIBLE);
             }
 
             {

@@ -92,6 +92,7 @@ public class SettingsJobsTest {
                 switches[i].performClick();
                 assertEquals(style + " " + KEYS[i], !was, PrefsHelper.getBoolean(screen, KEYS[i], was));
             }
+            assertEquals(View.VISIBLE, screen.doubleHintsSwitch.getVisibility());
             // the orientation row stays hidden whatever the flags say; it stores nothing
             assertEquals(View.GONE, screen.orientationSwitch.getVisibility());
             SwitchCompat[] again = switches(start());
