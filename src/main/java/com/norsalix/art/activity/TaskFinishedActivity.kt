@@ -206,16 +206,18 @@ class TaskFinishedActivity : BaseActivity() {
         previewTimer = null
         // The renderer is released before the preview bitmap is recycled, since rendering takes
         // that bitmap as an argument.
-        if (bitmapRenderer != null) {
-            bitmapRenderer!!.release()
-        }
-        bitmapRenderer = null
-        if (previewBitmapRef != null) {
-            if (previewBitmapRef!!.get() != null) {
-                previewBitmapRef!!.get()?.recycle()
+        synchronized(this) {
+            if (bitmapRenderer != null) {
+                bitmapRenderer!!.release()
             }
+            bitmapRenderer = null
+            if (previewBitmapRef != null) {
+                if (previewBitmapRef!!.get() != null) {
+                    previewBitmapRef!!.get()?.recycle()
+                }
+            }
+            previewBitmapRef = null
         }
-        previewBitmapRef = null
         slideInAnimator?.cancel()
         slideOutAnimator?.cancel()
     }
@@ -963,7 +965,12 @@ class TaskFinishedActivity : BaseActivity() {
         ivShareVideo.isEnabled = false
         Single.create(object : SingleOnSubscribe<String> {
             override fun subscribe(emitter: SingleEmitter<String>) {
-                val currentTask = task ?: return
+                val currentTask = task ?: run {
+                    if (!emitter.isDisposed) {
+                        emitter.onError(Exception("task is null"))
+                    }
+                    return
+                }
                 val renderer = PaintingProgressRenderer(
                     currentTask,
                     512
@@ -1113,6 +1120,9 @@ class TaskFinishedActivity : BaseActivity() {
                     val errorMsg = "video error $e"
 
                     hideLoading()
+                    downloadProgressBar.visibility = View.GONE
+                    downloadProgressBar.progress = 0
+                    ivShareVideo.isEnabled = true
                     ToastHelper.makeText(
                         this@TaskFinishedActivity,
                         R.string.toast_message_share_video_fail,
@@ -1271,12 +1281,15 @@ class TaskFinishedActivity : BaseActivity() {
                 if (previewFrameIndex < executedSectionList.size
                 ) {
                     var bitmap: Bitmap? = null
-                    if (bitmapRenderer != null) {
-                        val sectionId: Int = executedSectionList.get(previewFrameIndex)
-                        bitmap = bitmapRenderer!!.renderSection(
-                            sectionId,
-                            if (previewBitmapRef != null) previewBitmapRef!!.get() else null
-                        )
+                    synchronized(this@TaskFinishedActivity) {
+                        val renderer = bitmapRenderer
+                        if (renderer != null) {
+                            val sectionId: Int = executedSectionList.get(previewFrameIndex)
+                            bitmap = renderer.renderSection(
+                                sectionId,
+                                if (previewBitmapRef != null) previewBitmapRef!!.get() else null
+                            )
+                        }
                     }
                     previewFrameIndex++
                     val finalBitmap: Bitmap? = bitmap
