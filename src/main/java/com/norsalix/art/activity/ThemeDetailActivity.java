@@ -1306,10 +1306,10 @@ public final class ThemeDetailActivity extends BaseActivity
                 @Override
                 public final void onFinish()
                 {
+                    ThemeDetailActivity.this.setLoadingAdVisible(false);
                     // Nothing is shown if the screen is no longer in front when time runs out.
                     if (!ThemeDetailActivity.this.isResumed)
                         return;
-                    ThemeDetailActivity.this.setLoadingAdVisible(false);
                     if (RewardAdManager.isReady("unlock"))
                     {
                         RewardAdManager.show("unlock", false, 6);
