@@ -32,7 +32,7 @@ public final class ThemeRewardActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.theme_reward_activity);
         themeId = getIntent().getStringExtra(EXTRA_THEME_ID);
-        granted = bundle != null;
+        granted = bundle != null && bundle.getBoolean("granted");
         findViewById(R.id.tv_ok).setOnClickListener(v -> finish());
         if (themeId == null) {
             finish();
@@ -40,6 +40,12 @@ public final class ThemeRewardActivity extends AppCompatActivity {
         }
         new ViewModelProvider(this, new TaskCollectViewModelFactory(getApplication(), themeId))
                 .get(TaskCollectViewModel.class).themeData.observe(this, this::showRewards);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("granted", granted);
     }
 
     private void showRewards(Theme theme) {
