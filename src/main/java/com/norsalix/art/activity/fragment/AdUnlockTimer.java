@@ -76,7 +76,7 @@ public final class AdUnlockTimer extends CountDownTimer {
         Activity activity2 = this.activity;
         List<AdLocation> list2 = PaintingTaskListFragment.unlockAdLocations;
         adManager2.getClass();
-        if (RewardAdManager.isAdReady(activity2, list2)) {
+        if (this.fragment.isResumed() && RewardAdManager.isAdReady(activity2, list2)) {
             RewardAdManager.showAd(this.activity, "unlock", ModuleDetailActivity.UNLOCK_AD_UNITS, this.clickHandler);
             Analytics.AnalyticsEvent.logEvent(Analytics.instance, "RewardVideo_SpecialCard_show");
             PaintingPreviewFragment paintingPreviewFragment = this.fragment;
