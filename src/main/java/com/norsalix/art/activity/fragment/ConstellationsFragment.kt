@@ -312,8 +312,8 @@ class ConstellationsFragment : BaseDialogFragment() {
         if (ConstellationInfo.Companion.getConstellationInfo().isAllRedeemed()) {
           return
         }
-        // The star view is re-enabled only at the end of playRewardAnimation in this file, so the
-        // direct-redeem path depends on that method running through to its last lines.
+        // The star view is re-enabled by playRewardAnimation in this file, both on its early
+        // returns and at its last lines.
         constellationsStarView.setEnabled(false)
         EventTracker.logEvent("GachaEvent_Start")
         val allConstellation = Constellation.values().toMutableList()
@@ -506,8 +506,14 @@ class ConstellationsFragment : BaseDialogFragment() {
   fun playRewardAnimation(constellation: Constellation) {
     // Returns quietly for an ordinal without a task view (12 or more) or a task view with no
     // brief, so nothing is unlocked or animated.
-    val taskView = getTaskView(constellation.ordinal) ?: return
-    val task = taskView.taskBrief ?: return
+    val taskView = getTaskView(constellation.ordinal) ?: run {
+      constellationsStarView.setEnabled(true)
+      return
+    }
+    val task = taskView.taskBrief ?: run {
+      constellationsStarView.setEnabled(true)
+      return
+    }
     taskView.setLock(false)
     rewardTaskAnimationView.setConstellation(constellation)
     rewardTaskAnimationView.setTask(task)
