@@ -132,7 +132,7 @@ public final class DailyGuideDialog extends BaseDialogFragment {
                                 if (constraintLayout != null) {
                                     ConstraintSet constraintSet = new ConstraintSet();
                                     constraintSet.clone(constraintLayout);
-                                    constraintSet.clear(constraintLayout.getId());
+                                    constraintSet.clear(highlightView.getId());
                                     constraintSet.applyTo(constraintLayout);
                                 }
                                 // Only margin-capable layout params are adjusted; otherwise the
