@@ -775,17 +775,20 @@ public final class DiscoverFragment extends BaseTabFragment {
                 discoverFragment.getClass();
                 PaintingTaskRepository.Companion.getClass();
 
-                LiveData liveData4 = PaintingTaskRepository.Companion.getTaskList();
-                // Both repository observers use the view lifecycle, so they are removed with the
-                // view.
-                LifecycleOwner viewLifecycleOwner4 = discoverFragment.getViewLifecycleOwner();
-                ExhibitionTasksObserver handler1 = new ExhibitionTasksObserver(discoverFragment);
-                liveData4.observe(viewLifecycleOwner4, new LambdaObserver(handler1));
+                if (!repositoryObserved) {
+                    repositoryObserved = true;
+                    LiveData liveData4 = PaintingTaskRepository.Companion.getTaskList();
+                    // Both repository observers use the view lifecycle, so they are removed with the
+                    // view.
+                    LifecycleOwner viewLifecycleOwner4 = discoverFragment.getViewLifecycleOwner();
+                    ExhibitionTasksObserver handler1 = new ExhibitionTasksObserver(discoverFragment);
+                    liveData4.observe(viewLifecycleOwner4, new LambdaObserver(handler1));
 
-                LiveData liveData5 = PaintingTaskRepository.stateHolder.liveData;
-                LifecycleOwner viewLifecycleOwner5 = discoverFragment.getViewLifecycleOwner();
-                ExhibitionPacksObserver handler2 = new ExhibitionPacksObserver(discoverFragment);
-                liveData5.observe(viewLifecycleOwner5, new LambdaObserver(handler2));
+                    LiveData liveData5 = PaintingTaskRepository.stateHolder.liveData;
+                    LifecycleOwner viewLifecycleOwner5 = discoverFragment.getViewLifecycleOwner();
+                    ExhibitionPacksObserver handler2 = new ExhibitionPacksObserver(discoverFragment);
+                    liveData5.observe(viewLifecycleOwner5, new LambdaObserver(handler2));
+                }
 
                 Long flipCount = (Long) DiscoverFragment.this.getViewModel().flipCount.getValue();
                 // A null count counts as zero. A refresh is requested only when the count is zero.
@@ -795,6 +798,8 @@ public final class DiscoverFragment extends BaseTabFragment {
                 Analytics.Companion.logEvent(Analytics.Companion, "Discover_Page_Flop_onCreate");
                 return Unit.INSTANCE;
             }
+
+            private boolean repositoryObserved;
 
             public LuckyFlopListObserver() {
                 super(1);
