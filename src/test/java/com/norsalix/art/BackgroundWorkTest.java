@@ -62,6 +62,12 @@ public class BackgroundWorkTest {
         assertTrue(picture.size() > 0);
         assertTrue(resolver.getDeleteStatements().isEmpty());
         assertEquals(host.getString(R.string.toast_message_download_complete), ShadowToast.getTextOfLatestToast());
+
+        // a gallery that takes no picture is reported as a failed save
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> ConstellationsFragment.Companion.downloadBanner(host, cont));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(host.getString(R.string.toast_message_download_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

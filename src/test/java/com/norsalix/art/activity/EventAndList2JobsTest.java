@@ -9,8 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import com.norsalix.art.model.PrincessEventInfo;
 import com.norsalix.art.view.PrincessEventTaskView;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -269,6 +272,7 @@ public class EventAndList2JobsTest {
         info.recordTaskFinished("c0");
         fragment.updateShareButtons();
         assertTrue(fragment.tvDownload.isEnabled());
+        shadowOf(host.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream());
         fragment.tvDownload.performClick();
         await(() -> host.getString(R.string.toast_message_download_complete).equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -52,7 +52,9 @@ public final class DownloadBannerCoroutine extends SuspendLambda implements Func
             // to saveImage.
             BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
             Bitmap bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
-            MediaStore.Images.Media.insertImage(((AppCompatActivity) this.$activity).getContentResolver(), bitmap, "12 Constellations Gacha", this.$activity.getString(R.string.app_name));
+            if (MediaStore.Images.Media.insertImage(((AppCompatActivity) this.$activity).getContentResolver(), bitmap, "12 Constellations Gacha", this.$activity.getString(R.string.app_name)) == null) {
+                throw new IllegalStateException("insertImage returned null");
+            }
             Activity activity = this.$activity;
             // runOnUiThread keeps the follow-up on the main thread, whichever dispatcher runs this
             // body.
