@@ -42,8 +42,11 @@ public final class FreeDiamondDialog extends BaseDialogFragment {
             // With no activity, neither the diamonds nor the shown flag are written.
             return;
         }
+        if (bundle != null) {
+            return;
+        }
         DiamondViewModelFactory factory = new DiamondViewModelFactory(activity.getApplication());
-        // The grant happens on every onCreate, including a recreation of the fragment.
+        // The grant happens only on the first onCreate, not on a recreation of the fragment.
         new ViewModelProvider(this, factory).get(DiamondViewModel.class).addDiamonds(DiamondConfig.FREE_DIAMOND_AMOUNT);
         // The flag is written after the grant, so a stored flag means the diamonds were already
         // added.

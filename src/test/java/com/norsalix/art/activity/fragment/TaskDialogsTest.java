@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +21,7 @@ import com.paint.by.number.pixel.art.coloring.pages.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /** The small dialogs of the task screens: free diamonds, remove watermark, hint and daily guide. */
@@ -53,6 +55,15 @@ public class TaskDialogsTest {
         click(view, R.id.cl_claim_button);
         assertFalse(dialog.isAdded());
         assertEquals(before + DiamondConfig.FREE_DIAMOND_AMOUNT, diamonds());
+
+        // turning the screen while the dialog is up gives nothing more
+        ActivityController<AppCompatActivity> turned = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new FreeDiamondDialog().show(turned.get().getSupportFragmentManager(), "dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        int given = diamonds();
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(given, diamonds());
     }
 
     @Test
