@@ -269,10 +269,10 @@ public final class PrincessEventFragment extends BaseDialogFragment {
         }
         if (AppFeatureFlags.isFeatureEnabled()) {
             TaskNavigator.openTask(activity, id, "princess_event");
-            throw null;
+        } else {
+            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
+                    PaintingTaskActivity.Companion.startWithBrief(activity, brief, "princess_event"));
         }
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,
-                PaintingTaskActivity.Companion.startWithBrief(activity, brief, "princess_event"));
         final ConstellationsRewardTaskAnimationView rewardTaskAnimationView = this.rewardTaskAnimationView;
         if (rewardTaskAnimationView != null) {
             // 8 is View.GONE. The reward animation is hidden once the painting screen has been
