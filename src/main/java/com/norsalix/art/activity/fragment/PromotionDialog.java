@@ -27,4 +27,10 @@ public final class PromotionDialog extends BaseDialogFragment {
         super.onStart();
         isShowing = true;
     }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onStop() {
+        super.onStop();
+        isShowing = false;
+    }
 }
