@@ -358,7 +358,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
      */
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        hideProgress()
+        if (::progressView.isInitialized) hideProgress()
         deleteTempVideo()
         previewing = false
         updatePreviewView()
@@ -470,7 +470,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         downloadProgressBar.visibility = View.VISIBLE
         tvDownloadVideo.isEnabled = false
         Single.create<String> { emitter ->
-            val task = currentTask ?: return@create
+            val task = currentTask ?: return@create emitter.onError(Exception("currentTask is null"))
             if (task.isJigsaw) {
                 isBlindBox()
                 throw RuntimeException("Should not be here")
@@ -580,7 +580,10 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
             .subscribe(object : SingleObserver<String> {
                 override fun onError(e: Throwable) {
                     LogUtils.d(TAG, "video error $e")
+                    downloading = false
                     hideProgress()
+                    downloadProgressBar.visibility = View.GONE
+                    tvDownloadVideo.isEnabled = true
                     val bundle = Bundle()
                     bundle.putString("type", "Share video failed")
                     Analytics.logEventWithParams(bundle, "ErrorMessage_onCreate")
@@ -592,6 +595,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
 
                 override fun onSuccess(t: String) {
                     videoReady = true
+                    downloading = false
                     hideProgress()
                     shareVideo(t)
                     tvDownloadVideo.isEnabled = true
@@ -947,10 +951,11 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         specialInterstitialAdLoader.isForeground = false
         loginRewardAdLoader.isForeground = false
         nativeAdLoader.isForeground = false
-        // A partially written video is deleted when leaving the screen. A finished one is kept for
-        // reuse.
+        if (downloading || !::downloadProgressBar.isInitialized) return
+        // An unfinished video is deleted when leaving the screen while no encode is running. A
+        // finished one is kept for reuse.
         if (!videoReady) deleteTempVideo()
-        // Progress UI is reset so a cancelled or background encode does not leave the bar showing
+        // Progress UI is reset so a cancelled encode does not leave the bar showing
         // on return.
         downloadProgressBar.visibility = View.GONE
         downloadProgressBar.progress = 0
@@ -1419,11 +1424,10 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
 
     fun loadLottieAnimation(taskId: String) {
         val parentActivity = activity ?: return
-        // When the animation data is already known to exist, the view is only made visible.
-        // Otherwise the JSON is loaded.
+        // When the animation data is already known to exist, the view is made visible. The JSON
+        // is then loaded.
         if (isAnimated) {
             lottiePreviewAnimation.visibility = View.VISIBLE
-            return
         }
         val animDataFile = File(PaintingTask.getAnimData(parentActivity, taskId))
         val animJsonStream = try {

@@ -111,6 +111,14 @@ public class TaskDetailButtonsTest {
     }
 
     @Test
+    public void aDetailWithoutATaskIdClosesItself() {
+        TaskDetailFragment detail = TaskDetailFragment.Companion.newInstance("", null);
+        detail.show(host.getSupportFragmentManager(), "detail");
+        idle();
+        assertFalse(detail.isAdded());
+    }
+
+    @Test
     public void shareOffersTheFinishedPictureThroughTheChooser() throws Exception {
         TaskDetailFragment detail = showFinished();
         detail.requireView().findViewById(R.id.tv_share).performClick();
