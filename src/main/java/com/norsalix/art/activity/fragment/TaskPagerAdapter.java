@@ -86,9 +86,10 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
         List<Pair<Integer, Integer>> list = tabInfo;
         // An out-of-range position falls back to the first tab's id.
         Pair<Integer, Integer> pair = (i < 0 || i >= list.size()) ? tabInfo.get(0) : list.get(i);
-        // The kind of fragment follows the position, not the tab id. Position 2 is always collect
-        // and 3 always upload; pair.first only fills the page-number argument.
-        if (i == 0 || i == 1) {
+        // The kind of fragment follows the tab id, not the position. Id 2 is always collect
+        // and 3 always upload; pair.first also fills the page-number argument.
+        int tabId = pair.getFirst().intValue();
+        if (tabId == 0 || tabId == 1) {
             int intValue = pair.getFirst().intValue();
             LocalTaskListFragment localTaskListFragment = new LocalTaskListFragment();
             Bundle bundle = new Bundle();
@@ -99,9 +100,9 @@ public final class TaskPagerAdapter extends FragmentStatePagerAdapter {
             localTaskListFragment.taskListener = this.taskListener;
             localTaskListFragment.stateListener = new TabListener();
             fragment = localTaskListFragment;
-        } else if (i != 2) {
-            // Positions 4 and up get a list fragment with no state listener.
-            if (i != 3) {
+        } else if (tabId != 2) {
+            // Ids 4 and up get a list fragment with no state listener.
+            if (tabId != 3) {
                 int intValue2 = pair.getFirst().intValue();
                 LocalTaskListFragment localTaskListFragment2 = new LocalTaskListFragment();
                 Bundle bundle2 = new Bundle();
