@@ -59,8 +59,8 @@ public final class UnlockAdCountdownTimer extends CountDownTimer {
                 cancel();
             }
         }
-        // The ad is shown on the first tick it is ready, whether or not the fragment is resumed.
-        if (RewardAdManager.isAdReady("unlock")) {
+        // The ad is shown on the first tick it is ready while the fragment is resumed.
+        if (this.fragment.getActivity() != null && this.fragment.isResumed() && RewardAdManager.isAdReady("unlock")) {
             RewardAdManager.INSTANCE.showAd(this.listener, "unlock", false);
             LocalTaskListFragment.showLoading(this.fragment, false);
             cancel();
