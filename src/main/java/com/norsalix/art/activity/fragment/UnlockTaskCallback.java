@@ -2,6 +2,8 @@ package com.norsalix.art.activity.fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.util.Log;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvonix.lib.CloudSaveManager;
@@ -39,6 +41,7 @@ public final class UnlockTaskCallback implements CompletableObserver {
 
     @Override
     public final void onError(@NotNull Throwable e) {
+        Log.e("UnlockTaskCallback", "Unlocking task failed", e);
     }
 
     @Override
