@@ -24,6 +24,9 @@ final class StoryEventInfoLoader extends Lambda<StoryEventInfo> implements Funct
             // exception gives the all-default instance.
             String json = PrefsHelper.getString("prefStoryEventInfo");
             info = (StoryEventInfo) (new Gson()).fromJson(json, StoryEventInfo.class);
+            if (info == null) {
+                info = new StoryEventInfo(0, false, (Long) null, (Long) null, 0, (List) null, (List) null, 127, (DefaultConstructorMarker) null);
+            }
         } catch (Exception e) {
             info = new StoryEventInfo(0, false, (Long) null, (Long) null, 0, (List) null, (List) null, 127, (DefaultConstructorMarker) null);
         }
