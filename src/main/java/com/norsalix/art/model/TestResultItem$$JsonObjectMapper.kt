@@ -32,17 +32,17 @@ class `TestResultItem$$JsonObjectMapper` : JsonMapper<TestResultItem>() {
         if ("errorCode" == fieldName) {
             instance!!.errorCode = parser!!.getValueAsInt()
         } else if ("errorDetail" == fieldName) {
-            instance!!.errorDetail = parser!!.getValueAsString(null)
+            instance!!.errorDetail = parser!!.getValueAsString(instance!!.errorDetail)
         } else if ("loadTimeMs" == fieldName) {
             // loadTimeMs is a Long and is read by a separate call from the Int fields errorCode
             // and sectionCount.
             instance!!.loadTimeMs = parser!!.getValueAsLong()
         } else if ("resourceId" == fieldName) {
-            instance!!.resourceId = parser!!.getValueAsString(null)
+            instance!!.resourceId = parser!!.getValueAsString(instance!!.resourceId)
         } else if ("sectionCount" == fieldName) {
             instance!!.sectionCount = parser!!.getValueAsInt()
         } else if ("status" == fieldName) {
-            instance!!.status = parser!!.getValueAsString(null)
+            instance!!.status = parser!!.getValueAsString(instance!!.status)
         }
     }
 
