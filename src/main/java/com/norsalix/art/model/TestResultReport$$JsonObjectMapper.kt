@@ -27,9 +27,9 @@ class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
 
     override fun parseField(instance: TestResultReport?, fieldName: String?, parser: rP?) {
         if ("cateKey" == fieldName) {
-            instance!!.cateKey = parser!!.getValueAsString(null)
+            instance!!.cateKey = parser!!.getValueAsString(null) ?: instance!!.cateKey
         } else if ("device" == fieldName) {
-            instance!!.device = parser!!.getValueAsString(null)
+            instance!!.device = parser!!.getValueAsString(null) ?: instance!!.device
         } else if ("results" == fieldName) {
             // Only an array value replaces the list; elements are parsed one by one with the
             // shared item mapper, so list order follows input order.
@@ -46,7 +46,7 @@ class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
                 instance!!.results = listOf()
             }
         } else if ("timestamp" == fieldName) {
-            instance!!.timestamp = parser!!.getValueAsString(null)
+            instance!!.timestamp = parser!!.getValueAsString(null) ?: instance!!.timestamp
         }
     }
 
