@@ -54,6 +54,8 @@ public final class PurchaseHintButtonView extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(textView, "content.findViewById(R.id.text)");
         TextView text = (TextView) textView;
         icon.setImageResource(iconResId);
-        text.setText(textResId);
+        if (textResId != 0) {
+            text.setText(textResId);
+        }
     }
 }
