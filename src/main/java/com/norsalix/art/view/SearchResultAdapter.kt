@@ -314,7 +314,7 @@ class SearchResultAdapter(
                         queryTaskResults[position - 1]
                     }
 
-                    position > queryTaskResults.size + 1 && position < queryTaskResults.size + recommendTaskResults.size + 1 -> {
+                    position > queryTaskResults.size + 1 && position < queryTaskResults.size + recommendTaskResults.size + 2 -> {
                         recommendTaskResults[position - queryTaskResults.size - 2]
                     }
 
