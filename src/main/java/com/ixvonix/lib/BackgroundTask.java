@@ -152,12 +152,14 @@ public final class BackgroundTask implements Runnable {
             BaseRequestOptions options = Glide.with(ivRewardGift.getContext()).asGif().load(new File(imgPath))
                   .addListener(new GifLoadListener(itemLoadingView));
             Intrinsics.checkNotNullExpressionValue(options, "ivLoading: ItemLoadingVi\u2026 }\n                    })");
-            // Width is 0 before layout, so an unmeasured view gets no request. Size caps at 512:
-            // width 800 loads 512×512, width 300 loads 300×300, since height is width × 1.0.
+            RequestBuilder builder = (RequestBuilder) options;
+            // Width is 0 before layout, so an unmeasured view's request waits for its size. Size
+            // caps at 512: width 800 loads 512×512, width 300 loads 300×300, since height is width × 1.0.
             if (ivRewardGift.getWidth() > 0) {
                int size = Math.min(ivRewardGift.getWidth(), 512);
-               ((RequestBuilder)options.override(size, (int)(size * 1.0F))).into(ivRewardGift);
+               builder = (RequestBuilder) options.override(size, (int)(size * 1.0F));
             }
+            builder.into(ivRewardGift);
          }
 
          return;
