@@ -147,6 +147,7 @@ public final class DailyCalendarDialog extends BottomSheetDialogFragment {
             Calendar monthCalendar = Calendar.getInstance();
             // this.month is zero-based like Calendar.MONTH. Style 1 is SHORT, so the label is an
             // abbreviated month name in the device locale.
+            monthCalendar.set(5, 1);
             monthCalendar.set(2, month);
             String displayName = monthCalendar.getDisplayName(2, 1, Locale.getDefault());
             textView.setText(displayName == null ? "" : displayName);
