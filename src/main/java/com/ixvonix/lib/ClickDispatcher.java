@@ -197,6 +197,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 // The child fragment manager ties the history dialog to this fragment's lifecycle.
                 Fragment fragment = (ThemeEventFragment) this.owner;
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 BaseDialogFragment historyDialog = EventHistoryDialog.Companion.newInstance(true);
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 historyDialog.show(childFragmentManager, "theme_event_history");
