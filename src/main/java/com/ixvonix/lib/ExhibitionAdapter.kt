@@ -174,7 +174,7 @@ open class ExhibitionAdapter(
                         && RemoteConfigFlags.enableModule -> {
                     fullSpan
                 }
-                adapter.hasHeader && position == 0 -> {
+                adapter.loadedPositions && adapter.hasHeader && position == 0 -> {
                     fullSpan
                 }
                 else -> 1

@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.paint.by.number.pixel.art.coloring.pages.R;
 import com.norsalix.art.model.PaintingTaskBrief;
 
@@ -76,10 +79,20 @@ public final class UgcTaskBriefAdapter extends ExhibitionAdapter {
         return super.getBriefAt(position);
     }
 
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> observerWrappers = new HashMap<>();
+
     @Override
     public void registerAdapterDataObserver(@NotNull RecyclerView.AdapterDataObserver observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
-        super.registerAdapterDataObserver(new AdapterDataObserverWrapper(observer));
+        AdapterDataObserverWrapper wrapper = new AdapterDataObserverWrapper(observer);
+        observerWrappers.put(observer, wrapper);
+        super.registerAdapterDataObserver(wrapper);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(@NotNull RecyclerView.AdapterDataObserver observer) {
+        RecyclerView.AdapterDataObserver wrapper = observerWrappers.remove(observer);
+        super.unregisterAdapterDataObserver(wrapper != null ? wrapper : observer);
     }
 
     @Override
