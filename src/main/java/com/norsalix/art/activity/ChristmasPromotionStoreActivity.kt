@@ -170,9 +170,9 @@ class ChristmasPromotionStoreActivity : BasePromotionStoreActivity() {
         if (!AppFeatureFlags.showsWeeklyEquivalentPrice()) {
             // The struck-through original price appears only when no weekly equivalent is shown.
             // In that mode the same views hold the weekly figure instead (see "89.99usd_year").
-            // Assigning flags replaces any paint flags set before.
-            tvYearlyPlanOriginalPriceNormal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            tvYearlyPlanOriginalPriceSelected.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // The strike-through bit is added to the paint flags set before.
+            tvYearlyPlanOriginalPriceNormal.paint.flags = tvYearlyPlanOriginalPriceNormal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+            tvYearlyPlanOriginalPriceSelected.paint.flags = tvYearlyPlanOriginalPriceSelected.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         if (AppFeatureFlags.isTestVariant()) {
             val remoteConfigManager = FirebaseRemoteConfigManager.getInstance()
@@ -321,7 +321,7 @@ class ChristmasPromotionStoreActivity : BasePromotionStoreActivity() {
         }
         unlimitedOriginalPrice = hintPlanUnlimited?.findViewById<AppCompatTextView>(R.id.tv_uh_original_price)?.apply {
             visibility = View.VISIBLE
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         removeAdActionText = hintPlanRemoveAd?.findViewById(R.id.tv_action)

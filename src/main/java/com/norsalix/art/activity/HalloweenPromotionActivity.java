@@ -308,8 +308,8 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
         tvYearlyPlanOriginalPriceSelected = yearlyPlan.findViewById(R.id.tv_original_price_selected);
         yearlyPlan.setOnClickListener(new HalloweenPromotionLinkClickListener(this, 1));
         // Strike-through marks these as the pre-discount prices.
-        tvYearlyPlanOriginalPriceSelected.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvYearlyPlanOriginalPriceNormal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvYearlyPlanOriginalPriceSelected.getPaint().setFlags(tvYearlyPlanOriginalPriceSelected.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvYearlyPlanOriginalPriceNormal.getPaint().setFlags(tvYearlyPlanOriginalPriceNormal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         yearlyPlanHalloween = findViewById(R.id.layout_plan_year_halloween);
         yearlyPlanHalloweenNormal = yearlyPlanHalloween.findViewById(R.id.cl_year_normal);
@@ -319,8 +319,8 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
         tvYearlyPlanHalloweenOriginalPriceNormal = yearlyPlanHalloween.findViewById(R.id.tv_original_price_normal);
         tvYearlyPlanHalloweenOriginalPriceSelected = yearlyPlanHalloween.findViewById(R.id.tv_original_price_selected);
         yearlyPlanHalloween.setOnClickListener(new HalloweenPromotionNavClickListener(this, 1));
-        tvYearlyPlanHalloweenOriginalPriceSelected.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tvYearlyPlanHalloweenOriginalPriceNormal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvYearlyPlanHalloweenOriginalPriceSelected.getPaint().setFlags(tvYearlyPlanHalloweenOriginalPriceSelected.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvYearlyPlanHalloweenOriginalPriceNormal.getPaint().setFlags(tvYearlyPlanHalloweenOriginalPriceNormal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         monthlyPlan = findViewById(R.id.layout_plan_month);
         monthlyPlanNormal = monthlyPlan.findViewById(R.id.cl_month_normal);
@@ -343,11 +343,11 @@ public final class HalloweenPromotionActivity extends BasePromotionStoreActivity
         tvMonthlyPlanOriginalPriceSelected = monthlyPlan.findViewById(R.id.tv_original_price_selected);
         AppCompatTextView monthlyOriginalNormal = tvMonthlyPlanOriginalPriceNormal;
         if (monthlyOriginalNormal != null) {
-            monthlyOriginalNormal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            monthlyOriginalNormal.getPaint().setFlags(monthlyOriginalNormal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         AppCompatTextView monthlyOriginalSelected = tvMonthlyPlanOriginalPriceSelected;
         if (monthlyOriginalSelected != null) {
-            monthlyOriginalSelected.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            monthlyOriginalSelected.getPaint().setFlags(monthlyOriginalSelected.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         monthlyPlan.setOnClickListener(new PlanClickListener(this, 12));
 
