@@ -868,8 +868,8 @@ class ModuleDetailActivity : BaseActivity() {
         }
         tvSubscribePrice = clBuySubscribe.findViewById(R.id.tv_price)
         tvSubscribeOriginalPrice = clBuySubscribe.findViewById(R.id.tv_original_price)
-        // Assigning flags replaces any other paint flags with strike-through alone.
-        tvSubscribeOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the paint's other flags.
+        tvSubscribeOriginalPrice.paint.flags = tvSubscribeOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         clBuyNonSubscribe = findViewById(R.id.cl_buy_non_subscribe)
         clBuyNonSubscribeGetPremium = findViewById(R.id.cl_non_subscribe_get_premium)
         clBuyNonSubscribeGetPremium.setOnClickListener {
@@ -1035,12 +1035,11 @@ class ModuleDetailActivity : BaseActivity() {
             countDownTimer =
                 object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                     override fun onFinish() {
-                        // While paused, the finish does nothing: no toast, and the loading view
-                        // stays as it is.
+                        // While paused, the finish only hides the loading view: no toast.
+                        showLoadingAd(false)
                         if (!isResumed) {
                             return
                         }
-                        showLoadingAd(false)
                         if (RewardAdManager.isReady("unlock")) {
                             RewardAdLoader.reportShow("unlock")
                             Analytics.logEvent("RewardVideo_SpecialCard_show")
@@ -1142,12 +1141,12 @@ class ModuleDetailActivity : BaseActivity() {
             countDownTimer =
                 object : CountDownTimer(unlockTimeoutMillis, unlockTimeoutMillis / 10) {
                     override fun onFinish() {
-                        // While paused, the finish does nothing, so no toast appears in the
-                        // background.
+                        // While paused, the finish only hides the loading view, so no toast
+                        // appears in the background.
+                        showLoadingAd(false)
                         if (!isResumed) {
                             return
                         }
-                        showLoadingAd(false)
                         if (AdHelper.isRewardedReady(context, PaintingTaskListFragment.unlockAdLocations)) {
                             AdHelper.showRewarded(context, "unlock", UNLOCK_AD_UNITS, callback)
                             Analytics.logEvent("RewardVideo_SpecialCard_show")

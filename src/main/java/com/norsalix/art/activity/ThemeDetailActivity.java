@@ -1425,9 +1425,9 @@ public final class ThemeDetailActivity extends BaseActivity
                 @Override
                 public final void onFinish()
                 {
+                    ThemeDetailActivity.this.setLoadingAdVisible(false);
                     if (!ThemeDetailActivity.this.isResumed)
                         return;
-                    ThemeDetailActivity.this.setLoadingAdVisible(false);
                     if (AdManager.hasReadyAd(host, PaintingTaskListFragment.unlockAdLocations))
                     {
                         AdManager.show(host, "unlock", ThemeDetailActivity.unlockAdLocations, listener);
