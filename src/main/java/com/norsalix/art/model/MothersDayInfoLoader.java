@@ -18,10 +18,12 @@ final class MothersDayInfoLoader extends Lambda<MothersDayInfo> implements Funct
     public final MothersDayInfo invoke() {
         MothersDayInfo info;
         try {
-            // Only a thrown exception gives the all-default instance. Anything Gson returns
-            // otherwise, including null, is returned unchanged.
+            // A thrown exception or nothing stored gives the all-default instance.
             String json = PrefsHelper.getString("prefMothersDayInfo");
             info = (MothersDayInfo) (new Gson()).fromJson(json, MothersDayInfo.class);
+            if (info == null) {
+                info = new MothersDayInfo(0, false, (Long) null, (Long) null, (String) null, 31, (DefaultConstructorMarker) null);
+            }
         } catch (Exception e) {
             info = new MothersDayInfo(0, false, (Long) null, (Long) null, (String) null, 31, (DefaultConstructorMarker) null);
         }
