@@ -32,7 +32,7 @@ class `EventQuery$$JsonObjectMapper` : JsonMapper<EventQuery>() {
     @Throws(IOException::class)
     override fun parseField(instance: EventQuery, fieldName: String, jsonParser: JsonParser) {
         if ("keys" == fieldName) {
-            instance.keys = jsonParser.getValueAsString(null)
+            instance.keys = jsonParser.getValueAsString(null) ?: instance.keys
         }
     }
 
