@@ -14,6 +14,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Run off the main thread for each bound task row of a quest: finds whether the task already
@@ -48,8 +50,13 @@ public final class QuestTaskBindJob extends SuspendLambda implements Function2<C
         boolean counts = quest.hasTask(brief.getId()) && (brief.getExecuteStatus() == ExecuteStatus.Done
                 || FileUtils.exists(PaintingTask.getPreviewPath(holder.itemView.getContext(), brief.getId())));
         AppCompatImageView mark = holder.getBadgeQuestView();
+        Job job = JobKt.getJob(getContext());
         if (mark != null) {
-            mark.post(() -> mark.setVisibility(counts ? View.VISIBLE : View.GONE));
+            mark.post(() -> {
+                if (!job.isCancelled()) {
+                    mark.setVisibility(counts ? View.VISIBLE : View.GONE);
+                }
+            });
         }
         return Unit.INSTANCE;
     }
