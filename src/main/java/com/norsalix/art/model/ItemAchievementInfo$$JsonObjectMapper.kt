@@ -1,24 +1,24 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonToken as EP
-import com.fasterxml.jackson.core.JsonGenerator as XO
-import com.fasterxml.jackson.core.JsonParser as rP
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 /**
  * Field names here must match the JSON names on ItemAchievementInfo; a name changed in only one
  * place is silently dropped when reading.
  */
 class `ItemAchievementInfo$$JsonObjectMapper` : JsonMapper<ItemAchievementInfo>() {
-    override fun parse(parser: rP?): ItemAchievementInfo? {
+    override fun parse(parser: JsonParser?): ItemAchievementInfo? {
         val instance = ItemAchievementInfo()
         // The instance is built before reading so that missing fields keep their constructor
         // defaults; input that is not an object yields null, not an empty instance.
         if (parser!!.currentToken == null) {
             parser.nextToken()
         }
-        if (parser.currentToken == EP.START_OBJECT) {
-            while (parser.nextToken() != EP.END_OBJECT) {
+        if (parser.currentToken == JsonToken.START_OBJECT) {
+            while (parser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName: String = parser.getCurrentName()
                 parser.nextToken()
                 parseField(instance, fieldName, parser)
@@ -33,7 +33,7 @@ class `ItemAchievementInfo$$JsonObjectMapper` : JsonMapper<ItemAchievementInfo>(
     /**
      * Unmatched field names fall through every branch and leave the instance unchanged.
      */
-    override fun parseField(instance: ItemAchievementInfo?, fieldName: String?, parser: rP?) {
+    override fun parseField(instance: ItemAchievementInfo?, fieldName: String?, parser: JsonParser?) {
         if ("achievementKey" == fieldName) {
             instance!!.achievementKey = parser!!.getValueAsString(null)
         } else if ("achievementName" == fieldName) {
@@ -47,7 +47,7 @@ class `ItemAchievementInfo$$JsonObjectMapper` : JsonMapper<ItemAchievementInfo>(
         }
     }
 
-    override fun serialize(instance: ItemAchievementInfo?, generator: XO?, writeStartEnd: Boolean) {
+    override fun serialize(instance: ItemAchievementInfo?, generator: JsonGenerator?, writeStartEnd: Boolean) {
         if (writeStartEnd) {
             generator!!.writeStartObject()
         }

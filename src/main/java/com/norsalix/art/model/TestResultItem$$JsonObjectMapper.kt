@@ -1,22 +1,22 @@
 package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
-import com.fasterxml.jackson.core.JsonToken as EP
-import com.fasterxml.jackson.core.JsonGenerator as XO
-import com.fasterxml.jackson.core.JsonParser as rP
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 /**
  * Same read loop as the other mappers; unknown names are skipped, so absent fields keep the
  * constructor defaults, such as status "0".
  */
 class `TestResultItem$$JsonObjectMapper` : JsonMapper<TestResultItem>() {
-    override fun parse(parser: rP?): TestResultItem? {
+    override fun parse(parser: JsonParser?): TestResultItem? {
         val instance = TestResultItem()
         if (parser!!.currentToken == null) {
             parser.nextToken()
         }
-        if (parser.currentToken == EP.START_OBJECT) {
-            while (parser.nextToken() != EP.END_OBJECT) {
+        if (parser.currentToken == JsonToken.START_OBJECT) {
+            while (parser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName: String = parser.getCurrentName()
                 parser.nextToken()
                 parseField(instance, fieldName, parser)
@@ -28,7 +28,7 @@ class `TestResultItem$$JsonObjectMapper` : JsonMapper<TestResultItem>() {
         return null
     }
 
-    override fun parseField(instance: TestResultItem?, fieldName: String?, parser: rP?) {
+    override fun parseField(instance: TestResultItem?, fieldName: String?, parser: JsonParser?) {
         if ("errorCode" == fieldName) {
             instance!!.errorCode = parser!!.getValueAsInt()
         } else if ("errorDetail" == fieldName) {
@@ -46,7 +46,7 @@ class `TestResultItem$$JsonObjectMapper` : JsonMapper<TestResultItem>() {
         }
     }
 
-    override fun serialize(instance: TestResultItem?, generator: XO?, writeStartEnd: Boolean) {
+    override fun serialize(instance: TestResultItem?, generator: JsonGenerator?, writeStartEnd: Boolean) {
         if (writeStartEnd) {
             generator!!.writeStartObject()
         }

@@ -2,18 +2,18 @@ package com.norsalix.art.model
 
 import com.bluelinelabs.logansquare.JsonMapper
 import com.bluelinelabs.logansquare.LoganSquare
-import com.fasterxml.jackson.core.JsonToken as EP
-import com.fasterxml.jackson.core.JsonGenerator as XO
-import com.fasterxml.jackson.core.JsonParser as rP
+import com.fasterxml.jackson.core.JsonToken
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
 
 class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
-    override fun parse(parser: rP?): TestResultReport? {
+    override fun parse(parser: JsonParser?): TestResultReport? {
         val instance = TestResultReport()
         if (parser!!.currentToken == null) {
             parser.nextToken()
         }
-        if (parser.currentToken == EP.START_OBJECT) {
-            while (parser.nextToken() != EP.END_OBJECT) {
+        if (parser.currentToken == JsonToken.START_OBJECT) {
+            while (parser.nextToken() != JsonToken.END_OBJECT) {
                 val fieldName: String = parser.getCurrentName()
                 parser.nextToken()
                 parseField(instance, fieldName, parser)
@@ -25,7 +25,7 @@ class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
         return null
     }
 
-    override fun parseField(instance: TestResultReport?, fieldName: String?, parser: rP?) {
+    override fun parseField(instance: TestResultReport?, fieldName: String?, parser: JsonParser?) {
         if ("cateKey" == fieldName) {
             instance!!.cateKey = parser!!.getValueAsString(null) ?: instance!!.cateKey
         } else if ("device" == fieldName) {
@@ -33,9 +33,9 @@ class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
         } else if ("results" == fieldName) {
             // Only an array value replaces the list; elements are parsed one by one with the
             // shared item mapper, so list order follows input order.
-            if (parser!!.currentToken == EP.START_ARRAY) {
+            if (parser!!.currentToken == JsonToken.START_ARRAY) {
                 val results: MutableList<TestResultItem> = ArrayList()
-                while (parser.nextToken() != EP.END_ARRAY) {
+                while (parser.nextToken() != JsonToken.END_ARRAY) {
                     results.add(testResultItemMapper.parse(parser))
                 }
                 // A new list is made on every parse, so instances never share the list they were
@@ -50,7 +50,7 @@ class `TestResultReport$$JsonObjectMapper` : JsonMapper<TestResultReport>() {
         }
     }
 
-    override fun serialize(instance: TestResultReport?, generator: XO?, writeStartEnd: Boolean) {
+    override fun serialize(instance: TestResultReport?, generator: JsonGenerator?, writeStartEnd: Boolean) {
         if (writeStartEnd) {
             generator!!.writeStartObject()
         }
