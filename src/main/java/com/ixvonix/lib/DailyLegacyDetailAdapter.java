@@ -54,14 +54,14 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
     public final ArrayList briefs = new ArrayList();
 
     /**
-     * DatePair(year, month) keys of month headers that show the up arrow. A header whose key is
+     * Pair(year, month) keys of month headers that show the up arrow. A header whose key is
      * absent shows the down arrow.
      */
     @NotNull
     public LinkedHashSet selectedKeys = new LinkedHashSet();
 
     /**
-     * Done count per DatePair(year, month), shown on the month header. A missing key is shown as
+     * Done count per Pair(year, month), shown on the month header. A missing key is shown as
      * "0".
      */
     @NotNull
@@ -395,7 +395,7 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
                     dayCount.append(instance.getActualMaximum(5));
                     dayCountView.setText(dayCount.toString());
                     monthHolder.itemView.setOnClickListener(new MonthClickHandler(monthHolder, year, month));
-                    // DatePair is looked up by value in selectedKeys, so it relies on DatePair's
+                    // Pair is looked up by value in selectedKeys, so it relies on Pair's
                     // equals and hashCode.
                     if (!this.selectedKeys.contains(new Pair(year, month))) {
                         selected = false;

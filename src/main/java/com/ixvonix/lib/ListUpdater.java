@@ -17,7 +17,7 @@ public final class ListUpdater extends Lambda implements Function1 {
         this.fragment = fragment;
     }
 
-    @Override // com.ixvonix.lib.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         List list = (List) obj;
         ItemListFragment fragment = this.fragment;

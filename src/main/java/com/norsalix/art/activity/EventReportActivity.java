@@ -52,7 +52,8 @@ public final class EventReportActivity extends BaseActivity {
         this.tvText = (AppCompatTextView)findViewById;
         TextView editText = this.etInput;
 
-        // throw null raises a NullPointerException once m12.n has been given the field name.
+        // throwUninitializedPropertyAccessException throws with the field name, so throw null is
+        // not reached.
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etInput");
             throw null;

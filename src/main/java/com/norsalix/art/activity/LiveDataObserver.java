@@ -27,7 +27,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(@Nullable Object obj) {
         boolean z;
-        // Only objects that are both an Observer and a FunctionWrapper can compare equal.
+        // Only objects that are both an Observer and a FunctionAdapter can compare equal.
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             z = false;
         } else {

@@ -41,7 +41,7 @@ import com.ixvonix.lib.FestivalManager
 import com.ixvonix.lib.FestivalTitleLayoutRunnable
 import com.ixvonix.lib.FinishAnimationListener
 import com.ixvonix.lib.InterstitialAdManager
-import android.provider.MediaStore.Images.Media as MediaStoreHelper
+import android.provider.MediaStore
 import com.ixvonix.lib.EventInfoEntity as ModuleEventInfo
 import com.ixvonix.lib.EventInfoDaoImpl as ModuleEventInfoDaoImpl
 import com.ixvonix.lib.ModuleEventObserver
@@ -891,7 +891,7 @@ class TaskFinishedActivity : BaseActivity() {
                     if (ivWaterMark.visibility == View.VISIBLE) {
                         WatermarkHelper.drawWatermark(this@TaskFinishedActivity, bitmap)
                     }
-                    val savedPath = MediaStoreHelper.insertImage(
+                    val savedPath = MediaStore.Images.Media.insertImage(
                         contentResolver,
                         bitmap,
                         currentTask.id,

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.ixvonix.lib.AdConfig2
 import com.ixvonix.lib.AppFeatureFlags
 import com.ixvonix.lib.SearchCollectTouchListener
-import kotlin.Pair as DatePair
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DispatchRunnable8
 import com.ixvonix.lib.FileUtils
@@ -67,8 +66,8 @@ class SearchResultAdapter(
      * Positions that may run the press animation. It is filled while previews are rendered.
      */
     var animatedPositions = LinkedHashSet<Int>()
-    var pendingTaskCache = DatePair<Int?, PaintingTaskBrief?>(null, null)
-    var pendingGifCache = DatePair<Int?, PaintingTaskBrief?>(null, null)
+    var pendingTaskCache = Pair<Int?, PaintingTaskBrief?>(null, null)
+    var pendingGifCache = Pair<Int?, PaintingTaskBrief?>(null, null)
 
     init {
         this.recentQueries.addAll(recentList)

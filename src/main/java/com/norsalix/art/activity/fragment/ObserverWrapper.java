@@ -21,7 +21,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        // Only objects that are both an Observer and a FunctionHolder can be equal.
+        // Only objects that are both an Observer and a FunctionAdapter can be equal.
         return obj instanceof Observer && obj instanceof FunctionAdapter
                 ? Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }

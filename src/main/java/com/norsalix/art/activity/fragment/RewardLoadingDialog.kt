@@ -38,7 +38,7 @@ import com.ixvonix.lib.DispatchRunnable
 import com.ixvonix.lib.LogText
 import com.ixvonix.lib.Logger2
 import com.ixvonix.lib.OnClickDispatcher
-import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
+import kotlin.jvm.internal.Ref.ObjectRef
 import com.ixvonix.lib.PrefsHelper
 import com.ixvonix.lib.ProgressUpdateListener
 import com.ixvonix.lib.PurchaseRecord
@@ -166,10 +166,10 @@ class RewardLoadingDialog : BaseDialogFragment() {
         duration = 800L
         // These holders are shared between ProgressUpdateListener and the end listener below. They
         // are created once per dialog, not once per run.
-        val translateXArrayList: ObjectHolder<FloatArray> = ObjectHolder()
-        val translateYArrayList: ObjectHolder<FloatArray> = ObjectHolder()
-        val alphaArrayList: ObjectHolder<FloatArray> = ObjectHolder()
-        val scaleArrayList: ObjectHolder<FloatArray> = ObjectHolder()
+        val translateXArrayList: ObjectRef<FloatArray> = ObjectRef()
+        val translateYArrayList: ObjectRef<FloatArray> = ObjectRef()
+        val alphaArrayList: ObjectRef<FloatArray> = ObjectRef()
+        val scaleArrayList: ObjectRef<FloatArray> = ObjectRef()
         val resetTranslationTag: BooleanHolder = BooleanHolder()
         val dismissTag: BooleanHolder = BooleanHolder()
         addListener(object : Animator.AnimatorListener {
