@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norsalix.art.view.GalleryRecyclerView;
 import com.norsalix.art.view.LoadingView;
@@ -59,7 +60,7 @@ public final class FragmentDiscoverLayoutBinding implements ViewBinding {
                 R.id.scroll_view, R.id.tv_count, R.id.tv_count_tips, R.id.tv_pumpkin_count};
         View[] v = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            v[i] = ViewBindings.a(ids[i], view);
+            v[i] = ViewBindings.findChildViewById(view, ids[i]);
             if (v[i] == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
             }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norsalix.art.view.RobotoTextView;
 import com.paint.by.number.pixel.art.coloring.pages.R;
@@ -39,7 +40,7 @@ public final class QuestionnaireBinding implements ViewBinding {
         int[] ids = {R.id.iv_close, R.id.progress_bar, R.id.tv_title, R.id.web_view};
         View[] v = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            v[i] = ViewBindings.a(ids[i], view);
+            v[i] = ViewBindings.findChildViewById(view, ids[i]);
             if (v[i] == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
             }

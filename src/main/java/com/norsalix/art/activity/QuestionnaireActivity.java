@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.ixvonix.lib.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixvonix.lib.ViewAnimUtils;
 import com.ixvonix.lib.QuestionnaireChromeClient;
@@ -52,19 +52,19 @@ public final class QuestionnaireActivity extends BaseActivity {
         // i always holds the id being looked up, so the throw at the end can name the view that is
         // missing.
         int i = R.id.iv_close;
-        ImageView image = (ImageView) ViewBindings.a(i, inflate);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, i);
 
         if (image != null) {
             i = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(i, inflate);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
 
             if (progressBar != null) {
                 i = R.id.tv_title;
-                RobotoTextView titleText = (RobotoTextView) ViewBindings.a(i, inflate);
+                RobotoTextView titleText = (RobotoTextView) ViewBindings.findChildViewById(inflate, i);
 
                 if (titleText != null) {
                     i = R.id.web_view;
-                    WebView webView = (WebView) ViewBindings.a(i, inflate);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate, i);
 
                     if (webView != null) {
                         ConstraintLayout root = (ConstraintLayout) inflate;

@@ -29,7 +29,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import com.ixvonix.lib.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvonix.lib.ActionDispatcher;
@@ -306,67 +306,67 @@ public final class DiscoverFragment extends BaseTabFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fragment_discover_layout, viewGroup, false);
         int i = R.id.iv_claim;
-        ImageView ivClaim = (ImageView) ViewBindings.a(R.id.iv_claim, viewInflate);
+        ImageView ivClaim = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_claim);
         if (ivClaim != null) {
             i = R.id.iv_gift;
-            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.a(R.id.iv_gift, viewInflate);
+            LottieAnimationView ivGift = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.iv_gift);
             if (ivGift != null) {
                 i = R.id.iv_lucky_flop_header;
-                ImageView ivLuckyFlopHeader = (ImageView) ViewBindings.a(R.id.iv_lucky_flop_header, viewInflate);
+                ImageView ivLuckyFlopHeader = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_lucky_flop_header);
                 if (ivLuckyFlopHeader != null) {
                     i = R.id.iv_lucky_flop_title;
-                    ImageView ivLuckyFlopTitle = (ImageView) ViewBindings.a(R.id.iv_lucky_flop_title, viewInflate);
+                    ImageView ivLuckyFlopTitle = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_lucky_flop_title);
                     if (ivLuckyFlopTitle != null) {
                         i = R.id.iv_mystery_reward;
-                        ImageView ivMysteryReward = (ImageView) ViewBindings.a(R.id.iv_mystery_reward, viewInflate);
+                        ImageView ivMysteryReward = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_mystery_reward);
                         if (ivMysteryReward != null) {
                             i = R.id.iv_mystery_reward_title;
-                            ImageView ivMysteryRewardTitle = (ImageView) ViewBindings.a(R.id.iv_mystery_reward_title, viewInflate);
+                            ImageView ivMysteryRewardTitle = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_mystery_reward_title);
                             if (ivMysteryRewardTitle != null) {
                                 i = R.id.iv_pumpkin;
-                                ImageView ivPumpkin = (ImageView) ViewBindings.a(R.id.iv_pumpkin, viewInflate);
+                                ImageView ivPumpkin = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_pumpkin);
                                 if (ivPumpkin != null) {
                                     i = R.id.iv_shadow;
-                                    ImageView ivShadow = (ImageView) ViewBindings.a(R.id.iv_shadow, viewInflate);
+                                    ImageView ivShadow = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_shadow);
                                     if (ivShadow != null) {
                                         i = R.id.iv_top_bg;
-                                        ImageView ivTopBg = (ImageView) ViewBindings.a(R.id.iv_top_bg, viewInflate);
+                                        ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_top_bg);
                                         if (ivTopBg != null) {
                                             i = R.id.iv_top_title;
-                                            ImageView ivTopTitle = (ImageView) ViewBindings.a(R.id.iv_top_title, viewInflate);
+                                            ImageView ivTopTitle = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_top_title);
                                             if (ivTopTitle != null) {
                                                 i = R.id.iv_watch_ad;
-                                                ImageView ivWatchAd = (ImageView) ViewBindings.a(R.id.iv_watch_ad, viewInflate);
+                                                ImageView ivWatchAd = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_watch_ad);
                                                 if (ivWatchAd != null) {
                                                     i = R.id.ll_lucky_flop;
-                                                    LinearLayout llLuckyFlop = (LinearLayout) ViewBindings.a(R.id.ll_lucky_flop, viewInflate);
+                                                    LinearLayout llLuckyFlop = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.ll_lucky_flop);
                                                     if (llLuckyFlop != null) {
                                                         i = R.id.loading;
-                                                        LoadingView loading = (LoadingView) ViewBindings.a(R.id.loading, viewInflate);
+                                                        LoadingView loading = (LoadingView) ViewBindings.findChildViewById(viewInflate, R.id.loading);
                                                         if (loading != null) {
                                                             i = R.id.rv_exhibition;
-                                                            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.a(R.id.rv_exhibition, viewInflate);
+                                                            GalleryRecyclerView rvExhibition = (GalleryRecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rv_exhibition);
                                                             if (rvExhibition != null) {
                                                                 i = R.id.rv_lucky_flop;
-                                                                RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.a(R.id.rv_lucky_flop, viewInflate);
+                                                                RecyclerView rvLuckyFlop = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rv_lucky_flop);
                                                                 if (rvLuckyFlop != null) {
                                                                     // This id comes from a different R class than the
                                                                     // other views. It must still resolve to the scroll
                                                                     // view inside this layout.
                                                                     i = R.id.scroll_view;
-                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.a(R.id.scroll_view, viewInflate);
+                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(viewInflate, R.id.scroll_view);
                                                                     if (scrollView != null) {
                                                                         i = R.id.tv_count;
-                                                                        RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.a(R.id.tv_count, viewInflate);
+                                                                        RobotoBlackTextView tvCount = (RobotoBlackTextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_count);
                                                                         if (tvCount != null) {
                                                                             i = R.id.tv_count_tips;
-                                                                            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.a(R.id.tv_count_tips, viewInflate);
+                                                                            AppCompatTextView tvCountTips = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_count_tips);
                                                                             if (tvCountTips != null) {
                                                                                 i = R.id.tv_pumpkin_count;
-                                                                                TextView tvPumpkinCount = (TextView) ViewBindings.a(R.id.tv_pumpkin_count, viewInflate);
+                                                                                TextView tvPumpkinCount = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_pumpkin_count);
                                                                                 if (tvPumpkinCount != null) {
                                                                                     i = R.id.tv_tip;
-                                                                                    if (((TextView) ViewBindings.a(R.id.tv_tip, viewInflate)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_tip)) != null) {
                                                                                         FrameLayout root = (FrameLayout) viewInflate;
                                                                                         this.binding = new FragmentDiscoverLayoutBinding(root, ivClaim, ivGift, ivWatchAd, loading, rvExhibition, rvLuckyFlop, scrollView, tvCount, tvCountTips, tvPumpkinCount);
                                                                                         GalleryRecyclerView.ItemSpacingDecoration decoration = new GalleryRecyclerView.ItemSpacingDecoration();

@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import com.ixvonix.lib.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -110,49 +110,49 @@ public final class LuckyFlopDialogFragment extends BaseDialogFragment {
         View root = inflater.inflate(R.layout.dialog_lucky_flop_layout, container, false);
         // 逐个查找子视图，缺失时抛出异常
         int id = R.id.fl_cover;
-        ConstraintLayout flCover = (ConstraintLayout) ViewBindings.a(R.id.fl_cover, root);
+        ConstraintLayout flCover = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.fl_cover);
         if (flCover != null) {
             id = R.id.gp_text;
-            Group gpText = (Group) ViewBindings.a(R.id.gp_text, root);
+            Group gpText = (Group) ViewBindings.findChildViewById(root, R.id.gp_text);
             if (gpText != null) {
                 id = R.id.iv_bonus;
-                LottieAnimationView ivBonus = (LottieAnimationView) ViewBindings.a(R.id.iv_bonus, root);
+                LottieAnimationView ivBonus = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.iv_bonus);
                 if (ivBonus != null) {
                     id = R.id.iv_close;
-                    ImageView ivClose = (ImageView) ViewBindings.a(R.id.iv_close, root);
+                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_close);
                     if (ivClose != null) {
                         id = R.id.iv_cover;
-                        ImageView ivCover = (ImageView) ViewBindings.a(R.id.iv_cover, root);
+                        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_cover);
                         if (ivCover != null) {
                             id = R.id.iv_cover_load_finish;
-                            ImageView ivCoverLoadFinish = (ImageView) ViewBindings.a(R.id.iv_cover_load_finish, root);
+                            ImageView ivCoverLoadFinish = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_cover_load_finish);
                             if (ivCoverLoadFinish != null) {
                                 id = R.id.iv_rare_tag;
-                                ImageView ivRareTag = (ImageView) ViewBindings.a(R.id.iv_rare_tag, root);
+                                ImageView ivRareTag = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_rare_tag);
                                 if (ivRareTag != null) {
                                     id = R.id.iv_shadow_border;
-                                    ImageView ivShadowBorder = (ImageView) ViewBindings.a(R.id.iv_shadow_border, root);
+                                    ImageView ivShadowBorder = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_shadow_border);
                                     if (ivShadowBorder != null) {
                                         id = R.id.ll_title;
                                         // ll_title must exist but is not kept in the binding.
-                                        if ((LinearLayout) ViewBindings.a(R.id.ll_title, root) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.ll_title) != null) {
                                             id = R.id.loading;
-                                            LoadingView loading = (LoadingView) ViewBindings.a(R.id.loading, root);
+                                            LoadingView loading = (LoadingView) ViewBindings.findChildViewById(root, R.id.loading);
                                             if (loading != null) {
                                                 id = R.id.loading_view;
-                                                CardView loadingView = (CardView) ViewBindings.a(R.id.loading_view, root);
+                                                CardView loadingView = (CardView) ViewBindings.findChildViewById(root, R.id.loading_view);
                                                 if (loadingView != null) {
                                                     id = R.id.tv_cheer;
-                                                    RobotoMediumTextView tvCheer = (RobotoMediumTextView) ViewBindings.a(R.id.tv_cheer, root);
+                                                    RobotoMediumTextView tvCheer = (RobotoMediumTextView) ViewBindings.findChildViewById(root, R.id.tv_cheer);
                                                     if (tvCheer != null) {
                                                         id = R.id.tv_collect;
-                                                        RobotoMediumTextView tvCollect = (RobotoMediumTextView) ViewBindings.a(R.id.tv_collect, root);
+                                                        RobotoMediumTextView tvCollect = (RobotoMediumTextView) ViewBindings.findChildViewById(root, R.id.tv_collect);
                                                         if (tvCollect != null) {
                                                             id = R.id.tv_rare_tip;
-                                                            RobotoMediumTextView tvRareTip = (RobotoMediumTextView) ViewBindings.a(R.id.tv_rare_tip, root);
+                                                            RobotoMediumTextView tvRareTip = (RobotoMediumTextView) ViewBindings.findChildViewById(root, R.id.tv_rare_tip);
                                                             if (tvRareTip != null) {
                                                                 id = R.id.tv_tip;
-                                                                TextView tvTip = (TextView) ViewBindings.a(R.id.tv_tip, root);
+                                                                TextView tvTip = (TextView) ViewBindings.findChildViewById(root, R.id.tv_tip);
                                                                 if (tvTip != null) {
                                                                     // Reached only when every lookup succeeded. The
                                                                     // inflated root must itself be a ConstraintLayout or
