@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -303,8 +304,7 @@ public final class BadgeEventActivity extends BaseActivity {
                                 // BadgeEvent_show is logged only when the launch intent carries
                                 // "extra_from". createIntent always sets it.
                                 if (from != null) {
-                                    Bundle params = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m(
-                                            "eventKey", eventKey, "from", from);
+                                    Bundle params = BundleKt.bundleOf(new Pair<>("eventKey", eventKey), new Pair<>("from", from));
                                     Analytics.AnalyticsEvent.logEvent(params, "BadgeEvent_show");
                                 }
                             }

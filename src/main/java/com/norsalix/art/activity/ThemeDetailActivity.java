@@ -1,5 +1,6 @@
 package com.norsalix.art.activity;
 
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +28,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -1375,16 +1376,16 @@ public final class ThemeDetailActivity extends BaseActivity
             @Override
             public final void onFailed(@Nullable String s)
             {
-                Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "fail",
-                        "adType", "admob");
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("result", "fail"),
+                        new Pair<>("adType", "admob"));
                 Analytics.AnalyticsEvent.logEvent(bundle, "RV_SpecialCard_Request");
             }
 
             @Override
             public final void onLoaded(@Nullable Object any)
             {
-                Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("result", "success",
-                        "adType", "admob");
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("result", "success"),
+                        new Pair<>("adType", "admob"));
                 Analytics.AnalyticsEvent.logEvent(bundle, "RV_SpecialCard_Request");
             }
 

@@ -1,5 +1,6 @@
 package com.norsalix.art.activity.fragment;
 
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.credentials.playservices.controllers.BeginSignIn.CredentialProviderBeginSignInController$$ExternalSyntheticOutline0;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -319,7 +320,7 @@ public final class PrincessEventFragment extends BaseDialogFragment {
             final PrincessUnlockDialog dialog = new PrincessUnlockDialog();
             dialog.setCancelable(false);
             // preview_url and task_id are passed as key/value pairs; task_type is added next.
-            final Bundle bundle = CredentialProviderBeginSignInController$$ExternalSyntheticOutline0.m("preview_url", url, "task_id", taskId);
+            final Bundle bundle = BundleKt.bundleOf(new Pair<>("preview_url", url), new Pair<>("task_id", taskId));
             bundle.putInt("task_type", taskType);
             dialog.setArguments(bundle);
             final class UnlockCallback extends Lambda implements Function1 {
