@@ -168,8 +168,8 @@ class ModuleDetailActivity : BaseActivity() {
             collectAnimation.x = x - half + DimenUtils.dpToPx(13.0f).toInt()
             collectAnimation.y = y - half + DimenUtils.dpToPx(13.0f).toInt()
             collectAnimation.visibility = View.VISIBLE
-            collectAnimation.h()
-            collectAnimation.g()
+            collectAnimation.rewind()
+            collectAnimation.playBurst()
             // The animation view hides itself after 500 ms.
             Handler().postDelayed({
                 collectAnimation.visibility = View.GONE

@@ -285,8 +285,8 @@ public final class ThemeDetailActivity extends BaseActivity
                 collectAnimation.setX(x - half + (int) DensityUtils.dpToPx(13.0F));
                 collectAnimation.setY(y - half + (int) DensityUtils.dpToPx(13.0F));
                 collectAnimation.setVisibility(View.VISIBLE);
-                collectAnimation.h();
-                collectAnimation.g();
+                collectAnimation.rewind();
+                collectAnimation.playBurst();
                 // The follow-up runs 500 ms later on the calling thread's looper.
                 new Handler().postDelayed(new ActivityRunnable(ThemeDetailActivity.this, 18), 500L);
             }

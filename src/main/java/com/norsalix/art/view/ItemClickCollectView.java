@@ -1,4 +1,4 @@
-/* The "collected" burst played where an item's collect button was clicked: a Lottie view placed by its caller, rewound (h) and played (g) each time. */
+/* The "collected" burst played where an item's collect button was clicked: a Lottie view placed by its caller, rewound and played each time. */
 package com.norsalix.art.view;
 
 import android.content.Context;
@@ -16,12 +16,12 @@ public class ItemClickCollectView extends LottieAnimationView {
     }
 
     /** Plays the burst from its start. */
-    public void g() {
+    public void playBurst() {
         playAnimation();
     }
 
     /** Rewinds the burst to its first frame, stopping a run still going. */
-    public void h() {
+    public void rewind() {
         cancelAnimation();
         setProgress(0f);
     }

@@ -68,7 +68,7 @@ public final class PaintingTaskListFragment extends Fragment {
     public int pendingPosition;
     public String pendingKey;
     /** A tapped task's clicks, and the ads and counts its unlock is paid with (TaskClickHandler). */
-    public final PaintingTaskListFragment$taskClickListener$1 taskClickListener = new PaintingTaskListFragment$taskClickListener$1(this);
+    public final PaintingTaskClickListener taskClickListener = new PaintingTaskClickListener(this);
     public final AdLoader rewardedAdLoader = new AdLoader(AdManager.getPlacementId("ad_location_unlock"), true);
     public final AdLoader interstitialAdLoader = AdLoaderFactory.getInterstitialLoader();
     public AdTicketViewModel adTicketViewModel;

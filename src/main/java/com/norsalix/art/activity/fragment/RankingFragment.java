@@ -40,7 +40,7 @@ public final class RankingFragment extends Fragment {
     /** Shown while a ranked picture's unlock ad loads. */
     public View loadingView;
     /** Opens a ranked picture; a locked one is unlocked by the rewarded ad (RewardedAdCallback). */
-    public final RankingFragment$taskClickListener$1 taskClickListener = new RankingFragment$taskClickListener$1(this);
+    public final RankingTaskClickListener taskClickListener = new RankingTaskClickListener(this);
 
     public static RankingFragment newInstance(ArrayList<PaintingTaskBrief> briefs) {
         RankingFragment fragment = new RankingFragment();

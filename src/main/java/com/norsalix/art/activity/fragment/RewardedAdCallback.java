@@ -24,11 +24,11 @@ public final class RewardedAdCallback implements AdManager.AdListener {
     public final RankingFragment rankingFragment;
     public final Activity activity;
     public final BooleanHolder rewardState;
-    public final RankingFragment$taskClickListener$1 taskClickListener;
+    public final RankingTaskClickListener taskClickListener;
     public final PaintingTaskBrief brief;
     public final String placementId;
 
-    public RewardedAdCallback(RankingFragment rankingFragment, FragmentActivity fragmentActivity, BooleanHolder booleanHolder, RankingFragment$taskClickListener$1 listener, PaintingTaskBrief paintingTaskBrief, String str) {
+    public RewardedAdCallback(RankingFragment rankingFragment, FragmentActivity fragmentActivity, BooleanHolder booleanHolder, RankingTaskClickListener listener, PaintingTaskBrief paintingTaskBrief, String str) {
         this.rankingFragment = rankingFragment;
         this.activity = fragmentActivity;
         this.rewardState = booleanHolder;
@@ -50,7 +50,7 @@ public final class RewardedAdCallback implements AdManager.AdListener {
             String taskId = this.taskClickListener.getTaskId(this.brief);
             // The unlock is recorded under the task id before it is applied to the task.
             TaskUnlockRecorder.recordUnlock(taskId, "ad");
-            RankingFragment$taskClickListener$1.unlockTask(this.taskClickListener, this.brief);
+            RankingTaskClickListener.unlockTask(this.taskClickListener, this.brief);
             Analytics.AnalyticsEvent companion = Analytics.instance;
             Bundle bundle = HashUtils.bundleOf("adType", "admob");
             Unit unit = Unit.INSTANCE;

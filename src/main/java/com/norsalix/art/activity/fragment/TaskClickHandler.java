@@ -26,11 +26,11 @@ public final class TaskClickHandler implements RewardLoadingDialog.UnlockDialogL
     public final PaintingTaskListFragment fragment;
     public final FragmentManager manager;
     public final int position;
-    public final PaintingTaskListFragment$taskClickListener$1 taskClickListener;
+    public final PaintingTaskClickListener taskClickListener;
     public final String key;
 
-    public TaskClickHandler(PaintingTaskListFragment$taskClickListener$1 paintingTaskListFragment$taskClickListener$1, PaintingTaskBrief paintingTaskBrief, PaintingTaskListFragment paintingTaskListFragment, int i, String str, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
-        this.taskClickListener = paintingTaskListFragment$taskClickListener$1;
+    public TaskClickHandler(PaintingTaskClickListener taskClickListener, PaintingTaskBrief paintingTaskBrief, PaintingTaskListFragment paintingTaskListFragment, int i, String str, FragmentActivity fragmentActivity, FragmentManager fragmentManager) {
+        this.taskClickListener = taskClickListener;
         this.brief = paintingTaskBrief;
         this.fragment = paintingTaskListFragment;
         this.position = i;
@@ -43,7 +43,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.UnlockDialogL
 	public boolean tryShowAd(boolean z) {
         // true asks about the rewarded ad and false about the interstitial, matching
         // onLoadingChanged.
-        return z ? this.taskClickListener.this$0.rewardedAdLoader.isLoaded() : this.taskClickListener.isInterstitialLoaded();
+        return z ? this.taskClickListener.fragment.rewardedAdLoader.isLoaded() : this.taskClickListener.isInterstitialLoaded();
     }
 
 	@Override
@@ -55,7 +55,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.UnlockDialogL
 	public void onLoadingChanged(boolean z) {
         // Nothing loads while the fragment has no activity.
         if (z) {
-            PaintingTaskListFragment paintingTaskListFragment = this.taskClickListener.this$0;
+            PaintingTaskListFragment paintingTaskListFragment = this.taskClickListener.fragment;
             FragmentActivity activity = paintingTaskListFragment.getActivity();
             if (activity != null) {
                 paintingTaskListFragment.rewardedAdLoader.load(activity, new RewardedAdListener());
@@ -63,7 +63,7 @@ public final class TaskClickHandler implements RewardLoadingDialog.UnlockDialogL
             }
             return;
         }
-        PaintingTaskListFragment paintingTaskListFragment2 = this.taskClickListener.this$0;
+        PaintingTaskListFragment paintingTaskListFragment2 = this.taskClickListener.fragment;
         FragmentActivity activity2 = paintingTaskListFragment2.getActivity();
         if (activity2 != null) {
             paintingTaskListFragment2.interstitialAdLoader.load(activity2, new NoOpAdListener());

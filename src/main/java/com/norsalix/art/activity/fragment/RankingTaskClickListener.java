@@ -13,10 +13,10 @@ import com.norsalix.art.model.PaintingTaskBrief;
  * kept under its id, the unlock ad's placement records each watched ad, and an unlocked picture
  * opens for painting from the ranking.
  */
-public final class RankingFragment$taskClickListener$1 {
+public final class RankingTaskClickListener {
     public final RankingFragment fragment;
 
-    public RankingFragment$taskClickListener$1(RankingFragment fragment) {
+    public RankingTaskClickListener(RankingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,7 +31,7 @@ public final class RankingFragment$taskClickListener$1 {
     }
 
     /** Opens the unlocked picture for painting, while the page is still attached. */
-    public static void unlockTask(RankingFragment$taskClickListener$1 listener, PaintingTaskBrief brief) {
+    public static void unlockTask(RankingTaskClickListener listener, PaintingTaskBrief brief) {
         FragmentActivity activity = listener.fragment.getActivity();
         if (activity == null) {
             return;

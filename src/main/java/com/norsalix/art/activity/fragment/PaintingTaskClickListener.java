@@ -15,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
  * unlocked task opens for painting; a locked one is unlocked by the rewarded or the interstitial
  * unlock ad (or diamonds), recorded under its id, and then opens.
  */
-public final class PaintingTaskListFragment$taskClickListener$1 {
-    public final PaintingTaskListFragment this$0;
+public final class PaintingTaskClickListener {
+    public final PaintingTaskListFragment fragment;
 
-    public PaintingTaskListFragment$taskClickListener$1(PaintingTaskListFragment fragment) {
-        this.this$0 = fragment;
+    public PaintingTaskClickListener(PaintingTaskListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /** The id a task's unlock is recorded under. */
@@ -28,14 +28,14 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
     }
 
     public boolean isInterstitialLoaded() {
-        return this$0.interstitialAdLoader.isLoaded();
+        return fragment.interstitialAdLoader.isLoaded();
     }
 
     /** Opens the task for painting, while the list is attached. */
     public void openTask(PaintingTaskBrief brief, boolean unlocked) {
-        FragmentActivity activity = this$0.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            this$0.startActivity(PaintingTaskActivity.createIntent(activity, brief.getId(), unlocked ? "unlock" : "list"));
+            fragment.startActivity(PaintingTaskActivity.createIntent(activity, brief.getId(), unlocked ? "unlock" : "list"));
         }
     }
 
@@ -46,7 +46,7 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
     public void unlockTask(PaintingTaskBrief brief, boolean refresh) {
         TaskUnlockRecorder.recordUnlock(getTaskKey(brief), "ad");
         if (refresh) {
-            this$0.mPaintingTaskAdapter.notifyDataSetChanged();
+            fragment.mPaintingTaskAdapter.notifyDataSetChanged();
         }
     }
 
@@ -58,12 +58,12 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
 
     /** Shows the rewarded (true) or the interstitial (false) unlock ad; the task unlocks when it pays out or closes. */
     public void unlockWithAd(final PaintingTaskBrief brief, boolean rewarded) {
-        FragmentActivity activity = this$0.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
         if (rewarded) {
-            this$0.rewardedAdLoader.show(activity, new AdCallbacks.AdListener() {
+            fragment.rewardedAdLoader.show(activity, new AdCallbacks.AdListener() {
                 private boolean earned;
 
                 @Override
@@ -79,7 +79,7 @@ public final class PaintingTaskListFragment$taskClickListener$1 {
                 }
             });
         } else {
-            this$0.interstitialAdLoader.show(activity, new AdManager.AdListener() {
+            fragment.interstitialAdLoader.show(activity, new AdManager.AdListener() {
                 @Override
                 public void onAdClosed() {
                     unlockAndOpen(brief);
