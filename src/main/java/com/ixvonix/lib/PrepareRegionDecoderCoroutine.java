@@ -23,13 +23,13 @@ import org.jetbrains.annotations.Nullable;
  */
 @DebugMetadata(c = "com.norsalix.art.utils.TaskDrawingFacility$prepareDrawingResourcesAsync$1$jobPrepareRegionDecoder$1", f = "TaskDrawingFacility.kt", l = {}, m = "invokeSuspend")
 public final class PrepareRegionDecoderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final RegionDecoderState this$0;
+    public final Context context;
+    public final RegionDecoderState state;
 
     public PrepareRegionDecoderCoroutine(RegionDecoderState regionDecoderState, Context context, Continuation<? super PrepareRegionDecoderCoroutine> suspendContinuation) {
         super(2, (Continuation) suspendContinuation);
-        this$0 = regionDecoderState;
-        $context = context;
+        state = regionDecoderState;
+        this.context = context;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class PrepareRegionDecoderCoroutine extends SuspendLambda implement
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> suspendContinuation) {
         // Returns a fresh instance holding the same state and context. The value argument is not
         // used.
-        return (Continuation<Unit>) (Continuation) new PrepareRegionDecoderCoroutine(this$0, $context, (Continuation) suspendContinuation);
+        return (Continuation<Unit>) (Continuation) new PrepareRegionDecoderCoroutine(state, context, (Continuation) suspendContinuation);
     }
 
     @Override
@@ -54,17 +54,17 @@ public final class PrepareRegionDecoderCoroutine extends SuspendLambda implement
         long currentTimeMillis = System.currentTimeMillis();
         // Type 1 reads the finished image from a file path. Other types read the "finished" entry
         // of the task's encrypted content file.
-        if (this$0.task.getType() == 1) {
-            String finishedImagePath = this$0.task.getFinishedImagePath($context);
-            RegionDecoderState holder = this$0;
+        if (state.task.getType() == 1) {
+            String finishedImagePath = state.task.getFinishedImagePath(context);
+            RegionDecoderState holder = state;
             // Two independent decoders are created from the same source instead of one shared
             // decoder.
             holder.primaryDecoder = RegionDecoderFactory.fromPath(finishedImagePath);
             holder.secondaryDecoder = RegionDecoderFactory.fromPath(finishedImagePath);
         } else {
             CryptFileReader reader = CryptFileReader.INSTANCE;
-            Context context = $context;
-            String id = this$0.task.getId();
+            Context context = this.context;
+            String id = state.task.getId();
             reader.getClass();
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(id, "taskId");
@@ -72,15 +72,15 @@ public final class PrepareRegionDecoderCoroutine extends SuspendLambda implement
             // When the entry is missing, both decoders keep their earlier values, but the info
             // below is still rebuilt.
             if (bytes != null) {
-                RegionDecoderState holder2 = this$0;
+                RegionDecoderState holder2 = state;
                 holder2.primaryDecoder = RegionDecoderFactory.fromBytes(bytes.length, bytes);
                 holder2.secondaryDecoder = RegionDecoderFactory.fromBytes(bytes.length, bytes);
             }
         }
-        RegionDecoderState holder3 = this$0;
+        RegionDecoderState holder3 = state;
         // Info is built only after the decoders are assigned.
         holder3.primaryInfo = holder3.buildPrimaryInfo();
-        RegionDecoderState holder4 = this$0;
+        RegionDecoderState holder4 = state;
         holder4.secondaryInfo = holder4.buildSecondaryInfo();
         Logger2.logDuration(currentTimeMillis, LogText.create("jobPrepareRegionDecoder takes "), " ms", "rj4");
         return Unit.INSTANCE;

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.ixvonix.lib.SwitchRunnable;
@@ -28,11 +27,11 @@ import org.jetbrains.annotations.Nullable;
 
 @DebugMetadata(c = "com.norsalix.art.activity.fragment.ConstellationsFragment$Companion$downloadFinishBanner$2", f = "ConstellationsFragment.kt", l = {}, m = "invokeSuspend")
 public final class DownloadBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Activity $activity;
+    public final Activity activity;
 
     public DownloadBannerCoroutine(Activity activity, Continuation<? super DownloadBannerCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$activity = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -47,20 +46,20 @@ public final class DownloadBannerCoroutine extends SuspendLambda implements Func
         // Rethrows at once if the coroutine resumed with a failure, before any work starts.
         ResultKt.throwOnFailure(result);
         try {
-            Drawable drawable = ResourcesCompat.getDrawable(((AppCompatActivity) this.$activity).getResources(), R.drawable.img_constellation_banner, ((AppCompatActivity) this.$activity).getTheme());
+            Drawable drawable = ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.img_constellation_banner, this.activity.getTheme());
             // Only a BitmapDrawable yields a bitmap; any other drawable type passes a null bitmap
             // to saveImage.
             BitmapDrawable bitmapDrawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
             Bitmap bitmap = bitmapDrawable != null ? bitmapDrawable.getBitmap() : null;
-            if (MediaStore.Images.Media.insertImage(((AppCompatActivity) this.$activity).getContentResolver(), bitmap, "12 Constellations Gacha", this.$activity.getString(R.string.app_name)) == null) {
+            if (MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), bitmap, "12 Constellations Gacha", this.activity.getString(R.string.app_name)) == null) {
                 throw new IllegalStateException("insertImage returned null");
             }
-            Activity activity = this.$activity;
+            Activity activity = this.activity;
             // runOnUiThread keeps the follow-up on the main thread, whichever dispatcher runs this
             // body.
             activity.runOnUiThread(new ActivityRunnable(activity, 1));
         } catch (Exception e) {
-            Activity activity2 = this.$activity;
+            Activity activity2 = this.activity;
             activity2.runOnUiThread(new SwitchRunnable(activity2, 15));
             CrashReporter.report(e);
         }
@@ -71,6 +70,6 @@ public final class DownloadBannerCoroutine extends SuspendLambda implements Func
     @NotNull
     public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         // Each invocation gets a fresh instance bound to the same activity.
-        return (Continuation<Unit>) (Continuation) new DownloadBannerCoroutine(this.$activity, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new DownloadBannerCoroutine(this.activity, (Continuation) continuation);
     }
 }

@@ -21,34 +21,34 @@ import com.norsalix.art.banner.BannerInfoTheme;
  */
 public final class OpenGpClickHandler extends Lambda implements Function1 {
 
-    public final BannerInfoTheme $bannerTheme;
+    public final BannerInfoTheme bannerTheme;
 
-    public final OpenGpDialog $dialog;
-    public final View $giftView;
-    public final TextView $openGpText;
-    public final View $rootView;
+    public final OpenGpDialog dialog;
+    public final View giftView;
+    public final TextView openGpText;
+    public final View rootView;
 
-    public OpenGpClickHandler(View view, BannerInfoTheme bannerInfoTheme, OpenGpDialog openGpDialog, View view2, TextView textView) {
+    public OpenGpClickHandler(View rootView, BannerInfoTheme bannerInfoTheme, OpenGpDialog openGpDialog, View giftView, TextView textView) {
         super(1);
-        this.$rootView = view;
-        this.$bannerTheme = bannerInfoTheme;
-        this.$dialog = openGpDialog;
-        this.$giftView = view2;
-        this.$openGpText = textView;
+        this.rootView = rootView;
+        this.bannerTheme = bannerInfoTheme;
+        this.dialog = openGpDialog;
+        this.giftView = giftView;
+        this.openGpText = textView;
     }
 
     @Override
     public final Object invoke(Object o) {
-        View view2 = (View) o;
-        Intrinsics.checkNotNullParameter(view2, "it");
+        View clicked = (View) o;
+        Intrinsics.checkNotNullParameter(clicked, "it");
         // The click is logged before deciding, so it is counted on both paths.
         Analytics.Companion.logEventWithoutParams(Analytics.instance, "Complete_progress_Notify_download");
         // The reward coroutine runs only when the banner's package is installed and it grants at
         // least one reward; otherwise the click just closes the dialog.
-        if (PackageUtils.isAppInstalled(this.$rootView.getContext(), this.$bannerTheme.packageName) && this.$bannerTheme.rewardCount > 0) {
-            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExitGpRewardCoroutine(this.$giftView, this.$openGpText, this.$dialog, this.$bannerTheme, view2).run(continuation));
+        if (PackageUtils.isAppInstalled(this.rootView.getContext(), this.bannerTheme.packageName) && this.bannerTheme.rewardCount > 0) {
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExitGpRewardCoroutine(this.giftView, this.openGpText, this.dialog, this.bannerTheme, clicked).run(continuation));
         } else {
-            this.$dialog.dismissAllowingStateLoss();
+            this.dialog.dismissAllowingStateLoss();
         }
         return Unit.INSTANCE;
     }
