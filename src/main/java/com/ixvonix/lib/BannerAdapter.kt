@@ -33,7 +33,7 @@ import com.norsalix.art.model.PaintingTaskBrief
 import com.norsalix.art.view.ItemLoadingView
 import com.norsalix.art.view.ProgressImageView
 import com.norsalix.art.view.GifLoadListener
-import com.norsalix.art.activity.fragment.ObserverWrapper as LiveDataObserverWrapper
+import com.norsalix.art.activity.fragment.ObserverWrapper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -316,7 +316,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
                     .getPagedTasks()
                 if (!viewHolder.isObserving) {
                     val observer = TaskObserver(this, viewHolder)
-                    selected.observe(activity, LiveDataObserverWrapper(observer))
+                    selected.observe(activity, ObserverWrapper(observer))
                     viewHolder.isObserving = true
                 }
                 viewHolder.setClickListener(PositionListener(this, position))

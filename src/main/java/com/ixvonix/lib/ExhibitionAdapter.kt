@@ -12,7 +12,6 @@ import com.ixvonix.lib.Logger2 as LogUtils
 import com.ixvonix.lib.PrefsHelper as PrefUtils
 import com.ixvonix.lib.GridSpacingItemDecoration as ItemDecorationHelper
 import com.ixvonix.lib.BufferPool as GlideLoader
-import com.ixvonix.lib.AdapterDataObserverWrapper as ObserverWrapper
 import com.ixvonix.lib.DailyDetailAdapter as DailyListAdapter
 import com.ixvonix.lib.DailyDetailAdapter.MonthHeaderViewHolder as MonthViewHolder
 import com.norsalix.art.view.ProgressImageView
@@ -1058,7 +1057,7 @@ open class ExhibitionAdapter(
     override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) {
         // With a header, observers registered here are wrapped before RecyclerView sees them.
         if (hasHeader) {
-            val wrapper = ObserverWrapper(observer)
+            val wrapper = AdapterDataObserverWrapper(observer)
             observerWrappers[observer] = wrapper
             super.registerAdapterDataObserver(wrapper)
         } else {

@@ -30,12 +30,11 @@ import com.ixvonix.lib.AdLocation
 import com.ixvonix.lib.AdLocations as AdLocationParser
 import com.ixvonix.lib.AdPlacementHelper as AdPolicy
 import com.ixvonix.lib.InterstitialAdManager as AdPresenter
-import com.ixvonix.lib.Analytics as AnalyticsHelper
+import com.ixvonix.lib.Analytics
 import com.norsalix.art.database.AppDatabase
 import com.norsalix.art.activity.BaseActivity
 import com.ixvonix.lib.ViewUtils as CommonUtils
 import com.ixvonix.lib.EnterTransitionListener
-import com.ixvonix.lib.Analytics as EventTracker
 import com.ixvonix.lib.FestivalInfoHideListener
 import com.ixvonix.lib.FestivalManager
 import com.ixvonix.lib.FestivalTitleLayoutRunnable
@@ -267,7 +266,7 @@ class TaskFinishedActivity : BaseActivity() {
 
         ivWaterMark = this.findViewById(R.id.iv_watermark)
         if (activityType != 1) {
-            AnalyticsHelper.logEvent("WaterMark_CloseButton_show")
+            Analytics.logEvent("WaterMark_CloseButton_show")
             ivWaterMark.setOnClickListener(WatermarkClickListener(this))
         }
 
@@ -576,7 +575,7 @@ class TaskFinishedActivity : BaseActivity() {
                 }
             })
         showFestivalInfoDelayed(1300)
-        EventTracker.record("")
+        Analytics.record("")
     }
 
     override fun onStart() {
@@ -675,7 +674,7 @@ class TaskFinishedActivity : BaseActivity() {
         val event = "${getEventPrefix()}_onClick"
         val bundle = Bundle()
         bundle.putString("button", "back")
-        AnalyticsHelper.logEvent(event, bundle)
+        Analytics.logEvent(event, bundle)
         onContinueClicked()
 
     }
@@ -858,7 +857,7 @@ class TaskFinishedActivity : BaseActivity() {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            AnalyticsHelper.logEvent("Permissions_show")
+            Analytics.logEvent("Permissions_show")
             // The request code 1001 routes a granted permission back to saveImageToGallery. A
             // denial does nothing.
             ActivityCompat.requestPermissions(
@@ -931,7 +930,7 @@ class TaskFinishedActivity : BaseActivity() {
                     ).show()
                     val bundle = Bundle()
                     bundle.putString("extra_type", "Download painting to SD card failed")
-                    AnalyticsHelper.logEvent("ErrorMessage_onCreate", bundle)
+                    Analytics.logEvent("ErrorMessage_onCreate", bundle)
                 }
             })
     }
@@ -942,7 +941,7 @@ class TaskFinishedActivity : BaseActivity() {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            AnalyticsHelper.logEvent("Permissions_show")
+            Analytics.logEvent("Permissions_show")
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf<String>(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -1130,7 +1129,7 @@ class TaskFinishedActivity : BaseActivity() {
                     ).show()
                     val bundle = Bundle()
                     bundle.putString("type", "Failed to share video")
-                    AnalyticsHelper.logEvent("ErrorMessage_onCreate", bundle)
+                    Analytics.logEvent("ErrorMessage_onCreate", bundle)
                 }
             })
     }

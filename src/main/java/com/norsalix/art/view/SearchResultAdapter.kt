@@ -27,7 +27,6 @@ import com.ixvonix.lib.HolderClickListener
 import com.ixvonix.lib.HotWordManager
 import com.ixvonix.lib.LocalPreviewLoader
 import com.ixvonix.lib.MusicManager
-import com.norsalix.art.view.ProgressImageView as ProgressImageView2
 import com.ixvonix.lib.DensityUtils as ScreenUtils
 import com.ixvonix.lib.SearchMode
 import com.ixvonix.lib.TaskDispatcher
@@ -589,13 +588,13 @@ class SearchResultAdapter(
         }
 
         /**
-         * A ProgressImageView2 label is always shown and receives the raw progress. A plain image
+         * A ProgressImageView label is always shown and receives the raw progress. A plain image
          * is shown only at 100 or more.
          */
         fun setDownloadProgress(progress: Int) {
-            if (progress >= 100 || doneLabel is ProgressImageView2) {
+            if (progress >= 100 || doneLabel is ProgressImageView) {
                 doneLabel.visibility = View.VISIBLE
-                if (doneLabel is ProgressImageView2) {
+                if (doneLabel is ProgressImageView) {
                     doneLabel.setProgress(progress)
                 }
             } else {

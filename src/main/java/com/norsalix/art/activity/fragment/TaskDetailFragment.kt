@@ -46,13 +46,12 @@ import com.ixvonix.lib.AdManager
 import com.ixvonix.lib.Analytics
 import com.ixvonix.lib.AppFeatureFlags
 import com.ixvonix.lib.BillingViewModel
-import com.ixvonix.lib.ViewUtils as CommonUtils
+import com.ixvonix.lib.ViewUtils
 import com.ixvonix.lib.CrashReporter
 import com.ixvonix.lib.DensityUtils
 import com.ixvonix.lib.DensityUtils as DeviceUtils
 import com.ixvonix.lib.ExhibitionAdapter
 import com.ixvonix.lib.AdConfig2 as FeatureConfig
-import com.ixvonix.lib.ViewUtils as FileProviderUtils
 import com.ixvonix.lib.FileUtils
 import com.ixvonix.lib.FlavorPaintingStarter
 import com.ixvonix.lib.FolderImageAssetDelegate
@@ -72,8 +71,8 @@ import com.ixvonix.lib.PreviewFadeListener
 import com.ixvonix.lib.PaintingProgressRenderer as PreviewRenderer
 import com.ixvonix.lib.PreviewStateRunnable
 import com.ixvonix.lib.RecommendHeaderOffsetListener
-import com.ixvonix.lib.TaskListPagingViewModel as RecommendTaskListViewModel
-import com.ixvonix.lib.TaskListViewModelFactory as RecommendTaskListViewModelFactory
+import com.ixvonix.lib.TaskListPagingViewModel
+import com.ixvonix.lib.TaskListViewModelFactory
 import com.ixvonix.lib.RecommendTasksObserver
 import com.ixvonix.lib.ResourcesKt as ResourceUtils
 import com.ixvonix.lib.ShareGifObserver
@@ -141,7 +140,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
     var scrollHelper: View? = null
     lateinit var briefModel: TaskBriefModel
     lateinit var model: PaintingTaskModel
-    lateinit var recommendModel: RecommendTaskListViewModel
+    lateinit var recommendModel: TaskListPagingViewModel
     lateinit var billingViewModel: BillingViewModel
     @JvmField
     var unlockTaskViewModel: com.ixvonix.lib.UnlockTaskViewModel? = null
@@ -250,7 +249,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         val parentActivity = activity ?: return
         // Nothing is rendered while the app is in the background or the activity is finishing.
         if (PaintingApplication.isInBackground) return
-        if (!CommonUtils.isActivityAlive(parentActivity)) return
+        if (!ViewUtils.isActivityAlive(parentActivity)) return
         task ?: return
         val displayMetrics = DisplayMetrics()
         parentActivity.windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -780,9 +779,9 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         if (PaintingApplication.isRecommendListEnabled()) {
             recommendModel = ViewModelProvider(
                 this,
-                RecommendTaskListViewModelFactory(parentActivity.application, "", "recommend", false)
-            ).get(RecommendTaskListViewModel::class.java)
-            RecommendTaskListViewModel.taskListLiveData(itemId)
+                TaskListViewModelFactory(parentActivity.application, "", "recommend", false)
+            ).get(TaskListPagingViewModel::class.java)
+            TaskListPagingViewModel.taskListLiveData(itemId)
                 .observe(this, RecommendTasksObserver(this, 13))
             val bundle = Bundle()
             bundle.putString("from", if (isDone) "share" else "continue")
@@ -1210,7 +1209,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
                 ): Boolean {
                     // The velocity is negated because a downward fling on the helper view should
                     // move the list content toward its start.
-                    recommendList?.fling(0, -CommonUtils.roundToInt(velocityY))
+                    recommendList?.fling(0, -ViewUtils.roundToInt(velocityY))
                     return super.onFling(e1, e2, velocityX, velocityY)
                 }
 
@@ -1220,7 +1219,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
                     distanceX: Float,
                     distanceY: Float
                 ): Boolean {
-                    recommendList?.scrollBy(0, CommonUtils.roundToInt(distanceY))
+                    recommendList?.scrollBy(0, ViewUtils.roundToInt(distanceY))
                     return super.onScroll(e1, e2, distanceX, distanceY)
                 }
             })
@@ -1282,7 +1281,7 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
                     // minus 220 dp. At 2340 px tall and density 2.75, 220 dp is 605 px, so the
                     // header stops after 1735 px.
                     val offsetRange = list.context.resources.displayMetrics.heightPixels -
-                            CommonUtils.roundToInt(DensityUtils.dpToPx(220f))
+                            ViewUtils.roundToInt(DensityUtils.dpToPx(220f))
                     recommendHeader?.translationY =
                         -(if (scrollY <= offsetRange) scrollY else offsetRange).toFloat()
                     recommendHeader?.isSelected = scrollY > 0
@@ -1458,14 +1457,14 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
 
     fun shareVideo(path: String) {
         val parentActivity = activity ?: return
-        if (!CommonUtils.isActivityAlive(parentActivity)) {
+        if (!ViewUtils.isActivityAlive(parentActivity)) {
             return
         }
         val videoFile = File(path)
         // The file is shared as a content URI from the app's FileProvider, so receiving apps get
         // read access without a file path.
         val uri: Uri = FileProvider.getUriForFile(
-            parentActivity, FileProviderUtils.getFileProviderAuthority(parentActivity), videoFile
+            parentActivity, ViewUtils.getFileProviderAuthority(parentActivity), videoFile
         )
         ShareCompat.IntentBuilder(parentActivity)
             .addStream(uri)
