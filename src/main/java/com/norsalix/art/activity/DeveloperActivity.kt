@@ -35,15 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.util.Random
-import com.ixvonix.lib.EventViewModel as ComonPuzzleEventViewModel
-import com.norsalix.art.activity.AchievementActivity as ArGalleryActivity
-import com.norsalix.art.activity.ChristmasPromotionActivity as ChristmasX2Mmas2024ChristmasActivity
-import com.norsalix.art.activity.EventReportActivity as PushTaskListActivity
-import com.norsalix.art.activity.FirebaseVerificationActivity as FirebaseActivity
-import com.norsalix.art.activity.HalloweenPromotionActivity as PumpkinPaintGuideActivity
-import com.norsalix.art.activity.PaintingTaskActivity as PuzzlePaintActivity
 import com.norsalix.art.activity.UnlockRewardLoadingDialog
-import com.norsalix.art.activity.UnlockRewardLoadingDialog as FillBucketRewardLoadingDialog
 import com.ixvonix.lib.SecondDayLoginRewardListener
 
 /**
@@ -317,7 +309,7 @@ class DeveloperActivity : BaseActivity() {
 									(v.toFloat() * 1.68f).toInt().coerceAtMost(Constants.MAX_CARDS_IN_BACK)
 				}
 				CardEventViewModel().newCardsName = map
-				val intent = Intent(this@DeveloperActivity, PuzzlePaintActivity::class.java)
+				val intent = Intent(this@DeveloperActivity, PaintingTaskActivity::class.java)
 				intent.putExtra(Constants.KEY_NEED_TO_REPORT_EVENT, true)
 				intent.putExtra(Constants.KEY_THEME_INFO, ThemeManager.getRandomTheme())
 				startActivity(intent)
@@ -367,7 +359,7 @@ class DeveloperActivity : BaseActivity() {
 			tvTestPuzzleGuideEventAd.setOnClickListener {
 				val bundle = Bundle()
 				val event = EventItem(etPuzzleEventKey.text.toString().trim())
-				val guideInfo = ComonPuzzleEventViewModel.getGuideInfo(event)
+				val guideInfo = EventViewModel.getGuideInfo(event)
 				bundle.putParcelable(PuzzleConstants.KEY_GUIDE_EVENT_INFO, guideInfo)
 				PuzzleNavigation.startGuideAc(this@DeveloperActivity, bundle)
 			}
@@ -386,24 +378,24 @@ class DeveloperActivity : BaseActivity() {
 			tvTestPuzzleRewardEventAd.setOnClickListener {
 				val bundle = Bundle()
 				val event = EventItem(etPuzzleEventKey.text.toString().trim())
-				val guideInfo = ComonPuzzleEventViewModel.getGuideInfo(event)
+				val guideInfo = EventViewModel.getGuideInfo(event)
 				bundle.putParcelable(PuzzleConstants.KEY_GUIDE_EVENT_INFO, guideInfo)
 				PuzzleNavigation.startUnlockEventAc(this@DeveloperActivity, bundle)
 			}
 			tvTestPuzzleEventDone.setOnClickListener {
 				val bundle = Bundle()
 				val event = EventItem(etPuzzleEventKey.text.toString().trim())
-				val guideInfo = ComonPuzzleEventViewModel.getGuideInfo(event)
+				val guideInfo = EventViewModel.getGuideInfo(event)
 				bundle.putParcelable(PuzzleConstants.KEY_GUIDE_EVENT_INFO, guideInfo)
 				PuzzleNavigation.startEventDoneAc(this@DeveloperActivity, bundle)
 			}
 
 			tvTestBadgeEvent.setOnClickListener {
-				startActivity(Intent(this, ArGalleryActivity::class.java))
+				startActivity(Intent(this, AchievementActivity::class.java))
 			}
 
 			findViewById<View>(R.id.tv_halloween_pumpkin_props).setOnClickListener {
-				startActivity(Intent(this, PumpkinPaintGuideActivity::class.java))
+				startActivity(Intent(this, HalloweenPromotionActivity::class.java))
 			}
 			tvTestBadgeGuideEventAd.setOnClickListener {
 				val bundle = Bundle()
@@ -420,7 +412,7 @@ class DeveloperActivity : BaseActivity() {
 				val newUrl = "https://www.google.com"
 				LiveDataEventBus.get("event_addr")
 								.postStickyWithoutRepeat(newUrl)
-				val intent = Intent(this@DeveloperActivity, ArGalleryActivity::class.java)
+				val intent = Intent(this@DeveloperActivity, AchievementActivity::class.java)
 				intent.putExtra("openFromPush", true)
 				startActivity(intent)
 			}
@@ -583,16 +575,16 @@ class DeveloperActivity : BaseActivity() {
 				MaxDebugHelper.openAdInspector()
 			}
 			tvShowFirebase.setOnClickListener {
-				startActivity(Intent(this, FirebaseActivity::class.java))
+				startActivity(Intent(this, FirebaseVerificationActivity::class.java))
 			}
 			tvShowPushTaskList.setOnClickListener {
-				startActivity(Intent(this, PushTaskListActivity::class.java))
+				startActivity(Intent(this, EventReportActivity::class.java))
 			}
 			tvShowUnlockRewardLoadingDialog.setOnClickListener {
 				UnlockRewardLoadingDialog.show(this, Constants.REWARD_FOR_UNLOCK, 1681, true, null)
 			}
 			tvShowHintRewardLoadingDialog.setOnClickListener {
-				FillBucketRewardLoadingDialog.show(this, Constants.REWARD_FOR_HINT, 1681, true, null)
+				UnlockRewardLoadingDialog.show(this, Constants.REWARD_FOR_HINT, 1681, true, null)
 			}
 			tvShowNetworkErrorDialog.setOnClickListener {
 				NetworkErrorDialog.show(this, NetworkErrorDialog.NetworkError.FILL_BUCKET_INIT_NETWORK_ERROR) { }
@@ -617,7 +609,7 @@ class DeveloperActivity : BaseActivity() {
 			}
 			tvChristmasDiscount2024.setOnClickListener {
 				PrefsHelper.putBoolean("pref_launch2024ChristmasDay", true)
-				startActivity(Intent(this, ChristmasX2Mmas2024ChristmasActivity::class.java).putExtra("intentType", 7))
+				startActivity(Intent(this, ChristmasPromotionActivity::class.java).putExtra("intentType", 7))
 			}
 
 			CoroutineScope(SupervisorJob()).launch(Dispatchers.IO) {
