@@ -106,7 +106,7 @@ public class FinishAndStoreJobsTest {
         idle();
     }
 
-    // ---- issue 13: reward pages
+    // ---- reward pages
 
     @Test
     public void dailyQuestRewardShowsTheLevelAndGrantsItsDiamondsOnce() {
@@ -243,7 +243,7 @@ public class FinishAndStoreJobsTest {
         assertTrue(open(AchievementFinishActivity.class, intent).isFinishing());
     }
 
-    // ---- issue 14: store and promotion pages
+    // ---- store and promotion pages
 
     @Test
     public void promotionLauncherPicksThePageAndCarriesItsArguments() {
@@ -371,7 +371,7 @@ public class FinishAndStoreJobsTest {
         assertTrue(recorded("HintStore_close"));
     }
 
-    // ---- issue 14: the store's own views
+    // ---- the store's own views
 
     @Test
     public void exchangeRowSwitchesItsRewardAndHintButtonShowsItsAttributes() {
