@@ -2,7 +2,6 @@ package com.ixvonix.lib;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Function;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -124,7 +123,6 @@ public final class ActionDispatcher implements ListenerSet.Event, EventDatabase.
                     Analytics.AnalyticsEvent companion = Analytics.Companion;
                     Bundle bundle = new Bundle();
                     bundle.putString("cardName", taskInfo.getId());
-                    Unit unit = Unit.INSTANCE;
                     companion.logEvent(bundle, "Discover_Page_Exhibition_Image_onClick");
                 }
 

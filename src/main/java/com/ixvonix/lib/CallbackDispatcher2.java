@@ -2,7 +2,6 @@ package com.ixvonix.lib;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
-import kotlin.Unit;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import com.airbnb.lottie.ImageAssetDelegate;
@@ -362,7 +361,6 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 Analytics.AnalyticsEvent logger = Analytics.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
-                Unit unit = Unit.INSTANCE;
                 Analytics.Companion.logEvent(bundle, "TaskList_GoButton_onClick");
                 // The dialog closes only after navigating. The reward branch below leaves it open
                 // for the claim action.
@@ -378,7 +376,6 @@ public final class CallbackDispatcher2 implements ListenerSet.Event, DefaultTrac
                 Analytics.AnalyticsEvent logger = Analytics.Companion;
                 Bundle bundle = new Bundle();
                 bundle.putInt("taskID", info.getTaskId());
-                Unit unit = Unit.INSTANCE;
                 Analytics.Companion.logEvent(bundle, "TaskList_ReceiveButton_onClick");
             }
         }

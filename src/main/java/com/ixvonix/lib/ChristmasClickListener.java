@@ -54,7 +54,6 @@ public final class ChristmasClickListener implements View.OnClickListener {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(christmasPromotionActivity2, intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    int i4 = ToastHelper.toastDuration;
                     // Shown only when no app can open the link; i is still 0 here and is passed as
                     // the duration.
                     ToastHelper.INSTANCE.makeText(christmasPromotionActivity2, R.string.toast_message_no_browser, i).show();

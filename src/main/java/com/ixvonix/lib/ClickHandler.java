@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -46,7 +45,6 @@ public final class ClickHandler implements View.OnClickListener {
                 Analytics.AnalyticsEvent tracker = Analytics.tracker;
                 Bundle bundle = new Bundle();
                 bundle.putString("eventKey", data.getId());
-                Unit unit = Unit.INSTANCE;
                 // Two analytics events are logged after openEvent returns. The first carries only
                 // eventKey, and the second adds type and from="recommend".
                 Analytics.AnalyticsEvent.logEvent(bundle, "EventPage_Recommend_onClick");

@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -54,7 +53,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // "Daily_3PropEarned_Dialog_onClick".
                 String name = LogText.format(args, args.length, "Daily_%sPropEarned_Dialog_onClick", "format(...)");
                 Bundle bundle = HashUtils.bundleOf("button", "Close");
-                Unit unit = Unit.INSTANCE;
                 Analytics.AnalyticsEvent.logEvent(bundle, name);
                 // Dismissing with state loss allowed avoids an exception when the click arrives
                 // after the state has been saved.

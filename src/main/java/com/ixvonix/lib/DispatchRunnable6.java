@@ -100,7 +100,6 @@ public final class DispatchRunnable6 implements Runnable {
                 return;
             case 4:
                 Activity activity = (Activity) obj;
-                int i2 = ToastHelper.toastFlag;
                 ToastHelper.Companion.makeText(activity, (int) R.string.toast_message_share_fail, 0).show();
                 return;
             case 5:

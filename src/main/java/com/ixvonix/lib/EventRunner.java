@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -110,7 +109,6 @@ public final class EventRunner implements Runnable {
                             value.b(copyOf);
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             case 5:

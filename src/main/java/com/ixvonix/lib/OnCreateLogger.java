@@ -53,7 +53,6 @@ public final class OnCreateLogger extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(this.task, "task");
         // "segmented" is always sent as "off".
         bundle.putString("segmented", "off");
-        Unit unit = Unit.INSTANCE;
         Analytics.AnalyticsEvent.logEventWithBundle(bundle, eventName);
         return Unit.INSTANCE;
     }

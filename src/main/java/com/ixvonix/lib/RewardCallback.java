@@ -25,7 +25,6 @@ public final class RewardCallback extends AdManager.AdCallback {
     @Override // com.ixvonix.lib.AdManager.AdCallback
     public final void onLoadFailed(@Nullable String str) {
         DiamondRewardFragment.hideLoading(this.fragment);
-        int i = ToastHelper.toastCount;
         ToastHelper.Companion.makeText(activity, R.string.toast_message_reward_fail, 0).show();
     }
 

@@ -1,6 +1,5 @@
 package com.ixvonix.lib;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -116,7 +115,6 @@ public final class SavedGamesHelper {
             int intValue = num.intValue() - 1;
             int intValue2 = Integer.valueOf(intValue >= 0 ? intValue : 0).intValue();
             linkedHashMap.put(str, Integer.valueOf(intValue2));
-            Unit unitValue = Unit.INSTANCE;
         }
     }
 

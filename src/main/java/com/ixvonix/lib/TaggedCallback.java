@@ -2,7 +2,6 @@ package com.ixvonix.lib;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Function;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -88,7 +87,6 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
         Analytics.AnalyticsEvent companion = Analytics.Companion;
         Bundle bundle = new Bundle();
         bundle.putString("cardName", brief.getId());
-        Unit unit = Unit.INSTANCE;
         Analytics.Companion.log(bundle, "Discover_Page_Flop_Image_onClick");
         // An already flipped card opens its painting. An unflipped card is flipped only if flips
         // remain and no flip is running.
@@ -106,7 +104,6 @@ public final class TaggedCallback implements ListenerSet.Event, MolocoInitializa
             // A missing flip count counts as zero, so it shows the "no flips left" tip instead of
             // flipping.
             if ((number == null ? Long.valueOf(0L) : number).longValue() <= 0L) {
-                int duration = ToastHelper.DEFAULT_DURATION;
                 ToastHelper.Factory.makeText(cardAdapter.getContext(), com.paint.by.number.pixel.art.coloring.pages.R.string.flip_times_over_tip, 0).show();
             } else if (fragment.pendingFlipTask == null) {
                 // The card waits as the fragment's pending flip until the flip is counted.

@@ -29,7 +29,6 @@ public final class UnlockCallback extends UnlockHelper.Listener {
 
     @Override // UnlockHelper.Listener
     public void onUnlockFailed(@Nullable String str) {
-        int state = ToastHelper.STATE;
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
         View view = this.fragment.loadingView;
         if (view != null) {

@@ -135,7 +135,6 @@ public final class HighlightImageFragment extends BaseDialogFragment {
             Bundle bundle = new Bundle();
             bundle.putString("cardName", task.getId());
             bundle.putString("from", "longpress");
-            Unit unit = Unit.INSTANCE;
             // The pick is logged under two events. The second carries the highlighted card's id
             // and is sent only when task is set.
             Analytics.AnalyticsEvent.logEvent(bundle, "RecommendList_Image_onClick");
@@ -826,14 +825,12 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                             Analytics.AnalyticsEvent analyticsEvent = Analytics.Companion;
                             Bundle constructor = new Bundle();
                             constructor.putString("cardName", paintingTaskBrief2.getId());
-                            Unit unit = Unit.INSTANCE;
                             // Logged whenever a task is set, even when the collect block above was
                             // skipped.
                             Analytics.AnalyticsEvent.logEvent(constructor, "ListLongPress_Dialog_onCreate");
                         }
                         Analytics.AnalyticsEvent analyticsEvent2 = Analytics.Companion;
                         Bundle bundle2 = HashUtils.bundleOf("from", "longpress");
-                        Unit unit2 = Unit.INSTANCE;
                         // Logged on every view creation, with or without a task.
                         Analytics.AnalyticsEvent.logEvent(bundle2, "RecommendList_onCreate");
                         return;

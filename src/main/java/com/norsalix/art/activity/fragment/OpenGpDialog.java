@@ -140,7 +140,6 @@ public final class OpenGpDialog extends BaseDialogFragment {
             }
         }
         ViewAnimUtils.setOnClickAction(ivClose, new CloseAction());
-        Analytics.AnalyticsEvent analytics = Analytics.instance;
         // Logged on every view creation with a valid banner, first showing or not.
         Analytics.Companion.logEvent(BundleKt.bundleOf(new Pair<>("type", 2)), "Complete_progress_Notify_show");
     }

@@ -44,13 +44,11 @@ public final class RewardInfoClickListener extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             rewardDialog.show(childFragmentManager, "DiscoverExhibitionRewardDialog");
         } else if (Intrinsics.areEqual(PrefsHelper.getString("prefGetExhibitionRewardDate"), DateUtils.formatDate(0L, 3))) {
-            int duration = ToastHelper.defaultDuration;
             FrameLayout frameLayout = this.layout;
             Context context = frameLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             ToastHelper.Companion.makeText(context, "Received", 0, 0).show();
         } else {
-            int duration = ToastHelper.defaultDuration;
             FrameLayout frameLayout2 = this.layout;
             Context context2 = frameLayout2.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");

@@ -51,7 +51,6 @@ public final class RewardRequestCallback extends AdCallbacks.Listener {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        int duration = ToastHelper.defaultDuration;
         ToastHelper.Companion.makeTextRes(activity, R.string.toast_message_reward_fail, 0).show();
     }
 }

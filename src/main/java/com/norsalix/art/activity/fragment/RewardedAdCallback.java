@@ -1,6 +1,5 @@
 package com.norsalix.art.activity.fragment;
 
-import kotlin.Unit;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -51,35 +50,27 @@ public final class RewardedAdCallback implements AdManager.AdListener {
             // The unlock is recorded under the task id before it is applied to the task.
             TaskUnlockRecorder.recordUnlock(taskId, "ad");
             RankingTaskClickListener.unlockTask(this.taskClickListener, this.brief);
-            Analytics.AnalyticsEvent companion = Analytics.instance;
             Bundle bundle = HashUtils.bundleOf("adType", "admob");
-            Unit unit = Unit.INSTANCE;
             Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Close_Rewarded");
         } else {
-            Analytics.AnalyticsEvent companion2 = Analytics.instance;
             Bundle bundle2 = HashUtils.bundleOf("adType", "admob");
-            Unit unit2 = Unit.INSTANCE;
             Analytics.Companion.logEvent(bundle2, "RV_SpecialCard_Close_No_Rewarded");
         }
     }
 
     @Override
     public final void onAdFailedToLoad(@Nullable String str) {
-        Analytics.AnalyticsEvent companion = Analytics.instance;
         // Load failure and success share one event name and are told apart by the result
         // parameter.
         Bundle bundle = HashUtils.bundleOf("result", "fail");
         bundle.putString("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
     @Override
     public final void onAdLoaded(@Nullable Object obj) {
-        Analytics.AnalyticsEvent companion = Analytics.instance;
         Bundle bundle = HashUtils.bundleOf("result", "success");
         bundle.putString("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Request");
     }
 
@@ -88,17 +79,13 @@ public final class RewardedAdCallback implements AdManager.AdListener {
         // Sets the flag that onAdClosed reads to decide whether to unlock.
         this.rewardState.value = true;
         this.taskClickListener.updateUnlockState(this.placementId, false);
-        Analytics.AnalyticsEvent companion = Analytics.instance;
         Bundle bundle = HashUtils.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Finish");
     }
 
     @Override
     public final void onAdShown() {
-        Analytics.AnalyticsEvent companion = Analytics.instance;
         Bundle bundle = HashUtils.bundleOf("adType", "admob");
-        Unit unit = Unit.INSTANCE;
         Analytics.Companion.logEvent(bundle, "RV_SpecialCard_Show");
     }
 }

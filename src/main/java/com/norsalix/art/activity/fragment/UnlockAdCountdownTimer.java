@@ -1,6 +1,5 @@
 package com.norsalix.art.activity.fragment;
 
-import kotlin.Unit;
 import com.ixvonix.lib.UnlockAdListener;
 
 import android.app.Activity;
@@ -40,11 +39,8 @@ public final class UnlockAdCountdownTimer extends CountDownTimer {
             if (RewardAdManager.isAdReady("unlock")) {
                 RewardAdManager.INSTANCE.showAd(this.listener, "unlock", false);
             } else {
-                int toastState = ToastHelper.DEFAULT_STATE;
                 ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
-                Analytics.AnalyticsEvent companion = Analytics.instance;
                 Bundle bundle = HashUtils.bundleOf("type", "Ad is not ready");
-                Unit unit = Unit.INSTANCE;
                 Analytics.Companion.logEvent(bundle, "ErrorMessage_onCreate");
             }
             cancel();
