@@ -41,7 +41,7 @@ public final class AdRewardCallback extends AdManager.AdCallback {
             textView.setText(rewardFragment.getString(R.string.add_n, Integer.valueOf(i)));
             View view = rewardFragment.tvAddingDiamondView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The text stays visible for at least 1000 ms before FragmentTask 13 runs.
                 rewardFragment.handler.postDelayed(new FragmentTask(rewardFragment, 13), 1000L);
             } else {

@@ -201,9 +201,9 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
         @SuppressLint({"ObjectAnimatorBinding"})
         public final void updateProgress(int progress, int piecesResId, boolean isRotate) {
             if (progress < 100 && AppFeatureFlags.isJigsawMode()) {
-                this.doneLabel.setVisibility(8);
+                this.doneLabel.setVisibility(View.GONE);
             } else if (progress >= 100 || (this.doneLabel instanceof ProgressImageView)) {
-                this.doneLabel.setVisibility(0);
+                this.doneLabel.setVisibility(View.VISIBLE);
                 if (AppFeatureFlags.isJigsawMode() && !AppFeatureFlags.isClassicMode()) {
                     this.doneLabel.setImageResource(piecesResId);
                 } else if (this.doneLabel instanceof ProgressImageView) {
@@ -214,7 +214,7 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
                     }
                 }
             } else {
-                this.doneLabel.setVisibility(8);
+                this.doneLabel.setVisibility(View.GONE);
             }
             if (this.progressLabel instanceof ProgressImageView) {
                 AppCompatImageView progressImage = this.progressLabel;
@@ -228,7 +228,7 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
                     // hide it.
                     if (1 <= progress && progress < 100) {
                         progressView.setProgress(progress);
-                        progressView.setVisibility(0);
+                        progressView.setVisibility(View.VISIBLE);
                         if (AppFeatureFlags.isJigsawMode()) {
                             float[] values = new float[2];
                             values[0] = 0.0f;
@@ -245,7 +245,7 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
                             this.progressLabel.setImageResource(piecesResId);
                         }
                     } else {
-                        progressView.setVisibility(8);
+                        progressView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -253,14 +253,14 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
             // whatever visibility the recycled view already had.
             if (AppFeatureFlags.isJigsawMode() && !AppFeatureFlags.isClassicMode()) {
                 if (isRotate) {
-                    this.maskView.setVisibility(0);
+                    this.maskView.setVisibility(View.VISIBLE);
                     if (progress >= 100) {
                         this.maskView.setImageResource(R.drawable.img_jigsaw_done_rotate);
                     } else {
                         this.maskView.setImageResource(R.drawable.img_jigsaw_progress_rotate);
                     }
                 } else {
-                    this.maskView.setVisibility(8);
+                    this.maskView.setVisibility(View.GONE);
                 }
             }
         }
@@ -403,7 +403,7 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
                     monthHolder.selected = selected;
                     monthHolder.arrowView.setImageResource(monthHolder.selected ? R.drawable.ic_daily_legacy_up : R.drawable.ic_daily_legacy_down);
                     Integer count = (Integer) this.countsByKey.get(new Pair(year, month));
-                    monthHolder.progressDoneView.setVisibility(0);
+                    monthHolder.progressDoneView.setVisibility(View.VISIBLE);
                     AppCompatTextView progressDoneView = monthHolder.progressDoneView;
                     String countText;
                     if (count == null || (countText = count.toString()) == null) {
@@ -418,12 +418,12 @@ public final class DailyLegacyDetailAdapter extends ExhibitionAdapter {
             String dateDay = brief != null ? brief.getDateDay() : null;
             // The day label is hidden when the row has no brief, or its day is null or blank.
             if (dateDay == null) {
-                dateLabelHolder.dateLabelView.setVisibility(8);
+                dateLabelHolder.dateLabelView.setVisibility(View.GONE);
             } else if (!StringsKt.isBlank(dateDay)) {
                 dateLabelHolder.dateLabelView.setText(dateDay);
-                dateLabelHolder.dateLabelView.setVisibility(0);
+                dateLabelHolder.dateLabelView.setVisibility(View.VISIBLE);
             } else {
-                dateLabelHolder.dateLabelView.setVisibility(8);
+                dateLabelHolder.dateLabelView.setVisibility(View.GONE);
             }
         }
     }

@@ -193,7 +193,7 @@ public final class DispatchRunnable6 implements Runnable {
                         Intrinsics.throwUninitializedProperty("rewardNotifyView");
                         throw null;
                     }
-                    hiddenView.setVisibility(8);
+                    hiddenView.setVisibility(View.GONE);
                     return;
                 }
                 RewardNotifyView fadingView = hintsStoreActivity.rewardNotifyView;
@@ -218,7 +218,7 @@ public final class DispatchRunnable6 implements Runnable {
                     throw null;
                 }
                 // The collect animation is hidden first, then its animation is cancelled.
-                collectAnimation.setVisibility(8);
+                collectAnimation.setVisibility(View.GONE);
                 LottieAnimationView collectAnimationView = moduleDetailActivity.collectAnimation;
                 if (collectAnimationView == null) {
                     Intrinsics.throwUninitializedProperty("collectAnimation");
@@ -251,7 +251,7 @@ public final class DispatchRunnable6 implements Runnable {
                 Intrinsics.checkNotNullParameter(addDiamondFragment, "this$0");
                 View view = addDiamondFragment.tvAddingDiamondView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedProperty("tvAddingDiamondView");

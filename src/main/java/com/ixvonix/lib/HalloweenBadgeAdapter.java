@@ -116,10 +116,10 @@ public final class HalloweenBadgeAdapter extends ExhibitionAdapter {
             // The update date shows only alongside the upcoming label; otherwise text is cleared
             // so a recycled holder keeps no old date.
             if ( (ug.upcomingView.getVisibility() == 0 ? 1 : 0) != 0) {
-                ug.updateTimeView.setVisibility(0);
+                ug.updateTimeView.setVisibility(View.VISIBLE);
                 ug.updateTimeView.setText( ug.itemView.getResources().getString(R.string.update_on,  ((SimpleDateFormat)ug.updateDateFormat.getValue()).format(Long.valueOf( brief.getDailyTime() * 1000L))));
             } else {
-                ug.updateTimeView.setVisibility(8);
+                ug.updateTimeView.setVisibility(View.GONE);
                 ug.updateTimeView.setText("");
             }
         }

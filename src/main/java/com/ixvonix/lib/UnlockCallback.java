@@ -32,8 +32,8 @@ public final class UnlockCallback extends UnlockHelper.Listener {
         ToastHelper.Companion.makeText(this.activity, R.string.toast_message_unlock_fail, 0).show();
         View view = this.fragment.loadingView;
         if (view != null) {
-            // 8 is View.GONE, which removes the loading view after a failed unlock.
-            view.setVisibility(8);
+            // The loading view goes after a failed unlock.
+            view.setVisibility(View.GONE);
         } else {
             // Reached only when loadingView was never set. The method ends by throwing either way.
             Intrinsics.throwUninitializedProperty("loadingView");

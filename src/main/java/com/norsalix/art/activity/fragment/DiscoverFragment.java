@@ -627,8 +627,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                             }
                             View ivWatchAd = viewBinding2.ivWatchAd;
                             Intrinsics.checkNotNullExpressionValue(ivWatchAd, "binding.ivWatchAd");
-                            // 0 is View.VISIBLE.
-                            ivWatchAd.setVisibility(0);
+                            ivWatchAd.setVisibility(View.VISIBLE);
                             DiscoverFragment fragment = DiscoverFragment.this;
                             FragmentDiscoverLayoutBinding viewBinding3 = fragment.binding;
                             if (viewBinding3 == null) {
@@ -701,8 +700,7 @@ public final class DiscoverFragment extends BaseTabFragment {
                     }
                     View ivWatchAd = viewBinding4.ivWatchAd;
                     Intrinsics.checkNotNullExpressionValue(ivWatchAd, "binding.ivWatchAd");
-                    // 8 is View.GONE.
-                    ivWatchAd.setVisibility(8);
+                    ivWatchAd.setVisibility(View.GONE);
                 }
                 DiscoverFragment discoverFragment = DiscoverFragment.this;
                 // Runs on every emission, after the tips are updated. indexOf uses equals. If the

@@ -34,15 +34,15 @@ public final class GpAnimationEndListener extends AnimatorListenerAdapter {
         // Each view is null-checked, so a layout lacking one of them still has the others updated.
         View view = this.lavBox;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = this.lavFlower;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         View view3 = this.clContent;
         if (view3 != null) {
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
     }
 }

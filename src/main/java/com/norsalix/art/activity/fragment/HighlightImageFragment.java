@@ -313,7 +313,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     rv.addOnItemTouchListener(HighlightImageFragment.touchBlocker);
                 }
                 if (block != null) {
-                    block.setVisibility(0);
+                    block.setVisibility(View.VISIBLE);
                 }
                 if (castView != null) {
                     // castView must not already have a parent, or addView throws. Pair every show
@@ -347,7 +347,7 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     rv.removeOnItemTouchListener(HighlightImageFragment.touchBlocker);
                 }
                 if (block != null) {
-                    block.setVisibility(8);
+                    block.setVisibility(View.GONE);
                 }
                 // Removes every child of the container, not only castView.
                 contentContainer.removeAllViews();
@@ -424,13 +424,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("block");
                     throw null;
                 }
-                block.setVisibility(0);
+                block.setVisibility(View.VISIBLE);
                 View blockBottom = this.blockBottomView;
                 if (blockBottom == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
                     throw null;
                 }
-                blockBottom.setVisibility(8);
+                blockBottom.setVisibility(View.GONE);
                 imageId = com.paint.by.number.pixel.art.coloring.pages.R.drawable.img_longpress_1;
             } else {
                 // In the lower half the bubble moves up by 6.2/7 (about 89%) of its height, so it
@@ -445,13 +445,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("block");
                     throw null;
                 }
-                block.setVisibility(8);
+                block.setVisibility(View.GONE);
                 View blockBottom = this.blockBottomView;
                 if (blockBottom == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
                     throw null;
                 }
-                blockBottom.setVisibility(0);
+                blockBottom.setVisibility(View.VISIBLE);
                 imageId = com.paint.by.number.pixel.art.coloring.pages.R.drawable.img_longpress_3;
             }
         } else {
@@ -468,13 +468,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("block");
                     throw null;
                 }
-                block.setVisibility(0);
+                block.setVisibility(View.VISIBLE);
                 View blockBottom = this.blockBottomView;
                 if (blockBottom == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
                     throw null;
                 }
-                blockBottom.setVisibility(8);
+                blockBottom.setVisibility(View.GONE);
                 imageId = com.paint.by.number.pixel.art.coloring.pages.R.drawable.img_longpress_2;
             } else {
                 lY -= (6.2f * contentHeight) / 7.0f;
@@ -486,13 +486,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("block");
                     throw null;
                 }
-                block.setVisibility(8);
+                block.setVisibility(View.GONE);
                 View blockBottom = this.blockBottomView;
                 if (blockBottom == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
                     throw null;
                 }
-                blockBottom.setVisibility(0);
+                blockBottom.setVisibility(View.VISIBLE);
                 imageId = com.paint.by.number.pixel.art.coloring.pages.R.drawable.img_longpress_4;
             }
         }
@@ -529,13 +529,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
             throw null;
         }
         // The hint always sits below the point, so only the top block is shown.
-        block.setVisibility(0);
+        block.setVisibility(View.VISIBLE);
         View blockBottom = this.blockBottomView;
         if (blockBottom == null) {
             Intrinsics.throwUninitializedPropertyAccessException("blockBottom");
             throw null;
         }
-        blockBottom.setVisibility(8);
+        blockBottom.setVisibility(View.GONE);
         content.invalidate();
     }
 
@@ -640,10 +640,10 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     if (constraintLayout != null) {
                         // INVISIBLE rather than GONE keeps the hint and the bubble laid out with a
                         // real size while hidden. The positioning methods read that size.
-                        constraintLayout.setVisibility(4);
+                        constraintLayout.setVisibility(View.INVISIBLE);
                         ConstraintLayout constraintLayout2 = this.clContainer;
                         if (constraintLayout2 != null) {
-                            constraintLayout2.setVisibility(4);
+                            constraintLayout2.setVisibility(View.INVISIBLE);
                             view2.post(new FragmentRunnable(this, 21));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("clContainer");
@@ -658,10 +658,10 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                     if (constraintLayout3 != null) {
                         // Without the hint flag the hint is GONE and takes no space; the bubble
                         // still stays INVISIBLE.
-                        constraintLayout3.setVisibility(8);
+                        constraintLayout3.setVisibility(View.GONE);
                         ConstraintLayout constraintLayout4 = this.clContainer;
                         if (constraintLayout4 != null) {
-                            constraintLayout4.setVisibility(4);
+                            constraintLayout4.setVisibility(View.INVISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("clContainer");
                             throw null;
@@ -749,13 +749,13 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                     if (AdConfig2.showCollect && (!AppFeatureFlags.isCollectLimited() || collectEntrance) && paintingTaskBrief2.getExecuteStatus() != ExecuteStatus.Done) {
                                         ImageView imageView3 = this.ivCollect;
                                         if (imageView3 != null) {
-                                            imageView3.setVisibility(0);
+                                            imageView3.setVisibility(View.VISIBLE);
                                             View view5 = this.titleView;
                                             if (view5 != null) {
-                                                view5.setVisibility(0);
+                                                view5.setVisibility(View.VISIBLE);
                                                 ImageView imageView4 = this.ivLine;
                                                 if (imageView4 != null) {
-                                                    imageView4.setVisibility(0);
+                                                    imageView4.setVisibility(View.VISIBLE);
                                                     int iStatus = paintingTaskBrief2.isCollect();
                                                     // A status of 0 shows the inactivated icon; any
                                                     // other value shows the activated one.
@@ -798,15 +798,15 @@ public final class HighlightImageFragment extends BaseDialogFragment {
                                     } else {
                                         ImageView imageView = this.ivCollect;
                                         if (imageView != null) {
-                                            imageView.setVisibility(8);
+                                            imageView.setVisibility(View.GONE);
                                             View view4 = this.titleView;
                                             if (view4 != null) {
-                                                view4.setVisibility(8);
+                                                view4.setVisibility(View.GONE);
                                                 ImageView imageView2 = this.ivLine;
                                                 if (imageView2 != null) {
                                                     // The line stays INVISIBLE and keeps its space,
                                                     // while the icon and title are GONE.
-                                                    imageView2.setVisibility(4);
+                                                    imageView2.setVisibility(View.INVISIBLE);
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("ivLine");
                                                     throw null;

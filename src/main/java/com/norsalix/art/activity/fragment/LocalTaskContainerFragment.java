@@ -250,7 +250,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         if (view != null) {
             // Hides the button (GONE) right away, without waiting for the next scroll callback to
             // re-evaluate it.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
             throw null;
@@ -451,24 +451,24 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         View view2 = this.llNotLogIn;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         View view3 = this.llLogInSyncing;
         if (view3 != null) {
             // INVISIBLE (4) still takes layout space, unlike the GONE (8) used for the sync hint.
-            view3.setVisibility(4);
+            view3.setVisibility(View.INVISIBLE);
         }
         View view4 = this.clLogInSynced;
         if (view4 != null) {
-            view4.setVisibility(4);
+            view4.setVisibility(View.INVISIBLE);
         }
         View view5 = this.llLogInLoggingOut;
         if (view5 != null) {
-            view5.setVisibility(4);
+            view5.setVisibility(View.INVISIBLE);
         }
         View view6 = this.tvClickToSync;
         if (view6 != null) {
-            view6.setVisibility(8);
+            view6.setVisibility(View.GONE);
         }
         View view7 = this.tvTabDoneCount;
         if (view7 == null) {
@@ -476,7 +476,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             throw null;
         }
         // The done count is shown again on every entry into this state.
-        view7.setVisibility(0);
+        view7.setVisibility(View.VISIBLE);
         // Logged once per transition into this state, because of the early return above.
         Analytics.AnalyticsEvent.logEvent(Analytics.TRACKER, "Login_MyWorkButton_onCreate");
     }
@@ -508,19 +508,19 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         View view2 = this.llNotLogIn;
         if (view2 != null) {
-            view2.setVisibility(4);
+            view2.setVisibility(View.INVISIBLE);
         }
         View view3 = this.llLogInSyncing;
         if (view3 != null) {
-            view3.setVisibility(4);
+            view3.setVisibility(View.INVISIBLE);
         }
         View view4 = this.clLogInSynced;
         if (view4 != null) {
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
         }
         View view5 = this.llLogInLoggingOut;
         if (view5 != null) {
-            view5.setVisibility(4);
+            view5.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -612,14 +612,14 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         if (showButton) {
             View view2 = this.ivNew;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             View view3 = this.ivScrollToTop;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
                 throw null;
             }
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             // The button was just made visible, so for scroll callbacks (z false) this always
             // returns. The show event is therefore logged only from page changes.
             if (!z) {
@@ -658,14 +658,14 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         }
         View view5 = this.ivNew;
         if (view5 != null) {
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
         }
         View view6 = this.ivScrollToTop;
         if (view6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ivScrollToTop");
             throw null;
         }
-        view6.setVisibility(8);
+        view6.setVisibility(View.GONE);
     }
 
     /**
@@ -929,7 +929,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
                 throw null;
             }
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
         View view5 = this.clTabCollection;
         if (view5 == null) {
@@ -991,14 +991,14 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         Intrinsics.checkNotNullExpressionValue(findViewById14, "view.findViewById(R.id.top_space)");
         this.vTopSpace = findViewById14;
         // The top space is always GONE here, whatever the flags.
-        findViewById14.setVisibility(8);
+        findViewById14.setVisibility(View.GONE);
         // Under compactTopView the top view is GONE for full-screen or simplified layouts and
         // INVISIBLE (space kept) otherwise. Without the flag it is VISIBLE.
         if (((Boolean) AppFeatureFlags.compactTopView.getValue()).booleanValue()) {
             if (AppFeatureFlags.isFullScreenTopLayout() || AppFeatureFlags.isSimplifiedLayout()) {
                 View view7 = this.vTopView;
                 if (view7 != null) {
-                    view7.setVisibility(8);
+                    view7.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                     throw null;
@@ -1006,7 +1006,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             } else {
                 View view8 = this.vTopView;
                 if (view8 != null) {
-                    view8.setVisibility(4);
+                    view8.setVisibility(View.INVISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                     throw null;
@@ -1015,7 +1015,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         } else {
             View view9 = this.vTopView;
             if (view9 != null) {
-                view9.setVisibility(0);
+                view9.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("vTopView");
                 throw null;
@@ -1055,11 +1055,11 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             if (!AdConfig2.enableAchievement || AppFeatureFlags.hideSyncDetails()) {
                 View view10 = this.tvSyncedBadgeCount;
                 if (view10 != null) {
-                    view10.setVisibility(8);
+                    view10.setVisibility(View.GONE);
                 }
                 View view11 = this.tvSyncedBadgeCountValue;
                 if (view11 != null) {
-                    view11.setVisibility(8);
+                    view11.setVisibility(View.GONE);
                 }
             }
             this.tvSyncedLastSyncTime = (AppCompatTextView) view.findViewById(R.id.tv_synced_last_sync_time);
@@ -1067,11 +1067,11 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             if (AppFeatureFlags.hideSyncDetails()) {
                 View view12 = this.tvSyncedLastSyncTime;
                 if (view12 != null) {
-                    view12.setVisibility(8);
+                    view12.setVisibility(View.GONE);
                 }
                 View view13 = this.tvSyncedLastSyncTimeValue;
                 if (view13 != null) {
-                    view13.setVisibility(8);
+                    view13.setVisibility(View.GONE);
                 }
             }
             this.llLogInLoggingOut = (LinearLayout) view.findViewById(R.id.ll_log_in_logging_out);
@@ -1104,7 +1104,7 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
         if (AppFeatureFlags.isSimplifiedLayout() || !AdConfig2.enableAchievement.booleanValue()) {
             View view14 = this.clAchievementBadgeList;
             if (view14 != null) {
-                view14.setVisibility(8);
+                view14.setVisibility(View.GONE);
             }
         }
         View view15 = this.clAchievementBadgeList;
@@ -1295,11 +1295,11 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
             // With tickets disabled both views stay GONE and no observers are added.
             View view16 = this.tvFloatingAdTicketCount;
             if (view16 != null) {
-                view16.setVisibility(8);
+                view16.setVisibility(View.GONE);
             }
             View view17 = this.cardFloatingAdTicket;
             if (view17 != null) {
-                view17.setVisibility(8);
+                view17.setVisibility(View.GONE);
             }
         }
         BaseBundle arguments = getArguments();
@@ -1321,13 +1321,13 @@ public final class LocalTaskContainerFragment extends BaseTabFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("clTabCollection");
                 throw null;
             }
-            view18.setVisibility(8);
+            view18.setVisibility(View.GONE);
             View view19 = this.clTabUpload;
             if (view19 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("clTabUpload");
                 throw null;
             }
-            view19.setVisibility(8);
+            view19.setVisibility(View.GONE);
         }
     }
 }

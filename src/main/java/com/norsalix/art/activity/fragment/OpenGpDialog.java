@@ -95,11 +95,11 @@ public final class OpenGpDialog extends BaseDialogFragment {
         // straight to the content.
         if (PrefsHelper.getBoolean("prefOpenGPDialogShown_" + bannerInfoTheme.id, false)) {
             Intrinsics.checkNotNullExpressionValue(lavFlower, "lavFlower");
-            lavFlower.setVisibility(8);
+            lavFlower.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(lavBox, "lavBox");
-            lavBox.setVisibility(8);
+            lavBox.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(clContent, "clContent");
-            clContent.setVisibility(0);
+            clContent.setVisibility(View.VISIBLE);
         } else {
             lavBox.addAnimatorListener(new GpAnimationEndListener(lavBox, lavFlower, clContent));
         }
@@ -116,7 +116,7 @@ public final class OpenGpDialog extends BaseDialogFragment {
         }
         if (!clOpenGp.isEnabled()) {
             if (lavGift != null) {
-                lavGift.setVisibility(8);
+                lavGift.setVisibility(View.GONE);
             }
             if (tvOpenGp != null) {
                 Context context = getContext();
