@@ -36,12 +36,12 @@ public final class AdUnlockTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-        // If the fragment is no longer resumed, the loading indicator stays as it is and nothing
-        // is shown.
+        // If the fragment is no longer resumed, only the loading indicator is hidden; nothing is
+        // shown.
+        this.fragment.setLoadingVisible(false);
         if (!this.fragment.isResumed()) {
             return;
         }
-        this.fragment.setLoadingVisible(false);
         RewardAdManager adManager = RewardAdManager.INSTANCE;
         Activity activity = this.activity;
         List<AdLocation> list = PaintingTaskListFragment.unlockAdLocations;

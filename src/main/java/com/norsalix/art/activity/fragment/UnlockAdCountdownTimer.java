@@ -32,10 +32,10 @@ public final class UnlockAdCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // Timeout work runs only while the fragment is resumed; otherwise the timer ends without
-        // hiding loading or showing anything.
+        // Timeout work runs only while the fragment is resumed; otherwise the timer only hides
+        // loading.
+        LocalTaskListFragment.showLoading(this.fragment, false);
         if (this.fragment.isResumed()) {
-            LocalTaskListFragment.showLoading(this.fragment, false);
             if (RewardAdManager.isAdReady("unlock")) {
                 RewardAdManager.INSTANCE.showAd(this.listener, "unlock", false);
             } else {
