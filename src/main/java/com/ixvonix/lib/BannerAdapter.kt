@@ -450,7 +450,7 @@ class BannerAdapter(context: FragmentActivity, val fragment: androidx.fragment.a
         }
 
         /**
-         * The loading view is hidden in onResourceReady. Returning false from both callbacks lets
+         * The loading view is hidden in onResourceReady and onLoadFailed. Returning false from both callbacks lets
          * Glide deliver the result to the image view as usual.
          */
         fun loadBitmap(imgUrl: String, callback: (Int?) -> Unit) {

@@ -94,7 +94,7 @@ public final class BlockedGifRepository {
             gifLiveData.setValue(Resource.Factory.success(blockedList));
             return;
           }
-          // The response data must be non-null; toString throws otherwise.
+          // resultData.data is non-null here (checked above).
           GifInfoList gifInfo = (GifInfoList) resultData.data;
           Log.d("lm1", gifInfo.toString());
           BlockedGifRepository repository = BlockedGifRepository.this;

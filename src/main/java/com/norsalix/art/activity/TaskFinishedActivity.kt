@@ -1106,8 +1106,8 @@ class TaskFinishedActivity : BaseActivity() {
                     currentDisposable = d
                 }
 
-                // The button is re-enabled and the file is marked reusable only after a complete
-                // encode.
+                // The file is marked reusable only after a complete encode; the button is
+                // re-enabled on success and on error.
                 override fun onSuccess(t: String) {
                     ivShareVideo.isEnabled = true
                     isVideoShared = true

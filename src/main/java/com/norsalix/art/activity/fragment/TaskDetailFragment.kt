@@ -469,7 +469,10 @@ class TaskDetailFragment : BaseDialogFragment(), HintControlInterface {
         downloadProgressBar.visibility = View.VISIBLE
         tvDownloadVideo.isEnabled = false
         Single.create<String> { emitter ->
-            val task = currentTask ?: return@create emitter.onError(Exception("currentTask is null"))
+            val task = currentTask ?: run {
+                if (!emitter.isDisposed) emitter.onError(Exception("currentTask is null"))
+                return@create
+            }
             if (task.isJigsaw) {
                 isBlindBox()
                 throw RuntimeException("Should not be here")
