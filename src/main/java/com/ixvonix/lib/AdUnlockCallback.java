@@ -69,8 +69,8 @@ public final class AdUnlockCallback implements AdManager.AdListener {
 
     @Override
     public void onAdClosed() {
+        hideLoading();
         if (constellationsFragment != null) {
-            hideLoading();
             constellationsFragment.openPaintingTask(brief);
         }
     }

@@ -1,5 +1,6 @@
 package com.ixvonix.lib;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,4 +10,10 @@ import kotlin.jvm.functions.Function1;
 public abstract class CancelHandler implements Function1<Object, Object> {
 
     public abstract void onCancel(Throwable cause);
+
+    @Override
+    public Object invoke(Object cause) {
+        onCancel((Throwable) cause);
+        return Unit.INSTANCE;
+    }
 }

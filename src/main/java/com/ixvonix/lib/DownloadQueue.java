@@ -6,6 +6,7 @@ import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchListener;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 
 import java.io.File;
 import java.util.Map;
@@ -45,7 +46,10 @@ public final class DownloadQueue implements FetchListener {
         fetch.enqueue(request, enqueued -> {
             taskIds.put(request.getId(), taskId);
             Log.d(TAG, "enqueue id: " + enqueued.getId());
-        }, error -> Log.w(TAG, "enqueue failed: " + url, error));
+        }, error -> {
+            Log.w(TAG, "enqueue failed: " + url, error);
+            record.status = Status.FAILED;
+        });
         return record;
     }
 

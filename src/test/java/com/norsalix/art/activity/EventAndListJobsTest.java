@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvonix.lib.AdUnlockCallback;
 import com.ixvonix.lib.DailyDetailAdapter;
 import com.ixvonix.lib.PaintingTaskBriefRepository;
 import com.ixvonix.lib.PaintingTaskRepository;
@@ -112,6 +113,11 @@ public class EventAndListJobsTest {
         activity.colorButtonView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("pz", started().getStringExtra(PaintingTaskActivity.EXTRA_ID));
+
+        // an unlock ad closed before its reward uncovers the page
+        activity.loadingView.setVisibility(View.VISIBLE);
+        new AdUnlockCallback(activity, activity.currentTask).onAdClosed();
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
     }
 
     private static Intent moduleIntent(int type) {

@@ -16,7 +16,8 @@ import com.ixvonix.lib.TaskListViewModelFactory;
 import com.paint.by.number.pixel.art.coloring.pages.R;
 
 // The daily pictures page: the daily module's tasks as they load (their count), a button back to
-// the top of the page, and a refresh flag the pull-to-refresh sets so the next resume reloads.
+// the top of the page, and a refresh flag the pull-to-refresh sets as it reloads the module, cleared
+// on the next resume.
 public final class DailyListFragment extends Fragment {
     public static final String TAG = "DailyListFragment";
     public static final String DAILY_MODULE_KEY = "daily";
